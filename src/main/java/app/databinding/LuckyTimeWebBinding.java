@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.environments.ToolbarModel;
+
+import com.symero.ui.widget.LuckyTimeWebView;
+
+/**
+ * Abstract base with headBg as a nested binding, not a view. model stays null until setModel runs.
+ */
+public abstract class LuckyTimeWebBinding extends ViewDataBinding {
+
+    public final WithdrawItemBinding headBg;
+
+    public final LuckyTimeWebView webView;
+
+    public ToolbarModel model;
+
+    public LuckyTimeWebBinding(Object obj, View view, int i, WithdrawItemBinding withdrawItemBinding, LuckyTimeWebView luckyTimeWebView) {
+        super(obj, view, i);
+        this.headBg = withdrawItemBinding;
+        this.webView = luckyTimeWebView;
+    }
+
+    public abstract void setModel(ToolbarModel toolbarModel);
+}

@@ -1,0 +1,79 @@
+package app.friend
+
+import androidx.lifecycle.MutableLiveData
+import app.analytics.EventReporter
+import app.cache.CacheRegistry
+import app.network.NetworkModule
+import app.util2.executeBaseRes
+import app.util2.launchAsync
+import app.util2.launchMain
+import com.symero.spi.model.BindFriendCodeReq
+import com.symero.spi.model.InvitationModel
+import com.symero.spi.model.LoginInfo
+import db.BindResult
+import db.BindState
+import db.LoadingHelper
+import db.LoadingState
+import karma.ui.ScopedViewModel
+
+class FriendViewModel : ScopedViewModel() {
+
+    private val loader = LoadingHelper()
+
+    val inviteCodeLiveData by lazy { MutableLiveData<BindResult<String>>() }
+    val invitationInfoLiveData by lazy { MutableLiveData<InvitationModel>() }
+
+    fun getInvitationInfo(isShowLoading: Boolean) {
+        launchMain {
+            val deferred = launchAsync {
+                executeBaseRes(NetworkModule.getLuckyApiService().getInvitationInfo())
+            }
+            try {
+                val result = deferred.await()
+                invitationInfoLiveData.w(result)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun startBindFriendCode(code: String) {
+        launchMain {
+            showLoading()
+            val def = launchAsync {
+                executeBaseRes<LoginInfo>(
+                    NetworkModule.getLuckyApiService().bindFriendCode(BindFriendCodeReq(code))
+                ).apply {
+                    // Saved inside the async block, so the store is updated before the main-side
+                    // code resumes and emits.
+                    CacheRegistry.getLoginInfoStore().save(this)
+                }
+            }
+            try {
+                val loginInfo = def.await()
+                // A null invitedLuckyCode throws here and is reported through errorEvents, even
+                // though the login info was already saved.
+                inviteCodeLiveData.w(BindResult(loginInfo.invitedLuckyCode!!))
+                EventReporter.report("submit_friend_lucky_code")
+            } catch (e: Exception) {
+                e.printStackTrace()
+                errorEvents.w(e)
+            } finally {
+                // Runs on success and on failure, so the loading state opened above is always
+                // closed.
+                hideLoading()
+            }
+        }
+    }
+
+    override val loadingState: LoadingState<BindState>
+        get() = loader.state()
+
+    override fun showLoading() {
+        loader.show()
+    }
+
+    override fun hideLoading() {
+        loader.hide()
+    }
+}

@@ -1,0 +1,143 @@
+package app.reward
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.EventReporter
+import app.databinding.CashGiftBaseBinding
+import app.errors.LocationCancelledException
+import app.state.UiState
+import app.ui.FragmentInitializer
+import app.util2.showToast
+import com.symero.business.eventmanager.ReportEvent
+import com.symero.business.location.LocationActivity
+import com.symero.spi.model.GiftCashInfo
+import karma.ui.BannerDialogFragment
+import karma.ui.NotchAwareFragment
+import playgame.free.win.dolphin.R
+
+class CashAvailableFragment : NotchAwareFragment(), View.OnClickListener,
+    BannerDialogFragment.SimpleDialogListener {
+
+    private lateinit var mBinding: CashGiftBaseBinding
+
+    // scoped to the hosting activity
+    private val activityViewModel: RewardCashViewModel by lazy {
+        ViewModelProvider(requireActivity())[RewardCashViewModel::class.java]
+    }
+
+    // contextual data for this fragment only
+    private val fragmentViewModel: UiState by lazy {
+        ViewModelProvider(this)[UiState::class.java]
+    }
+
+
+    /**
+     * Tags the LocationActivity launch in onClick so that onActivityResult can pick out its
+     * result.
+     */
+    private val requestCode = 1243
+
+    private fun onRedeemResult(success: Boolean) {
+        if (success) {
+            showToast(getString(R.string.add_redeem_request_ok))
+            // The amount comes from the activity-scoped cash info. It is null when no GiftCashInfo
+            // is set, and is then reported as null.
+            val l = (activityViewModel.cashInfo.value as GiftCashInfo?)?.amount
+            EventReporter.logEvent(
+                ReportEvent(
+                    eventName = "redeem_cash_success",
+                    incomeNumber = l,
+                    incomeUnit = "cash"
+                )
+            )
+            // The screen is left only on success. A false result does nothing here.
+            lifecycleActivity?.onBackPressed()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Results for any other request code are ignored.
+        if (requestCode == this.requestCode) { // result of LocationActivity
+            when (resultCode) {
+                Activity.RESULT_OK -> {
+                    // A RESULT_OK with no data neither sends a request nor shows a message.
+                    if (data != null) {
+                        val country = LocationActivity.readCountry(data)
+                        // Email and account are read now rather than at click time, so edits made
+                        // while LocationActivity was open are what get sent.
+                        val email = mBinding.etEmail.text.toString()
+                        val phone = mBinding.etPaypalAccount.text.toString()
+                        activityViewModel.startRedeemRequestByCash(country, email, phone)
+                    }
+
+                }
+
+                Activity.RESULT_CANCELED -> {
+                    showToast(LocationCancelledException().localizedMessage)
+                }
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        // Email is checked before the account, and the field's hint is shown as the prompt.
+        // Location is requested only once both are non-blank.
+        if (v == mBinding.btnSubmit) {
+            if (mBinding.etEmail.text.toString().isBlank()) {
+                showToast(mBinding.etEmail.hint)
+                return
+            }
+            if (mBinding.etPaypalAccount.text.toString().isBlank()) {
+                showToast(mBinding.etPaypalAccount.hint)
+                return
+            }
+            EventReporter.report("click_submit_redeem_cash")
+
+            startActivityForResult(
+                Intent(v?.context, LocationActivity::class.java),
+                requestCode
+            )
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        mBinding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_cash_available, container,
+            false
+        )
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        FragmentInitializer.initialize(this)
+        // This binds a one-time snapshot of cashInfo. Later changes to the LiveData are not
+        // observed here.
+        mBinding.cashInfo = activityViewModel.cashInfo.value as GiftCashInfo?
+
+        mBinding.btnSubmit.setOnClickListener(this)
+        activityViewModel.redeemSuccess.observe(this) {
+            onRedeemResult(it)
+        }
+    }
+
+    override fun onCancel() {
+        // Opens the system location settings. The flag starts it in a new task.
+        val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+    }
+
+
+}

@@ -1,0 +1,4 @@
+package app.reward
+
+// 余额不足
+object InsufficientTokensState : RedeemState()

@@ -1,0 +1,4 @@
+package app.reward
+
+// 未登录
+object LoginRequiredState : RedeemState()

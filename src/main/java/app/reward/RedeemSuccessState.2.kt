@@ -1,0 +1,4 @@
+package app.reward
+
+// 可兑换
+object RedeemSuccessState : RedeemState()

@@ -1,0 +1,4 @@
+package app.reward
+
+// 已领完
+object SoldOutState : RedeemState()

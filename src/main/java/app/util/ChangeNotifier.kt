@@ -1,0 +1,14 @@
+package app.util
+
+import java.util.Observable
+
+object ChangeNotifier : Observable() {
+
+    fun notifyChanged() {
+        // Without setChanged, notifyObservers skips every observer; observers run on the caller's
+        // thread.
+        setChanged()
+        notifyObservers()
+    }
+
+}

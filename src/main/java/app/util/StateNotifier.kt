@@ -1,0 +1,11 @@
+package app.util
+
+import java.util.Observable
+
+object StateNotifier : Observable() {
+	fun notifyChanged() {
+		// notifyObservers does nothing unless setChanged is called first.
+		this.setChanged()
+		this.notifyObservers()
+	}
+}

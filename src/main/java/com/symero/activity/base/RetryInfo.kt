@@ -1,0 +1,32 @@
+package com.symero.activity.base
+
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+
+data class RetryInfo(
+        val code: Int = -1,
+        val msg: String? = null,
+        val data: Bundle? = null
+): Parcelable {
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(code)
+        out.writeString(msg)
+        out.writeBundle(data)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<RetryInfo> {
+        override fun createFromParcel(parcel: Parcel): RetryInfo {
+            return RetryInfo(parcel.readInt(), parcel.readString(), parcel.readBundle())
+        }
+
+        override fun newArray(size: Int): Array<RetryInfo?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.symero.spi.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.cache.CacheRegistry
+import app.util.DeviceIdUtil
+import app.util.NetworkUtils
+import app.util.StoreLauncher
+import json.Expose
+import json.MapField
+import com.symero.SymeRoApplication
+import prefs.AppPrefs
+
+/**
+ * Every default is evaluated at each construction, so an instance captures the current login,
+ * locale, network and prefs. uid falls back to -1 when no login info is stored. requestId's
+ * default reads uid, so uid must stay declared before it.
+ */
+data class CommonParam(
+        @Expose
+        @MapField("uid")
+        var uid: Long = CacheRegistry.getLoginInfoStore().get()?.uid ?: -1,
+        @Expose
+        @MapField("accessToken")
+        var accessToken: String? = CacheRegistry.getLoginInfoStore().get()?.accessToken,
+        @Expose
+        @MapField("country")
+        var country: String = SymeRoApplication.instance.country2,
+        @Expose
+        @MapField("language")
+        var language: String = SymeRoApplication.instance.language2,
+        @Expose
+        @MapField("appVersion")
+        var appVersion: String = "1.0.36",
+        @Expose
+        @MapField("platform")
+        var platform: String = "android",
+        @Expose
+        @MapField("appId")
+        var appId: String = "dolphin",
+        // "<uid>_<millis>", with an empty uid part when not logged in
+        @Expose
+        @MapField("requestId")
+        var requestId: String = (if (uid < 0) "" else uid.toString()) + "_" + System.currentTimeMillis(),
+        @Expose
+        @MapField("accessType")
+        var accessType: String = NetworkUtils.instance.getNetworkTypeName(SymeRoApplication.instance),
+        @Expose
+        @MapField("phone")
+        var phone: String = android.os.Build.MODEL,
+        @Expose
+        @MapField("system")
+        var system: String = android.os.Build.VERSION.RELEASE,
+        @Expose
+        @MapField("deviceId")
+        var deviceId: String = DeviceIdUtil.getUniqueId(SymeRoApplication.instance),
+        @Expose
+        @MapField("androidInstallerPackage")
+        var androidInstallerPackage: String = StoreLauncher.instance.getInstallerPackage(),
+        @Expose
+        @MapField("appsflyer")
+        var appsflyer: String = AppPrefs.instance.getString2("key_attribution_data_kochava", "") ?: "",
+        @Expose
+        @MapField("conversion")
+        var conversion: String = AppPrefs.instance.getString2("key_adjust_attribution_data", "") ?: ""
+
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    // Fields are written in declaration order. CREATOR reads them back by position, so both lists
+    // must change together.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest?.let {
+            it.writeLong(uid)
+            // accessToken is the only string here that may be null. Every other string is read
+            // back with a non-null assertion.
+            it.writeString(accessToken)
+            it.writeString(country)
+            it.writeString(language)
+            it.writeString(appVersion)
+            it.writeString(platform)
+            it.writeString(appId)
+            it.writeString(requestId)
+            it.writeString(accessType)
+            it.writeString(phone)
+            it.writeString(system)
+            it.writeString(deviceId)
+            it.writeString(androidInstallerPackage)
+            it.writeString(appsflyer)
+            it.writeString(conversion)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CommonParam> = object : Parcelable.Creator<CommonParam> {
+            // Arguments bind to constructor parameters by position. A change in write order would
+            // silently swap same-typed string fields rather than fail.
+            override fun createFromParcel(source: Parcel) = CommonParam(
+                    source.readLong(),
+                    source.readString(),
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!
+            )
+            override fun newArray(size: Int) = arrayOfNulls<CommonParam?>(size)
+        }
+    }
+}

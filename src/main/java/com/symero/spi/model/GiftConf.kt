@@ -1,0 +1,32 @@
+package com.symero.spi.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import b9.a_2
+import b9.c_2
+
+data class GiftConf(
+    @a_2
+    @c_2("adsDoubledNum")
+    var adsDoubledNum: Int = 3
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(adsDoubledNum)
+    }
+
+    companion object CREATOR : Parcelable.Creator<GiftConf> {
+        override fun createFromParcel(parcel: Parcel): GiftConf {
+            // The value is read from the parcel, so the default of 3 never applies when
+            // unparcelling.
+            return GiftConf(parcel.readInt())
+        }
+
+        override fun newArray(size: Int): Array<GiftConf?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.symero.spi.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import b9.a_2
+import b9.c_2
+import com.symero.SymeRoApplication
+import app.util.DeviceIdUtil
+
+/**
+ * The default deviceId is computed at construction, so SymeRoApplication.instance must already
+ * be set.
+ */
+data class LoginOutReq(
+    @a_2
+    @c_2("deviceId")
+    var deviceId: String? = DeviceIdUtil.getUniqueId(SymeRoApplication.instance)
+) : BaseReq() {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(deviceId)
+    }
+
+    companion object CREATOR : Parcelable.Creator<LoginOutReq> {
+        override fun createFromParcel(parcel: Parcel): LoginOutReq {
+            // The parcelled value replaces the default, so a null deviceId stays null.
+            return LoginOutReq(parcel.readString())
+        }
+
+        override fun newArray(size: Int): Array<LoginOutReq?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.symero.spi.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import b9.a_2
+import b9.c_2
+import com.symero.SymeRoApplication
+import app.util.DeviceIdUtil
+
+data class LoginReq(
+    @a_2
+    @c_2("token")
+    var token: String? = null,
+    @a_2
+    @c_2("facebookAccessToken")
+    var facebookAccessToken: String? = null,
+    @a_2
+    @c_2("deviceId")
+    var deviceId: String = DeviceIdUtil.getUniqueId(SymeRoApplication.instance)
+) : BaseReq() {
+    /**
+     * Order is token, facebookAccessToken, deviceId; createFromParcel reads them back in that same
+     * order.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(token)
+        parcel.writeString(facebookAccessToken)
+        parcel.writeString(deviceId)
+    }
+
+    companion object CREATOR : Parcelable.Creator<LoginReq> {
+        override fun createFromParcel(parcel: Parcel): LoginReq {
+            // The !! holds for parcels written by writeToParcel, because deviceId is non-null.
+            return LoginReq(parcel.readString(), parcel.readString(), parcel.readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<LoginReq?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.symero.spi.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import b9.a_2
+import b9.c_2
+
+data class UserDataReq(
+    @a_2 @field:c_2("data") var data: PriceSquareModel
+) : BaseReq() {
+
+    /**
+     * Writes only the nested model, so the parcel holds exactly what PriceSquareModel.CREATOR
+     * reads back in createFromParcel.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        data.writeToParcel(dest, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<UserDataReq> = object : Parcelable.Creator<UserDataReq> {
+            // Reads the wrapped model straight from the same parcel. Keep this in step with
+            // writeToParcel.
+            override fun createFromParcel(source: Parcel): UserDataReq = UserDataReq(
+                PriceSquareModel.CREATOR.createFromParcel(source)
+            )
+            override fun newArray(size: Int): Array<UserDataReq?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.symero.spi.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import b9.a_2
+import b9.c_2
+
+data class WheelPlayReq(
+    @a_2 @field:c_2("cost") var cost: NodelInfo,
+    @a_2 @field:c_2("special") var special: Boolean = false
+) : BaseReq() {
+
+    /**
+     * The nested cost goes first, then special as 1 or 0. createFromParcel must read them back in
+     * exactly this order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        cost.writeToParcel(dest, flags)
+        writeInt((if (special) 1 else 0))
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<WheelPlayReq> = object : Parcelable.Creator<WheelPlayReq> {
+            override fun createFromParcel(source: Parcel): WheelPlayReq = WheelPlayReq(
+                NodelInfo.CREATOR.createFromParcel(source),
+                source.readInt() != 0
+            )
+            override fun newArray(size: Int): Array<WheelPlayReq?> = arrayOfNulls(size)
+        }
+    }
+}

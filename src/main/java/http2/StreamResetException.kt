@@ -1,0 +1,12 @@
+package http2
+
+import java.io.IOException
+
+/**
+ * The message embeds the code, as "stream was reset: " followed by it.
+ */
+class StreamResetException(
+        /**
+         * Error code indicating why the stream was reset.
+         */
+        val errorCode: ErrorCode) : IOException("stream was reset: $errorCode")

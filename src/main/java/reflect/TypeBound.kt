@@ -1,0 +1,8 @@
+package reflect
+
+/**
+ * One upper bound of a TypeParameter, exposing its type.
+ */
+interface TypeBound {
+    val type: UiState
+}

@@ -1,0 +1,10 @@
+package reflect
+
+/**
+ * Declaration variance: IN is contravariant, OUT is covariant.
+ */
+enum class Variance {
+    INVARIANT,
+    IN,
+    OUT
+}

@@ -1,0 +1,31 @@
+package ui.dialog
+
+import androidx.lifecycle.p_2
+import app.util2.getFragmentManagerOf
+
+class LoadingDialogManager : LoadingDialogControl {
+
+    override fun showLoadingWithTxtDialog(activityOrFragment: p_2,
+                                          txt: String, cancelable: Boolean) {
+        // Does nothing when no fragment manager can be resolved.
+        val fm = getFragmentManagerOf(activityOrFragment) ?: return
+        // Both methods build the tag the same way, so dismiss finds the dialog show added. There
+        // is at most one per fragment manager.
+        val tag = LoadingDialogManager::javaClass.name
+        val dialog = fm.findFragmentByTag(tag) as? LoadingDialog
+        when (dialog) {
+            null -> LoadingDialog.newInstance(txt, cancelable).show(fm, tag)
+            else ->
+                if (dialog.isVisible) dialog.applyCancelable(txt, cancelable)
+        }
+    }
+
+    fun dismissLoadingDialog(activityOrFragment: p_2) {
+        val fm = getFragmentManagerOf(activityOrFragment) ?: return
+        val tag = LoadingDialogManager::javaClass.name
+        val dialog = fm.findFragmentByTag(tag)
+        when (dialog) {
+            is LoadingDialog -> dialog.dismissAllowingStateLoss()
+        }
+    }
+}
