@@ -64,7 +64,7 @@ class GetSpinDialog : BannerDialogFragment(), View.OnClickListener,
             override fun onBannerAdLoadFailed(error: IronSourceError?) {
                 // The failure callback may come off the UI thread. The empty banner container is
                 // cleared there, and this is skipped if the activity is already gone.
-                target.lifecycleActivity?.runOnUiThread { clearBannerViews(target) }
+                target.activity?.runOnUiThread { clearBannerViews(target) }
                 AppLogger.logDebug(
                     GetSpinDialog::class.java.simpleName + "#onBannerAdLoadFailed " + " " + error?.errorMessage,
                     "karma_ad"
@@ -120,8 +120,8 @@ class GetSpinDialog : BannerDialogFragment(), View.OnClickListener,
                 (parentFragment as GetSpinDialogListener).onSpinDialogClosed(
                     isKeepBanner
                 )
-            } else if (lifecycleActivity is GetSpinDialogListener) {
-                (lifecycleActivity as GetSpinDialogListener).onSpinDialogClosed(
+            } else if (activity is GetSpinDialogListener) {
+                (activity as GetSpinDialogListener).onSpinDialogClosed(
                     isKeepBanner
                 )
             }
@@ -207,7 +207,7 @@ class GetSpinDialog : BannerDialogFragment(), View.OnClickListener,
         if (isAdded) {
             // The notification may arrive off the main thread, so view and fragment work is posted
             // to the UI thread. Nothing runs once the dialog is detached or has no activity.
-            lifecycleActivity?.runOnUiThread {
+            activity?.runOnUiThread {
                 // Notifications from any other Observable are ignored.
                 if (o === ChangeNotifier.instance) {
                     if (dialog.isKeepBanner) {
@@ -221,8 +221,8 @@ class GetSpinDialog : BannerDialogFragment(), View.OnClickListener,
                             dialog.binding.count,
                             dialog.isKeepBanner
                         )
-                    } else if (dialog.lifecycleActivity is GetSpinDialogListener) {
-                        (dialog.lifecycleActivity as GetSpinDialogListener).onSpinResult(
+                    } else if (dialog.activity is GetSpinDialogListener) {
+                        (dialog.activity as GetSpinDialogListener).onSpinResult(
                             dialog.binding.count,
                             dialog.isKeepBanner
                         )

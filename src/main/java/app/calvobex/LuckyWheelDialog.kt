@@ -244,7 +244,7 @@ class LuckyWheelDialog : BannerDialogFragment(), View.OnClickListener, GetSpinDi
             }
 
             override fun onBannerAdLoadFailed(error: IronSourceError?) {
-                val activity = lifecycleActivity
+                val activity = activity
                 // The removal is posted to the UI thread. If no activity is attached, the failed
                 // banner stays in place.
                 activity?.runOnUiThread { binding.bannerContainer.removeAllViews() }

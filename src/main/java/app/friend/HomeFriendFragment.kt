@@ -61,7 +61,7 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
         // An auth failure closes the host activity. Any other error is shown as a toast, and an
         // empty text is used when the exception has no message.
         if (it is AuthException) {
-            lifecycleActivity?.finish()
+            activity?.finish()
         } else {
             showToast(it.message ?: "")
         }
@@ -112,7 +112,7 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
             return
         }
 
-        val activity = lifecycleActivity ?: return
+        val activity = activity ?: return
 
         // The old rows are cleared first, so repeated loads do not stack duplicate rows.
         binding.messageContainer.removeAllViews()
@@ -192,7 +192,7 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
 
     override fun onClick(v: View?) {
         // Clicks are ignored while no activity is attached.
-        val activity = lifecycleActivity ?: return
+        val activity = activity ?: return
         if (v == binding.recordView) {
             // The record screen opens only after invitation data has loaded. Before that the click
             // does nothing.

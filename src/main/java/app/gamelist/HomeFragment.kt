@@ -1009,7 +1009,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     }
 
     override fun onClick(view: View) {
-        val activity = getLifecycleActivity() ?: return
+        val activity = activity ?: return
         if (view == mBinding.bottomImage) {
             SoundManager.playSound(1, 0)
             RuleActivity.start(activity)

@@ -140,7 +140,7 @@ class HomeSettingFragment : NotchAwareFragment() , View.OnClickListener, Loading
         // A null or empty list returns early and leaves the previous messages in the flipper.
         if (list.isNullOrEmpty()) return
 
-        val activity = lifecycleActivity ?: return
+        val activity = activity ?: return
 
         // Cleared before adding so that each emission replaces the messages instead of appending
         // duplicates.
@@ -189,7 +189,7 @@ class HomeSettingFragment : NotchAwareFragment() , View.OnClickListener, Loading
         if (CoinFlyAnimator.isRapidClick())
             return
 
-        val activity = lifecycleActivity ?: return
+        val activity = activity ?: return
 
         when (v) {
             mBinding.cardUser -> {

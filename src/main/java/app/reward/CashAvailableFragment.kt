@@ -58,7 +58,7 @@ class CashAvailableFragment : NotchAwareFragment(), View.OnClickListener,
                 )
             )
             // The screen is left only on success. A false result does nothing here.
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
     }
 

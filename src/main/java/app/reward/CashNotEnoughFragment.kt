@@ -41,6 +41,6 @@ class CashNotEnoughFragment : BaseFragment() {
 
     private fun onCloseClick(view: View) {
         // The safe call makes this a no-op when no activity is returned.
-        lifecycleActivity?.finish()
+        activity?.finish()
     }
 }

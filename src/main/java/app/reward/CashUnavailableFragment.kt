@@ -37,6 +37,6 @@ class CashUnavailableFragment : BaseFragment() {
     private fun onBackClick(view: View) {
         // Goes back through the activity's back handling instead of finishing, unlike
         // CashNotEnoughFragment.
-        lifecycleActivity?.onBackPressed()
+        activity?.onBackPressed()
     }
 }

@@ -28,7 +28,7 @@ fun Fragment.findViewById(id: Int): View? {
 fun LifecycleOwner.toContext(): Context? {
     return when (this) {
         is FragmentActivity -> this
-        is Fragment -> this.lifecycleActivity
+        is Fragment -> this.activity
         else -> null
     }
 }
@@ -109,8 +109,8 @@ fun Fragment.showToast(
     sequence: CharSequence?,
     duration: Int = Toast.LENGTH_SHORT
 ) {
-    // Nothing is shown while lifecycleActivity is null.
-    this.lifecycleActivity?.showToast(sequence, duration)
+    // Nothing is shown while activity is null.
+    this.activity?.showToast(sequence, duration)
 }
 
 /**

@@ -30,7 +30,7 @@ open class BannerDialogFragment : DialogFragment() {
     fun getListener(): SimpleDialogListener? {
         var listener: SimpleDialogListener? = parentFragment as? SimpleDialogListener
         if (listener == null) {
-            listener = lifecycleActivity as? SimpleDialogListener
+            listener = activity as? SimpleDialogListener
         }
         return listener
     }

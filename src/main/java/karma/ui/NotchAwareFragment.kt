@@ -25,7 +25,7 @@ open class NotchAwareFragment : Fragment(), CoroutineScope {
         var backPressPredicate: (() -> Boolean)? = null
         override fun handleOnBackPressed() {
             if (backPressPredicate?.invoke() != true) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         }
     }
@@ -37,10 +37,10 @@ open class NotchAwareFragment : Fragment(), CoroutineScope {
 
     fun addBackPressCallback(onBackpressed: () -> Boolean) {
         backCallback.backPressPredicate = onBackpressed
-        val lifecycleActivity = lifecycleActivity
+        val activity = activity
         // Registered with this fragment as lifecycle owner, so the callback is only active while
         // the fragment is started and is removed on destroy.
-        lifecycleActivity?.onBackPressedDispatcher?.addCallback(this, backCallback)
+        activity?.onBackPressedDispatcher?.addCallback(this, backCallback)
     }
 
     @TargetApi(Build.VERSION_CODES.P)

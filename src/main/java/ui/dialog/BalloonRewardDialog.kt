@@ -81,8 +81,8 @@ class BalloonRewardDialog : BannerDialogFragment(), View.OnClickListener, Observ
 
                 override fun onBannerAdLoadFailed(error: IronSourceError?) {
                     // Posted to the UI thread because the views are touched here; if the dialog is
-                    // already detached, lifecycleActivity is null and nothing is removed.
-                    lifecycleActivity?.runOnUiThread { mBinding.frameLayout.removeAllViews() }
+                    // already detached, activity is null and nothing is removed.
+                    activity?.runOnUiThread { mBinding.frameLayout.removeAllViews() }
                     AppLogger.logDebug("${BalloonRewardDialog::class.java.simpleName}#onBannerAdLoadFailed  ${error?.errorMessage}", "karma_ad")
                 }
 
@@ -126,7 +126,7 @@ class BalloonRewardDialog : BannerDialogFragment(), View.OnClickListener, Observ
             // The parent fragment takes precedence over the activity; if neither implements the
             // listener, the dialog just closes.
             parentFragment is BalloonRewardDialogListener -> parentFragment as BalloonRewardDialogListener
-            lifecycleActivity is BalloonRewardDialogListener -> lifecycleActivity as BalloonRewardDialogListener
+            activity is BalloonRewardDialogListener -> activity as BalloonRewardDialogListener
             else -> null
         }?.onRewardConfirmed()
         // The state-loss variant avoids an exception when the host state has already been saved.

@@ -81,7 +81,7 @@ class BindInviterDialog : BannerDialogFragment(), View.OnClickListener, LoadingD
                 override fun onBannerAdLoadFailed(error: IronSourceError?) {
                     // The failure callback may not run on the main thread, so removal is posted to
                     // the UI thread.
-                    lifecycleActivity?.runOnUiThread { binding.bannerContainer.removeAllViews() }
+                    activity?.runOnUiThread { binding.bannerContainer.removeAllViews() }
                     AppLogger.logDebug(BindInviterDialog::class.java.simpleName + "#onBannerAdLoadFailed  " + error?.errorMessage, "karma_ad")
                 }
             }
@@ -107,7 +107,7 @@ class BindInviterDialog : BannerDialogFragment(), View.OnClickListener, LoadingD
     private fun onBindError(error: Exception) {
         if (error is AuthException) {
             // An authentication failure closes the hosting activity instead of showing a message.
-            lifecycleActivity?.finish()
+            activity?.finish()
         } else {
             // A null message is shown as an empty string.
             val errorMessage: String = error.message ?: ""
@@ -139,7 +139,7 @@ class BindInviterDialog : BannerDialogFragment(), View.OnClickListener, LoadingD
             // listener, the dialog still closes.
             val target = when {
                 parentFragment is BindInviterDialogListener -> parentFragment as BindInviterDialogListener
-                lifecycleActivity is BindInviterDialogListener -> lifecycleActivity as BindInviterDialogListener
+                activity is BindInviterDialogListener -> activity as BindInviterDialogListener
                 else -> null
             }
             target?.onInviterBound(inviteCode)

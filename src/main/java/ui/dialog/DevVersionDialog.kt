@@ -55,8 +55,8 @@ class DevVersionDialog : BannerDialogFragment() {
 
             override fun onBannerAdLoadFailed(error: IronSourceError?) {
                 // The view change is posted to the UI thread. If the dialog has no activity by
-                // then, lifecycleActivity is null and the container is left as it is.
-                lifecycleActivity?.runOnUiThread {
+                // then, activity is null and the container is left as it is.
+                activity?.runOnUiThread {
                     binding.bannerContainer.removeAllViews()
                 }
                 AppLogger.logDebug(

@@ -83,8 +83,8 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
             // The parent fragment wins over the activity. With neither, the dialog just closes.
             val listener = if (parentFragment is DiceDoubleDialogListener) {
                 parentFragment as DiceDoubleDialogListener
-            } else if (lifecycleActivity is DiceDoubleDialogListener) {
-                lifecycleActivity as DiceDoubleDialogListener
+            } else if (activity is DiceDoubleDialogListener) {
+                activity as DiceDoubleDialogListener
             } else {
                 null
             }
@@ -120,8 +120,8 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
         applyFonts()
         val listener = if (parentFragment is DiceDoubleDialogListener) {
             parentFragment as DiceDoubleDialogListener
-        } else if (lifecycleActivity is DiceDoubleDialogListener) {
-            lifecycleActivity as DiceDoubleDialogListener
+        } else if (activity is DiceDoubleDialogListener) {
+            activity as DiceDoubleDialogListener
         } else {
             null
         }
@@ -253,8 +253,8 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
         }
         val listener = if (parentFragment is DiceDoubleDialogListener) {
             parentFragment as DiceDoubleDialogListener
-        } else if (lifecycleActivity is DiceDoubleDialogListener) {
-            lifecycleActivity as DiceDoubleDialogListener
+        } else if (activity is DiceDoubleDialogListener) {
+            activity as DiceDoubleDialogListener
         } else {
             null
         }
@@ -270,7 +270,7 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
         }
         // The notifier may call from a non-UI thread, and the binding and picker must be touched
         // on the main thread.
-        lifecycleActivity?.runOnUiThread { onRewardVideoEvent(o) }
+        activity?.runOnUiThread { onRewardVideoEvent(o) }
     }
 
     private fun onRewardVideoEvent(o: Observable?) {
@@ -301,7 +301,7 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
             override fun onBannerAdLoadFailed(error: IronSourceError?) {
                 // Clears every child of containerFrame, not just the banner. The callback may come
                 // off the UI thread.
-                lifecycleActivity?.runOnUiThread { binding.containerFrame.removeAllViews() }
+                activity?.runOnUiThread { binding.containerFrame.removeAllViews() }
                 AppLogger.logDebug(DiceDoubleDialog::class.java.simpleName + "#onBannerAdLoadFailed " + error?.errorMessage, "karma_ad")
             }
 

@@ -76,7 +76,7 @@ class DividendFinishDialog : BannerDialogFragment() {
         // interface, the dialog still closes but reports nothing.
         val listener = when {
             parentFragment is DividendFinishDialogListener -> parentFragment as DividendFinishDialogListener
-            lifecycleActivity is DividendFinishDialogListener -> lifecycleActivity as DividendFinishDialogListener
+            activity is DividendFinishDialogListener -> activity as DividendFinishDialogListener
             else -> null
         }
         listener?.onFinished(reward)
@@ -109,7 +109,7 @@ class DividendFinishDialog : BannerDialogFragment() {
             override fun onBannerAdLoadFailed(ironSourceError: IronSourceError?) {
                 // Views are touched only on the UI thread. If the activity is already gone, the
                 // empty banner view stays in the frame.
-                lifecycleActivity?.runOnUiThread { binding.frame.removeAllViews() }
+                activity?.runOnUiThread { binding.frame.removeAllViews() }
                 AppLogger.logDebug(
                     "${DividendFinishDialog::class.java.simpleName}#onBannerAdLoadFailed ${ironSourceError?.errorMessage}",
                     "karma_ad"

@@ -95,7 +95,7 @@ class DividendStartDialog : BannerDialogFragment() {
             // A parent fragment wins over the activity. If neither listens, the dialog closes
             // without starting anything.
             parentFragment is DividendStartDialogListener -> parentFragment as DividendStartDialogListener
-            lifecycleActivity is DividendStartDialogListener -> lifecycleActivity as DividendStartDialogListener
+            activity is DividendStartDialogListener -> activity as DividendStartDialogListener
             else -> null
         }
         // Passes the full millisecond value, not the minute count shown.
@@ -127,7 +127,7 @@ class DividendStartDialog : BannerDialogFragment() {
             override fun onBannerAdLoadFailed(ironSourceError: IronSourceError?) {
                 // Views are touched only on the UI thread. If the activity is gone, the empty
                 // banner remains.
-                lifecycleActivity?.runOnUiThread { binding.frameContainer.removeAllViews() }
+                activity?.runOnUiThread { binding.frameContainer.removeAllViews() }
                 AppLogger.logDebug(
                     "${DividendStartDialog::class.java.simpleName}#onBannerAdLoadFailed ${ironSourceError?.errorMessage}",
                     "karma_ad"

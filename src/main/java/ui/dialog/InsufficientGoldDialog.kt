@@ -101,8 +101,8 @@ class InsufficientGoldDialog : BannerDialogFragment(), View.OnClickListener, Obs
                 val listener = when{
                     parentFragment is InsufficientGoldDialogListener ->
                         parentFragment as InsufficientGoldDialogListener
-                    lifecycleActivity is InsufficientGoldDialogListener ->
-                        lifecycleActivity as InsufficientGoldDialogListener
+                    activity is InsufficientGoldDialogListener ->
+                        activity as InsufficientGoldDialogListener
                     else -> null
                 }
                 listener?.onGoldInsufficient()
@@ -139,8 +139,8 @@ class InsufficientGoldDialog : BannerDialogFragment(), View.OnClickListener, Obs
             val listener = when{
                 parentFragment is InsufficientGoldDialogListener ->
                     parentFragment as InsufficientGoldDialogListener
-                lifecycleActivity is InsufficientGoldDialogListener ->
-                    lifecycleActivity as InsufficientGoldDialogListener
+                activity is InsufficientGoldDialogListener ->
+                    activity as InsufficientGoldDialogListener
                 else -> null
             }
             // Rewarded result: the quantity is multiplied, for example 3 × 10 = 30.
@@ -150,8 +150,8 @@ class InsufficientGoldDialog : BannerDialogFragment(), View.OnClickListener, Obs
             val listener = when{
                 parentFragment is InsufficientGoldDialogListener ->
                     parentFragment as InsufficientGoldDialogListener
-                lifecycleActivity is InsufficientGoldDialogListener ->
-                    lifecycleActivity as InsufficientGoldDialogListener
+                activity is InsufficientGoldDialogListener ->
+                    activity as InsufficientGoldDialogListener
                 else -> null
             }
             // Interstitial result: the quantity is passed on unchanged.
@@ -176,7 +176,7 @@ class InsufficientGoldDialog : BannerDialogFragment(), View.OnClickListener, Obs
         override fun onBannerAdLoadFailed(error: IronSourceError?) {
             // The callback may run off the main thread, so the views are cleared on the UI thread.
             // Nothing is cleared once the activity is gone.
-            lifecycleActivity?.runOnUiThread {
+            activity?.runOnUiThread {
                 mBinding.bannerContainer.removeAllViews()
             }
             AppLogger.logDebug(

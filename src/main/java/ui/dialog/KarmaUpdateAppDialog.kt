@@ -41,7 +41,7 @@ class KarmaUpdateAppDialog : BannerDialogFragment() {
                 // The parent fragment is checked before the activity; with no listener, the click
                 // only dismisses.
                 parentFragment is OnUpdateAppDialogListener -> parentFragment as OnUpdateAppDialogListener
-                lifecycleActivity is OnUpdateAppDialogListener -> lifecycleActivity as OnUpdateAppDialogListener
+                activity is OnUpdateAppDialogListener -> activity as OnUpdateAppDialogListener
                 else -> null
             }?.onUpdateClicked(conf)
             dismissAllowingStateLoss()

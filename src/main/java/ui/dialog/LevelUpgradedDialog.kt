@@ -95,7 +95,7 @@ class LevelUpgradedDialog : BannerDialogFragment(), View.OnClickListener, Observ
                 }
 
                 override fun onBannerAdLoadFailed(error: IronSourceError?) {
-                    val activity = getLifecycleActivity()
+                    val activity = activity
                     // Views are removed on the UI thread because this callback may arrive on
                     // another thread. Nothing is removed once no activity is attached.
                     activity?.runOnUiThread { binding.container.removeAllViews() }
@@ -140,7 +140,7 @@ class LevelUpgradedDialog : BannerDialogFragment(), View.OnClickListener, Observ
         if (v == binding.badgeImage) {
             var listener: LevelUpgradedDialogListener? = null
             val parent: Fragment? = parentFragment
-            val activity = getLifecycleActivity()
+            val activity = activity
 
             // The parent fragment wins over the activity. If neither implements the listener the
             // claim is dropped, but the dialog still dismisses.
@@ -180,7 +180,7 @@ class LevelUpgradedDialog : BannerDialogFragment(), View.OnClickListener, Observ
 
         var listener: LevelUpgradedDialogListener? = null
         val parent: Fragment? = parentFragment
-        val activity = getLifecycleActivity()
+        val activity = activity
 
         if (parent is LevelUpgradedDialogListener) {
             listener = parent

@@ -38,7 +38,7 @@ class LogBackDialog : BannerDialogFragment() {
     // Notifies the parent fragment, or else the hosting activity, then closes the dialog
     private fun onConfirmClick() {
         ((parentFragment as? OnLogBackDialogListener)
-            ?: (lifecycleActivity as? OnLogBackDialogListener))?.onLogBack()
+            ?: (activity as? OnLogBackDialogListener))?.onLogBack()
         // Closes even when no listener is found, and even after the host has saved its state,
         // where plain dismiss would throw.
         dismissAllowingStateLoss()

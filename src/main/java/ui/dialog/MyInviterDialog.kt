@@ -94,7 +94,7 @@ class MyInviterDialog : BannerDialogFragment() {
             override fun onBannerAdLoadFailed(error: IronSourceError?) {
                 // The view change is posted to the UI thread and is skipped when no activity is
                 // attached.
-                lifecycleActivity?.runOnUiThread {
+                activity?.runOnUiThread {
                     // removeAllViews clears every child of flContainer, not only the banner.
                     binding.flContainer.removeAllViews()
                 }

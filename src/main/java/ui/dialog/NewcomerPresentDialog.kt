@@ -61,7 +61,7 @@ class NewcomerPresentDialog : BannerDialogFragment() {
             override fun onBannerAdLoadFailed(error: IronSourceError?) {
                 // View changes must run on the UI thread; if the dialog has no activity any more,
                 // nothing is removed.
-                lifecycleActivity?.runOnUiThread { binding.containerFrame.removeAllViews() }
+                activity?.runOnUiThread { binding.containerFrame.removeAllViews() }
                 AppLogger.logDebug("${NewcomerPresentDialog::class.java.simpleName}#onBannerAdLoadFailed  ${error?.errorMessage}", "karma_ad")
             }
         }
@@ -92,7 +92,7 @@ class NewcomerPresentDialog : BannerDialogFragment() {
                 // The parent fragment wins over the activity; if neither implements the listener,
                 // the reward is dropped but the dialog still closes.
                 parentFragment is NewcomerPresentDialogListener -> parentFragment as NewcomerPresentDialogListener
-                lifecycleActivity is NewcomerPresentDialogListener -> lifecycleActivity as NewcomerPresentDialogListener
+                activity is NewcomerPresentDialogListener -> activity as NewcomerPresentDialogListener
                 else -> null
             }
             // reward is set further down in onViewCreated, which finishes before any click is

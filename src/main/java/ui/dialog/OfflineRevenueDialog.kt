@@ -69,7 +69,7 @@ class OfflineRevenueDialog : BannerDialogFragment(), View.OnClickListener, Obser
             }
 
             override fun onBannerAdLoadFailed(error: IronSourceError?) {
-                lifecycleActivity?.runOnUiThread { binding.containerFrame.removeAllViews() }
+                activity?.runOnUiThread { binding.containerFrame.removeAllViews() }
                 AppLogger.logDebug("${OfflineRevenueDialog::class.java.simpleName}#onBannerAdLoadFailed  ${error?.errorMessage}", "karma_ad")
             }
         }
@@ -93,7 +93,7 @@ class OfflineRevenueDialog : BannerDialogFragment(), View.OnClickListener, Obser
                     // The parent fragment wins over the activity; with neither, the reward is
                     // dropped but the dialog still closes.
                     parentFragment is OfflineRevenueDialogListener -> parentFragment as OfflineRevenueDialogListener
-                    lifecycleActivity is OfflineRevenueDialogListener -> lifecycleActivity as OfflineRevenueDialogListener
+                    activity is OfflineRevenueDialogListener -> activity as OfflineRevenueDialogListener
                     else -> null
                 }
                 listener?.onOfflineRewardClaimed(reward)
@@ -151,7 +151,7 @@ class OfflineRevenueDialog : BannerDialogFragment(), View.OnClickListener, Obser
         }
         val listener = when {
             parentFragment is OfflineRevenueDialogListener -> parentFragment as OfflineRevenueDialogListener
-            lifecycleActivity is OfflineRevenueDialogListener -> lifecycleActivity as OfflineRevenueDialogListener
+            activity is OfflineRevenueDialogListener -> activity as OfflineRevenueDialogListener
             else -> null
         }
         // For example, a reward of 500 with adsDoubledNum 10 hands out 5000.

@@ -124,7 +124,7 @@ class RatingDialog : BannerDialogFragment() {
             override fun onBannerAdLoadFailed(ironSourceError: IronSourceError?) {
                 // Views are touched only on the UI thread. If the activity is gone, the empty
                 // banner stays in place.
-                lifecycleActivity?.runOnUiThread { binding.contentFrame.removeAllViews() }
+                activity?.runOnUiThread { binding.contentFrame.removeAllViews() }
                 AppLogger.logDebug(
                     ("${RatingDialog::class.java.simpleName}#onBannerAdLoadFailed  ${ironSourceError?.errorMessage}"),
                     "karma_ad"

@@ -100,8 +100,8 @@ class ReceiveRewardDialog : BannerDialogFragment(), View.OnClickListener {
             val listener = when{
                 parentFragment is ReceiveRewardDialogListener ->
                     parentFragment as ReceiveRewardDialogListener
-                lifecycleActivity is ReceiveRewardDialogListener ->
-                    lifecycleActivity as ReceiveRewardDialogListener
+                activity is ReceiveRewardDialogListener ->
+                    activity as ReceiveRewardDialogListener
                 else -> null
             }
             listener?.onRewardReceived(mReward, keepBanner)
@@ -124,7 +124,7 @@ class ReceiveRewardDialog : BannerDialogFragment(), View.OnClickListener {
 
         override fun onBannerAdLoadFailed(error: IronSourceError?) {
             // The callback may run off the main thread, so the views are cleared on the UI thread.
-            lifecycleActivity?.runOnUiThread {
+            activity?.runOnUiThread {
                 mBinding.bannerContainer.removeAllViews()
             }
             AppLogger.logDebug(

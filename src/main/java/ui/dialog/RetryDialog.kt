@@ -74,7 +74,7 @@ class RetryDialog : BannerDialogFragment() {
                 // The parent fragment wins over the activity; retryCode is passed back so the host
                 // can tell which action failed.
                 parentFragment is OnRetryDialogListener -> parentFragment as OnRetryDialogListener
-                lifecycleActivity is OnRetryDialogListener -> lifecycleActivity as OnRetryDialogListener
+                activity is OnRetryDialogListener -> activity as OnRetryDialogListener
                 else -> null
             }?.onRetry(retryCode)
             dismissAllowingStateLoss()

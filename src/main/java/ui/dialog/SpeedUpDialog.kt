@@ -65,7 +65,7 @@ class SpeedUpDialog : BannerDialogFragment(), View.OnClickListener, Observer {
                 override fun onBannerAdLoadFailed(error: IronSourceError?) {
                     // The failure callback may not run on the main thread, so view removal is
                     // posted to the UI thread. If no activity is attached, the removal is skipped.
-                    this@SpeedUpDialog.lifecycleActivity?.runOnUiThread { this@SpeedUpDialog.binding.frame.removeAllViews() }
+                    this@SpeedUpDialog.activity?.runOnUiThread { this@SpeedUpDialog.binding.frame.removeAllViews() }
                     AppLogger.logDebug(SpeedUpDialog::class.java.simpleName + "#onBannerAdLoadFailed  " + error?.errorMessage, "karma_ad")
                 }
             }
@@ -135,7 +135,7 @@ class SpeedUpDialog : BannerDialogFragment(), View.OnClickListener, Observer {
                 // A parent fragment takes precedence over the hosting activity. If neither
                 // implements the listener, the dialog still dismisses.
                 parentFragment is SpeedUpDialogListener -> parentFragment as SpeedUpDialogListener
-                lifecycleActivity is SpeedUpDialogListener -> lifecycleActivity as SpeedUpDialogListener
+                activity is SpeedUpDialogListener -> activity as SpeedUpDialogListener
                 else -> null
             }
             target?.onSpeedUp()

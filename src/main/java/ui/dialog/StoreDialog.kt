@@ -215,7 +215,7 @@ class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), Insuf
             override fun onBannerAdLoadFailed(ironSourceError: IronSourceError?) {
                 // runOnUiThread keeps the view change on the main thread; if the dialog is no
                 // longer attached, the views are left as they are.
-                this@StoreDialog.getLifecycleActivity()?.runOnUiThread { mBinding.bannerContainer.removeAllViews() }
+                this@StoreDialog.activity?.runOnUiThread { mBinding.bannerContainer.removeAllViews() }
                 AppLogger.logDebug("${StoreDialog::class.java.simpleName}#onBannerAdLoadFailed ${ironSourceError?.errorMessage}", "karma_ad")
             }
             override fun onBannerAdClicked() {

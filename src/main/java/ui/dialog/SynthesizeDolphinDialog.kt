@@ -84,7 +84,7 @@ class SynthesizeDolphinDialog : BannerDialogFragment() {
             // If neither implements it, the tap only dismisses.
             val listener =
                 parentFragment as? SynthesizeDolphinDialogListener
-                    ?: lifecycleActivity as? SynthesizeDolphinDialogListener
+                    ?: activity as? SynthesizeDolphinDialogListener
             listener?.onSynthesize(dolphinType)
             dismissAllowingStateLoss()
         }
@@ -121,7 +121,7 @@ class SynthesizeDolphinDialog : BannerDialogFragment() {
             }
 
             override fun onBannerAdLoadFailed(error: IronSourceError?) {
-                lifecycleActivity?.runOnUiThread {
+                activity?.runOnUiThread {
                     // removeAllViews clears every child of container, not only the banner.
                     binding.container.removeAllViews()
                 }

@@ -56,7 +56,7 @@ class TakePhotoFragment : BaseFragment(), InvokeListener {
         get() {
             var takeListener: TakeResultListener? = null
             val parent: Fragment? = parentFragment
-            val activity = getLifecycleActivity()
+            val activity = activity
 
             if (parent is TakeResultListener) {
                 takeListener = parent
@@ -161,7 +161,7 @@ class TakePhotoFragment : BaseFragment(), InvokeListener {
         // invokeParam is set only on WAIT; without it, or without a listener, the permission
         // result is ignored.
         if (takeResultListener != null && ::invokeParam.isInitialized) {
-            val activity = getLifecycleActivity() ?: return
+            val activity = activity ?: return
 
             val resultType = PermissionManager.onRequestPermissionsResult(requestCode,
                     permissions, grantResults)

@@ -71,7 +71,7 @@ class MyDividendDialog : BannerDialogFragment() {
 				// This callback may arrive off the main thread, so views are changed on the UI
 				// thread. Every child of rootFrame is removed, not only the banner. If the dialog
 				// is detached, nothing is removed.
-				lifecycleActivity?.runOnUiThread { mBinding.rootFrame.removeAllViews() }
+				activity?.runOnUiThread { mBinding.rootFrame.removeAllViews() }
 				AppLogger.logDebug("${MyDividendDialog::class.java.simpleName}#onBannerAdLoadFailed ${p0?.errorMessage}", "karma_ad")
 			}
 			

@@ -74,7 +74,7 @@ class StageDescDialog : BannerDialogFragment() {
 				// Runs on the UI thread because the SDK callback thread is not guaranteed. All of
 				// rootFrame's children are cleared. When no activity is attached, the call is
 				// skipped.
-				lifecycleActivity?.runOnUiThread { mBinding.rootFrame.removeAllViews() }
+				activity?.runOnUiThread { mBinding.rootFrame.removeAllViews() }
 				AppLogger.logDebug("${StageDescDialog::class.java.simpleName}#onBannerAdLoadFailed ${p0?.errorMessage}", "karma_ad")
 			}
 			

@@ -73,7 +73,7 @@ class TotalRevenueDescDialog : BannerDialogFragment() {
 			override fun onBannerAdLoadFailed(p0: IronSourceError?) {
 				// Switches to the UI thread because the callback may not run there. It clears
 				// every child of rootFrame. If the fragment has no activity, nothing happens.
-				lifecycleActivity?.runOnUiThread { mBinding.rootFrame.removeAllViews() }
+				activity?.runOnUiThread { mBinding.rootFrame.removeAllViews() }
 				AppLogger.logDebug("${TotalRevenueDescDialog::class.java.simpleName}#onBannerAdLoadFailed ${p0?.errorMessage}", "karma_ad")
 			}
 			

@@ -78,7 +78,7 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
 
         binding.btnInvite.setOnClickListener {
             val code = SettingViewModel.getInvitationCode()
-            val activity = lifecycleActivity
+            val activity = activity
             // Sharing needs both a non-blank code and an attached activity. Otherwise the tap does
             // nothing.
             if (!code.isNullOrBlank() && activity != null) {
@@ -196,7 +196,7 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
             // An AuthException closes the host activity. Any other error is toasted, with empty
             // text when it has no message.
             if (it is AuthException) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             } else {
                 showToast(it.message ?: "")
             }

@@ -4,8 +4,8 @@ import a9.AbDataItem
 import android.os.Parcel
 import android.os.Parcelable
 import app.cache.Identifiable
-import b9.Expose
-import b9.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import io.objectbox.annotation.Entity
 
 @Entity

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.cache.Identifiable
 import io.objectbox.annotation.Entity
-import json.Expose
-import json.MapField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Entity
 data class AdsSettingData(
     @Expose(serialize = false, deserialize = false)
     override var id: Long = 0,
 
-    @MapField("showPopUpsBannerAds")
+    @SerializedName("showPopUpsBannerAds")
     @Expose
     var showPopUpsBannerAds: Boolean = false,
 

@@ -8,8 +8,8 @@ import app.cache.Identifiable
 import com.symero.SymeRoApplication
 import formatter.CurrencyFormatter
 import io.objectbox.annotation.Entity
-import json.Expose
-import json.MapField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import kotlin.math.pow
 import playgame.free.win.dolphin.R
 import util.getDrawableResId
@@ -20,26 +20,26 @@ data class AnimalModel(
     @Expose(serialize = false, deserialize = false)
     override var id: Long = 0,
 
-    @MapField("nameRes")
+    @SerializedName("nameRes")
     @Expose
     var nameRes: String? = null,
 
 
-    @MapField("tokenSpeed")
+    @SerializedName("tokenSpeed")
     @Expose
     var tokenSpeed: Long = 0,
 
-    @MapField("imgName")
+    @SerializedName("imgName")
     @Expose
     var imgName: String? = null,
 
 
-    @MapField("level")
+    @SerializedName("level")
     @Expose
     var level: Int = 0,
 
 
-    @MapField("originPrice")
+    @SerializedName("originPrice")
     @Expose
     var originPrice: Long = 0,
 

@@ -2,16 +2,16 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import b9.a_2
-import b9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class GiftCardsInfo(
-    @a_2
-    @c_2("activeRedeemGiftCard")
+    @Expose
+    @SerializedName("activeRedeemGiftCard")
     var activeRedeemGiftCard: String? = null,
 
-    @a_2
-    @c_2("giftCardList")
+    @Expose
+    @SerializedName("giftCardList")
     var giftCardList: List<GiftCard>? = null,
 ) : Parcelable {
 

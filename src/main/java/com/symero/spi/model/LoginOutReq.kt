@@ -2,8 +2,8 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import b9.a_2
-import b9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
 import app.util.DeviceIdUtil
 
@@ -12,8 +12,8 @@ import app.util.DeviceIdUtil
  * be set.
  */
 data class LoginOutReq(
-    @a_2
-    @c_2("deviceId")
+    @Expose
+    @SerializedName("deviceId")
     var deviceId: String? = DeviceIdUtil.getUniqueId(SymeRoApplication.instance)
 ) : BaseReq() {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

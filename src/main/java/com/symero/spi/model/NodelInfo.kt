@@ -3,8 +3,8 @@ package com.symero.spi.model
 import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
-import b9.Expose
-import b9.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
 import gb.CurrencyFormatter
 import i0.ContextCompat

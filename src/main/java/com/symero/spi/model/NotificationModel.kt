@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Parcel
 import android.os.Parcelable
-import b9.Expose
-import b9.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
 import io.objectbox.annotation.Entity
 import playgame.free.win.dolphin.R

@@ -3,14 +3,14 @@ package com.symero.spi.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.Expose
-import serialization.MapField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import com.symero.business.eventmanager.ReportEvent
 
 data class ReportEventReq(
     @Expose
-    @MapField("events")
+    @SerializedName("events")
     var events: List<ReportEvent>,
 ) : BaseReq() {
 

@@ -3,17 +3,17 @@ package com.symero.spi.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.Expose
-import serialization.MapField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class RewardReportRes(
     @Expose
-    @MapField("assets")
+    @SerializedName("assets")
     var assets: List<NodelInfo>? = null,
     @Expose
-    @MapField("paid")
+    @SerializedName("paid")
     var paid: Boolean = false, // true-入账; false-未入账
 ) :
     Parcelable {

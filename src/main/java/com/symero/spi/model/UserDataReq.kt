@@ -2,11 +2,11 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import b9.a_2
-import b9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class UserDataReq(
-    @a_2 @field:c_2("data") var data: PriceSquareModel
+    @Expose @field:SerializedName("data") var data: PriceSquareModel
 ) : BaseReq() {
 
     /**

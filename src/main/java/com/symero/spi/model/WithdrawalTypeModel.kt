@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
 import app.util2.AndroidExtKt
-import b9.Expose
-import b9.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
 
 /**
