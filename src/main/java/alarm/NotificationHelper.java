@@ -18,7 +18,7 @@ import app.environments.AppLogger;
 
 import h0.f_2;
 
-import prefs.AppPrefs;
+import karma.core.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,7 +30,7 @@ import com.symero.spi.model.ExtraReward
 import com.symero.spi.model.GameDataModel
 import com.symero.spi.model.NodelInfo
 import com.symero.spi.model.SlotResultModel
-import karma.core.KarmaPrefs
+import karma.core.AppPrefs as KarmaPrefs
 import karma.ui.BannerDialogFragment
 import playgame.free.win.dolphin.R
 import ui.dialog.DiceDoubleDialog

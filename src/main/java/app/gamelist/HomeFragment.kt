@@ -59,7 +59,7 @@ import com.symero.spi.model.WhiteBoxModel
 import com.symero.spi.model.WhiteBoxModel_
 import com.symero.spi.model.YellowBoxModel
 import db.BindStateLoginRequired
-import karma.core.KarmaPrefs
+import karma.core.AppPrefs as KarmaPrefs
 import karma.ui.NotchAwareFragment
 import kotlin.random.Random
 import org.greenrobot.eventbus.EventBus

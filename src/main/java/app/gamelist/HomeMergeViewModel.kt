@@ -25,7 +25,7 @@ import com.symero.spi.model.UserDataReq
 import com.symero.ui.widget.DragContainerView
 import java.util.Objects
 import karma.core.BindState
-import karma.core.KarmaPrefs
+import karma.core.AppPrefs as KarmaPrefs
 import karma.core.StateBus
 import karma.core.StateStream
 import karma.ui.ScopedViewModel

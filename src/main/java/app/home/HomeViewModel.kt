@@ -29,7 +29,7 @@ import com.symero.spi.model.NodelInfo
 import com.symero.spi.model.WebTimeConsuming
 import events.HomeRefreshEvent
 import flags.FeatureFlags
-import karma.core.KarmaPrefs
+import karma.core.AppPrefs as KarmaPrefs
 import karma.ui.ScopedViewModel
 import loading.LoadingTracker
 import org.greenrobot.eventbus.EventBus

@@ -13,7 +13,7 @@ import com.symero.SymeRoApplication
 import com.symero.activity.base.RetryInfo
 import com.symero.spi.model.LoginReq
 import com.symero.spi.model.WebTimeConsuming
-import karma.core.KarmaPrefs
+import karma.core.AppPrefs as KarmaPrefs
 import karma.ui.ScopedViewModel
 import bind.BindObservable
 import bind.BindResult

@@ -5,7 +5,7 @@ import android.media.AudioManager
 import android.media.SoundPool
 import android.util.SparseIntArray
 import com.symero.SymeRoApplication
-import prefs.AppPrefs
+import karma.core.AppPrefs
 import playgame.free.win.dolphin.R
 
 object SoundManager : SoundPool.OnLoadCompleteListener {

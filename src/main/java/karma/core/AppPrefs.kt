@@ -4,6 +4,10 @@ import android.content.Context
 import com.symero.SymeRoApplication
 
 object AppPrefs {
+    /** The form Java callers and `KarmaPrefs.instance` use. */
+    @JvmField
+    val instance: AppPrefs = this
+
     /**
      * Opened on first use, so the application instance must exist before any read or write.
      */
@@ -72,6 +76,12 @@ object AppPrefs {
     fun putLong2(key:String,value:Long){
         getPreferences().edit().putLong(key,value).apply()
     }
+    fun getString(key:String)=getString2(key)
+    fun putString(key:String,value:String)=putString2(key,value)
+    fun getBoolean(key:String,defaultValue:Boolean)=getBoolean2(key,defaultValue)
+    fun putBoolean(key:String,value:Boolean)=putBoolean2(key,value)
+    fun getFloat(key:String,defaultValue:Float)=getFloat2(key,defaultValue)
+    fun getLong(key:String)=getLong2(key)
     fun remove2(key:String){
         getPreferences().edit().remove(key).apply()
     }
@@ -80,7 +90,7 @@ object AppPrefs {
     /**
      * The non-null default means a missing token yields an empty string rather than null.
      */
-    fun getPushToken():String=getString2("KEY_PUSH_TOKEN","")!!
+    val pushToken:String get()=getString2("KEY_PUSH_TOKEN","")!!
     fun savePushToken(token:String)
     {
         putString2("KEY_PUSH_TOKEN",token)

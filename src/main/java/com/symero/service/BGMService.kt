@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.IBinder
-import karma.core.KarmaPrefs
+import karma.core.AppPrefs as KarmaPrefs
 import playgame.free.win.dolphin.R
 import java.io.IOException
 

@@ -13,7 +13,7 @@ import android.os.IBinder
 import android.os.SystemClock
 import app.environments.AppLogger
 import com.symero.SymeRoApplication
-import karma.core.KarmaPrefs
+import karma.core.AppPrefs as KarmaPrefs
 
 /**
  * Short-lived service: each start command handles one action and then stops itself. "action_check"

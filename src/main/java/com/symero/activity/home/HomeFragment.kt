@@ -21,7 +21,7 @@ import app.launch.LauncherIntents
 import app.profile.HomeSettingFragment
 import util.showToast
 import com.symero.SymeRoApplication
-import karma.core.KarmaPrefs
+import karma.core.AppPrefs as KarmaPrefs
 import karma.ui.BannerDialogFragment
 import karma.ui.NotchAwareFragment
 import org.greenrobot.eventbus.EventBus

@@ -3,7 +3,7 @@ package com.symero.activity.launch
 import app.network.NetworkModule
 import app.util2.executeOrNull
 import com.symero.spi.model.UploadPushTokenReq
-import karma.core.KarmaPrefs
+import karma.core.AppPrefs as KarmaPrefs
 
 /**
  * Being a () -> Unit lets it be passed directly to runOnWorkThreadLock.

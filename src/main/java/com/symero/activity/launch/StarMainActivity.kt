@@ -21,7 +21,7 @@ import com.symero.business.eventmanager.ReportEvent
 import com.unity3d.ads.metadata.MetaData
 import json.AbDataItem
 import karma.core.DeepLinkManager
-import karma.core.KarmaPrefs
+import karma.core.AppPrefs as KarmaPrefs
 
 class StarMainActivity : KarmaBaseActivity() {
 

@@ -23,7 +23,7 @@ import com.symero.spi.model.LoginInfo
 import db.BindState
 import db.BindStateLoginRequired
 import errors.ApiException3
-import karma.core.KarmaPrefs
+import karma.core.AppPrefs as KarmaPrefs
 import karma.ui.BannerDialogFragment
 import playgame.free.win.dolphin.R
 import ui.dialog.ConfirmDialog

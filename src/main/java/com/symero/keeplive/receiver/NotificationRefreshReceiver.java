@@ -9,7 +9,7 @@ import app.analytics.EventReporter;
 
 import alarm.NotificationHelper;
 
-import prefs.AppPrefs;
+import karma.core.AppPrefs;
 
 import com.symero.spi.model.NotificationModel;
 

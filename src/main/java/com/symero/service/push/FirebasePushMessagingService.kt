@@ -12,7 +12,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.symero.SymeRoApplication
 import com.symero.spi.model.UploadPushTokenReq
-import karma.core.KarmaPrefs
+import karma.core.AppPrefs as KarmaPrefs
 import push.PushNotifier
 
 /**

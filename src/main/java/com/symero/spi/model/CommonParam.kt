@@ -9,7 +9,7 @@ import app.util.StoreLauncher
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
-import prefs.AppPrefs
+import karma.core.AppPrefs
 
 /**
  * Every default is evaluated at each construction, so an instance captures the current login,
