@@ -1,13 +1,13 @@
 package app.environments
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import coroutine.y0_2
+import kotlinx.coroutines.Dispatchers
 import java.text.DecimalFormat
 
 class KarmaCountdownLiveData @JvmOverloads constructor(private val countDownInterval: Long = 1000L) :
-    v_2<String>() {
+    MutableLiveData<String>() {
 
     private var timer: CountdownTimer? = null
     /**
@@ -36,7 +36,7 @@ class KarmaCountdownLiveData @JvmOverloads constructor(private val countDownInte
 
         // With no time left, no timer is created and the countdown counts as finished at once.
         if (remainingMillis <= 0L) {
-            w("")
+            setValue("")
             isFinished = true
             return
         }
@@ -54,7 +54,7 @@ class KarmaCountdownLiveData @JvmOverloads constructor(private val countDownInte
 
     fun startCountdownOnWorkThread(totalMillis: Long) {
         // GlobalScope ties the launch to no lifecycle, so it still runs after any caller is gone.
-        GlobalScope.launch(y0_2.c()) {
+        GlobalScope.launch(Dispatchers.Main) {
             restart(totalMillis)
         }
     }
@@ -69,14 +69,14 @@ class KarmaCountdownLiveData @JvmOverloads constructor(private val countDownInte
             )
             isFinished = false
             remainingMillis = millisUntilFinished
-            t(formatHms(millisUntilFinished))
+            postValue(formatHms(millisUntilFinished))
         }
 
         override fun onFinish() {
             isFinished = true
             running = false
             remainingMillis = 0L
-            t(formatHms(0L))
+            postValue(formatHms(0L))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.util
 
-import app.util2.getExceptionHandler
+import app.util2.exceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ object WorkThreadUtils {
      * Fire-and-forget on the IO pool, outliving any caller; failures go to the shared handler.
      */
     fun runOnWorkThread(block: () -> Unit) {
-        GlobalScope.launch(Dispatchers.IO + getExceptionHandler()) {
+        GlobalScope.launch(Dispatchers.IO + exceptionHandler) {
             block()
         }
     }
@@ -25,7 +25,7 @@ object WorkThreadUtils {
      * Blocks from both Lock variants share one mutex, so they never overlap.
      */
     fun runOnWorkThreadLock(block: () -> Unit) {
-        GlobalScope.launch(Dispatchers.IO + getExceptionHandler()) {
+        GlobalScope.launch(Dispatchers.IO + exceptionHandler) {
             mutex.withLock {
                 block()
             }
@@ -33,7 +33,7 @@ object WorkThreadUtils {
     }
 
     fun runOnWorkThreadLockWithSuspend(block: suspend () -> Unit) {
-        GlobalScope.launch(Dispatchers.IO + getExceptionHandler()) {
+        GlobalScope.launch(Dispatchers.IO + exceptionHandler) {
             mutex.withLock {
                 block()
             }

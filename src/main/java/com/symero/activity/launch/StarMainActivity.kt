@@ -85,13 +85,13 @@ class StarMainActivity : KarmaBaseActivity() {
         metaData.commit()
         AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CALLBACK_MODE)
         // The push token upload is handed to a work thread and stays off the main thread.
-        WorkThreadUtils.instance.runOnWorkThreadLock(PushTokenUploader)
+        WorkThreadUtils.runOnWorkThreadLock(PushTokenUploader)
         KarmaPrefs.instance.apply {
             // The deep link check runs on at most 10 launches. For example, a stored count of 9
             // runs the check and stores 10, and later launches skip it.
             val count = getLong2("UPLOAD_DEEPLINK_COUNT", 0)
             if (count < 10) {
-                DeepLinkManager.instance.checkDeepLink()
+                DeepLinkManager.checkDeepLink()
                 putLong2("UPLOAD_DEEPLINK_COUNT", count + 1)
             }
         }
