@@ -13,7 +13,7 @@ import app.util2.asKarmaActivity
 import app.util2.launchAsync
 import app.util2.launchMain
 import app.util2.showToast
-import app.util2.startActivityForResult2
+import app.util2.startActivityForResult3
 import app.util2.toContext
 
 import com.google.android.gms.auth.GoogleAuthUtil
@@ -112,7 +112,7 @@ class GoogleLogin : LoginHandler {
                     // recoveryRequestCode.
                     e1.printStackTrace()
                     // Let the user resolve the problem, then come back with the recovery request code
-                    contextLifecycleOwner.startActivityForResult2(e1.intent, recoveryRequestCode)
+                    contextLifecycleOwner.startActivityForResult3(e1.intent, recoveryRequestCode)
 
                 } catch (e1: ApiException) {
                     e1.printStackTrace()
@@ -191,7 +191,7 @@ class GoogleLogin : LoginHandler {
             val signInIntent = googleSignInClient.getSignInIntent()
             // If no activity can handle the intent, nothing starts and the callback never fires.
             if (signInIntent.resolveActivity(SymeRoApplication.getInstance().packageManager) != null)
-                contextLifecycleOwner.startActivityForResult2(signInIntent, requestCode)
+                contextLifecycleOwner.startActivityForResult3(signInIntent, requestCode)
         }
     }
 

@@ -12,9 +12,9 @@ import db.BindState
 import db.EventStore
 import db.Flow
 import app.network.NetworkModule
-import util.executeBaseRes
-import util.launchAsync
-import util.launchMain
+import app.util2.executeBaseRes
+import app.util2.launchAsync
+import app.util2.launchMain
 
 /**
  * Backs three leaderboards (invite, dividend, token). Each has its own list, self-rank and loading

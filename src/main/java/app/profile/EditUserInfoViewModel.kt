@@ -19,9 +19,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Call
 import ui.UiStateLoading
-import util.executeBaseRes
-import util.launchAsync
-import util.launchMain
+import app.util2.executeBaseRes
+import app.util2.launchAsync
+import app.util2.launchMain
 import java.io.File
 import java.net.URLEncoder
 

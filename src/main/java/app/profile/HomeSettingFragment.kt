@@ -26,8 +26,8 @@ import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
 import event.LoginInfoChangedEvent
 import event.RewardEvent
-import ext.launchMain
-import ext.showToast
+import app.util2.launchMain
+import app.util2.showToast
 import karma.glide.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.symero.SymeRoApplication
 import formatting.CurrencyFormatter
 import playgame.free.win.dolphin.R
-import xd.c_2
-import xd.d_2
+import kotlin.random.Random
 import java.util.Locale
 
 object CoinFlyAnimator {
@@ -90,7 +89,7 @@ object CoinFlyAnimator {
         val destPoint = PointF((endRect.left + (endRect.width() / 2.0f)) - sizeHalfFloat, (endRect.top + (endRect.height() / 2.0f)) - sizeHalfFloat)
         val randomDistance = DimensionUtils.toPxInt(60.0f)
         // Seeded from the clock, so the scatter differs on every run.
-        val random = d_2.a(System.currentTimeMillis())
+        val random = Random(System.currentTimeMillis())
         val wrapperList = ArrayList<ViewPosWrapper>()
         
         val lastCoinIndex = coinCount
@@ -104,17 +103,17 @@ object CoinFlyAnimator {
                 coinView.setBackgroundResource(iconRes)
 
                 val layoutParams = ConstraintLayout.LayoutParams(size, size)
-                layoutParams.s = anchorView.getId()
-                layoutParams.u = anchorView.getId()
-                layoutParams.h = anchorView.getId()
-                layoutParams.k = anchorView.getId()
+                layoutParams.leftToLeft = anchorView.getId()
+                layoutParams.rightToRight = anchorView.getId()
+                layoutParams.topToTop = anchorView.getId()
+                layoutParams.bottomToBottom = anchorView.getId()
 
                 val randomDistanceFloat = randomDistance.toFloat()
                 // The scatter point is centred on the anchor with randomDistance subtracted, but
                 // unlike srcPoint, sizeHalf is not removed.
                 val destPointFromRandom = PointF(
-                    ((anchorView.x + (anchorView.width / 2)) - randomDistanceFloat) + random.m(randomDistance * 2),
-                    ((anchorView.y + (anchorView.height / 2)) - randomDistanceFloat) + random.m(randomDistance * 2)
+                    ((anchorView.x + (anchorView.width / 2)) - randomDistanceFloat) + random.nextInt(randomDistance * 2),
+                    ((anchorView.y + (anchorView.height / 2)) - randomDistanceFloat) + random.nextInt(randomDistance * 2)
                 )
 
                 wrapperList.add(ViewPosWrapper(coinView, srcPoint, destPointFromRandom, destPoint))
@@ -140,7 +139,7 @@ object CoinFlyAnimator {
         callback: () -> Unit,
         containerAnim: ConstraintLayout,
         scaleForIcon: Boolean,
-        random: c_2
+        random: Random
     ) {
         val animatorSet = AnimatorSet()
         // With coinCount 20 the sound plays on indices 0, 2, 4 and so on.
@@ -242,7 +241,7 @@ object CoinFlyAnimator {
                     if (0 < size) {
                         while (true) {
                             // Staggers each coin's frame animation in steps of 100 ms.
-                            containerAnim.postDelayed(FrameAnimStarter(wrapperList, startIndex), random.p(8L) * 100)
+                            containerAnim.postDelayed(FrameAnimStarter(wrapperList, startIndex), random.nextLong(8L) * 100)
                             if (startIndex >= size - 1) break
                             startIndex++
                         }

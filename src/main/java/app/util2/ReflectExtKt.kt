@@ -1,6 +1,6 @@
 package app.util2
 
-import a9.f_2
+import com.google.gson.JsonElement
 import app.environments.AppLogger
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -81,8 +81,8 @@ fun Any.toSimpleMap3(simpleVal: Boolean = true): MutableMap<String, Any?> {
                     }
                     try {
                         when {
-                            // f_2 fields keep the object itself, whatever simpleVal is.
-                            f_2::class.java.isAssignableFrom(propertyType) -> tempValue
+                            // JsonElement fields keep the object itself, whatever simpleVal is.
+                            JsonElement::class.java.isAssignableFrom(propertyType) -> tempValue
                             tempValue == null -> null
                             // With simpleVal, every other object field is dropped.
                             simpleVal -> null

@@ -3,7 +3,7 @@ package ui.dialog
 import androidx.lifecycle.p_2
 import org.devio.takephoto.compress.CompressConfig
 import org.devio.takephoto.model.CropOptions
-import util.getFragmentManagerOf
+import app.util2.getFragmentManagerOf
 
 class CompressLauncher : PhotoPickerHost {
 

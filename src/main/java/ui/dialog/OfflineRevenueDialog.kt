@@ -13,7 +13,7 @@ import app.cache.CacheRegistry
 import app.databinding.CongratsBaseBinding2
 import app.environments.AppLogger
 import app.util.ChangeNotifier
-import extensions.showToast
+import app.util2.showToast
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError

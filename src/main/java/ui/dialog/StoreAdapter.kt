@@ -14,8 +14,8 @@ import databinding.ItemStoreBinding
 import holder.BindingViewHolder
 import items.ItemList
 import playgame.free.win.dolphin.R
-import util.hasAdapterPosition
-import util.inflateBinding
+import app.util2.hasAdapterPosition
+import app.util2.inflateBinding
 
 /**
  * Lists AnimalModel rows for the store, each bound with the shared unlock state and the price

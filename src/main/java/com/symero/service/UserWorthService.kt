@@ -10,9 +10,9 @@ import app.analytics.EventReporter
 import app.cache.CacheRegistry
 import app.environments.AppLogger
 import app.network.NetworkModule
-import util.executeBaseRes
-import util.launchAsync
-import util.launchMain
+import app.util2.executeBaseRes
+import app.util2.launchAsync
+import app.util2.launchMain
 import com.symero.SymeRoApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope

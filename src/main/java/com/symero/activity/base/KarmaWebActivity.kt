@@ -17,8 +17,8 @@ import androidx.lifecycle.LifecycleOwner
 import api.ApiException3
 import databinding.ActivityKarmaWebBinding
 import app.environments.ToolbarModel
-import extensions.startActivity2
-import extensions.toContext
+import app.util2.startActivity2
+import app.util2.toContext
 import java.lang.ref.WeakReference
 import playgame.free.win.dolphin.R
 import app.util.NetworkUtils

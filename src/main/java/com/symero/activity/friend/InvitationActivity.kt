@@ -9,9 +9,9 @@ import app.cache.CacheRegistry
 import app.databinding.InviteRulesBaseBinding
 import app.network.NetworkModule
 import app.profile.SettingViewModel
-import util.executeBaseRes
-import util.launchAsync
-import util.launchMain
+import app.util2.executeBaseRes
+import app.util2.launchAsync
+import app.util2.launchMain
 import com.symero.SymeRoApplication
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.spi.model.MyInviterInfo

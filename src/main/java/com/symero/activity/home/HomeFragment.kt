@@ -19,7 +19,7 @@ import dashboard.HomeDashboardFragment
 import app.home.HomeViewModel
 import app.launch.LauncherIntents
 import app.profile.HomeSettingFragment
-import util.showToast
+import app.util2.showToast
 import com.symero.SymeRoApplication
 import karma.core.AppPrefs as KarmaPrefs
 import karma.ui.BannerDialogFragment

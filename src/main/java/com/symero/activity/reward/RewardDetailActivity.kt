@@ -31,7 +31,7 @@ import state.BindState
 import state.BindStateLoginRequired
 import style.ActivityStyler
 import user.UserViewModel
-import util.showToast
+import app.util2.showToast
 
 /**
  * Shows one gift card and runs its redemption. The submit button's action and the texts around it

@@ -19,7 +19,7 @@ import app.reward.RewardViewModel
 import state.BindState
 import state.BindStateLoginRequired
 import app.environments.ToolbarModel
-import util.showToast
+import app.util2.showToast
 
 /**
  * Lists the redeemable gift cards and the user's token count, and opens RewardDetailActivity for

@@ -29,7 +29,7 @@ import playgame.free.win.dolphin.R
 import app.reward.WithdrawalDialog
 import app.reward.WithdrawalEditDialog
 import app.reward.WithdrawalViewModel
-import util.showToast
+import app.util2.showToast
 
 class WithdrawalOptionsActivity : KarmaBaseActivity(),
     LoadingDialogControl,

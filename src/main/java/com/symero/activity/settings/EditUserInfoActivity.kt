@@ -13,7 +13,6 @@ import app.databinding.ProfileEditBaseBinding
 import app.environments.ToolbarModel
 import app.profile.EditUserInfoViewModel
 import app.util2.showToast
-import app.util2.showToastWithDuration
 import com.symero.SymeRoApplication
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.activity.launch.LuckyLoginActivity
@@ -195,6 +194,6 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
         }
         // This toast appears for every error, including a session expiry that has already finished
         // this screen.
-        showToastWithDuration(this, t.message, Toast.LENGTH_LONG)
+        showToast(t.message, Toast.LENGTH_LONG)
     }
 }

@@ -33,9 +33,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 import app.network.NetworkModule
 import permission.PermissionManager
 import playgame.free.win.dolphin.R
-import util.launchAsync
-import util.launchMain
-import util.showToast
+import app.util2.launchAsync
+import app.util2.launchMain
+import app.util2.showToast
 import java.util.Locale
 
 class LocationActivity : KarmaBaseActivity(), LoadingDialogControl {

@@ -12,8 +12,8 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlin.math.pow
 import playgame.free.win.dolphin.R
-import util.getDrawableResId
-import util.getResourceId
+import app.util2.getDrawableResId
+import app.util2.getResourceId
 
 @Entity
 data class AnimalModel(

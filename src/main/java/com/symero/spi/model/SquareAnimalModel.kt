@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Transient
-import util.getDrawableResId
+import app.util2.getDrawableResId
 
 /**
  * ObjectBox stores this entity. An id of 0 marks a new object, which gets an id when it is put.
