@@ -114,6 +114,17 @@ fun Fragment.showToast(
 }
 
 /**
+ * The form screens call with themselves as the first argument.
+ */
+fun showToast(
+    owner: LifecycleOwner,
+    sequence: CharSequence?,
+    duration: Int = Toast.LENGTH_SHORT
+) {
+    owner.toContext()?.showToast(sequence, duration)
+}
+
+/**
  * Owners that are neither an activity nor a fragment do nothing.
  */
 fun LifecycleOwner.startActivity2(intent: Intent): Unit {
