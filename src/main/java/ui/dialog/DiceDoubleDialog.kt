@@ -176,7 +176,7 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
         }
 
         if (IronSource.isRewardedVideoAvailable()) {
-            ChangeNotifier.getInstance().let {
+            ChangeNotifier.instance.let {
                 // Removes every observer, not only earlier dialogs, so this dialog is the only one
                 // told when the video reward arrives.
                 it.deleteObservers()
@@ -275,7 +275,7 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
 
     private fun onRewardVideoEvent(o: Observable?) {
         // Only events from ChangeNotifier start the spin. Any other Observable is ignored.
-        if (o == ChangeNotifier.getInstance()) {
+        if (o == ChangeNotifier.instance) {
             binding.selectedIndex = 1
             spinPicker()
         }
