@@ -19,9 +19,9 @@ import dashboard.HomeDashboardFragment
 import app.home.HomeViewModel
 import app.launch.LauncherIntents
 import app.profile.HomeSettingFragment
-import util.showToast
+import app.util2.showToast
 import com.symero.SymeRoApplication
-import karma.core.KarmaPrefs
+import karma.core.AppPrefs as KarmaPrefs
 import karma.ui.BannerDialogFragment
 import karma.ui.NotchAwareFragment
 import org.greenrobot.eventbus.EventBus

@@ -6,13 +6,13 @@ import app.analytics.EventReporter
 import app.environments.AppLogger
 import app.network.NetworkModule
 import app.util.WorkThreadUtils
-import util2.executeOrNull
+import app.util2.executeOrNull
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.symero.SymeRoApplication
 import com.symero.spi.model.UploadPushTokenReq
-import karma.core.KarmaPrefs
+import karma.core.AppPrefs as KarmaPrefs
 import push.PushNotifier
 
 /**
