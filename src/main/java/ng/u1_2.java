@@ -2,52 +2,59 @@ package ng;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 /**
- * Static forwarders only: each method passes its arguments unchanged to the same-named method on
- * v1_2 and adds no logic. The mask and marker parameters pass through untouched.
+ * Static forwarders only: each method passes its arguments to the matching method on JobKt. JobKt's
+ * hidden and mask forms are synthetic and Java cannot call them, so b calls the visible Job, and the
+ * mask forms apply the default (null) themselves when bit 0 of the mask is set.
  */
 public final class u1_2 {
-    public static final w_2 a(q1_2 job) {
-        return v1_2.a(job);
+    public static final CompletableJob a(Job job) {
+        return JobKt.Job(job);
     }
 
-    public static final q1_2 b(q1_2 job) {
-        return v1_2.b(job);
+    public static final Job b(Job job) {
+        return JobKt.Job(job);
     }
 
-    public static w_2 c(q1_2 job, int mask, Object marker) {
-        return v1_2.c(job, mask, marker);
+    public static CompletableJob c(Job job, int mask, Object marker) {
+        return JobKt.Job((mask & 1) != 0 ? null : job);
     }
 
-    public static q1_2 d(q1_2 job, int mask, Object marker) {
-        return v1_2.d(job, mask, marker);
+    public static Job d(Job job, int mask, Object marker) {
+        return JobKt.Job((mask & 1) != 0 ? null : job);
     }
 
-    public static final void e(kd.g_2 context, CancellationException cause) {
-        v1_2.e(context, cause);
+    public static final void e(CoroutineContext context, CancellationException cause) {
+        JobKt.cancel(context, cause);
     }
 
-    public static void f(kd.g_2 context, CancellationException cause, int mask, Object marker) {
-        v1_2.f(context, cause, mask, marker);
+    public static void f(CoroutineContext context, CancellationException cause, int mask, Object marker) {
+        JobKt.cancel(context, (mask & 1) != 0 ? null : cause);
     }
 
-    public static final void g(q1_2 job, CancellationException cause) {
-        v1_2.g(job, cause);
+    public static final void g(Job job, CancellationException cause) {
+        JobKt.cancelChildren(job, cause);
     }
 
-    public static void h(q1_2 job, CancellationException cause, int mask, Object marker) {
-        v1_2.h(job, cause, mask, marker);
+    public static void h(Job job, CancellationException cause, int mask, Object marker) {
+        JobKt.cancelChildren(job, (mask & 1) != 0 ? null : cause);
     }
 
-    public static final z0_2 i(q1_2 job, z0_2 handle) {
-        return v1_2.i(job, handle);
+    public static final DisposableHandle i(Job job, DisposableHandle handle) {
+        return JobKt.disposeOnCompletion(job, handle);
     }
 
-    public static final void j(kd.g_2 context) {
-        v1_2.j(context);
+    public static final void j(CoroutineContext context) {
+        JobKt.ensureActive(context);
     }
 
-    public static final void k(q1_2 job) {
-        v1_2.k(job);
+    public static final void k(Job job) {
+        JobKt.ensureActive(job);
     }
 }

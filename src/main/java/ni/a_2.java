@@ -1,6 +1,7 @@
 package ni;
 
-import ai.j_2;
+import rx.Subscription;
+import rx.exceptions.Exceptions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -8,12 +9,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class a_2 implements j_2 {
+public final class a_2 implements Subscription {
 
     /**
-     * Created lazily with room for a few entries. It is set back to null once k() has run.
+     * Created lazily with room for a few entries. It is set back to null once unsubscribe() has
+     * run.
      */
-    public Set<j_2> b;
+    public Set<Subscription> b;
     /**
      * Volatile so a() and b() can return quickly without the lock. Once true, it never becomes
      * false.
@@ -21,17 +23,17 @@ public final class a_2 implements j_2 {
     public volatile boolean c;
 
     /**
-     * Calls k() on every entry even if some throw. Errors are collected and handed on together;
-     * the list stays null when none occur.
+     * Calls unsubscribe() on every entry even if some throw. Errors are collected and handed on
+     * together; the list stays null when none occur.
      */
-    public static void c(Collection<j_2> toDispose) {
+    public static void c(Collection<Subscription> toDispose) {
         if (toDispose == null) {
             return;
         }
         List<Throwable> errors = null;
-        for (j_2 off : toDispose) {
+        for (Subscription off : toDispose) {
             try {
-                off.k();
+                off.unsubscribe();
             } catch (Throwable e) {
                 if (errors == null) {
                     errors = new ArrayList<Throwable>();
@@ -39,20 +41,20 @@ public final class a_2 implements j_2 {
                 errors.add(e);
             }
         }
-        di.b_2.c(errors);
+        Exceptions.throwIfAny(errors);
     }
 
     @Override
-    public boolean j() {
+    public boolean isUnsubscribed() {
         return c;
     }
 
     /**
-     * Entries that report j() are skipped. If this container has already run k(), the new entry
-     * gets k() at once instead of being stored.
+     * Entries that report isUnsubscribed() are skipped. If this container has already run
+     * unsubscribe(), the new entry gets unsubscribe() at once instead of being stored.
      */
-    public void a(j_2 off) {
-        if (off.j()) {
+    public void a(Subscription off) {
+        if (off.isUnsubscribed()) {
             return;
         }
 
@@ -67,13 +69,13 @@ public final class a_2 implements j_2 {
                 }
             }
         }
-        off.k();
+        off.unsubscribe();
     }
 
     /**
-     * Calls k() only on an entry that was actually removed, and outside the lock.
+     * Calls unsubscribe() only on an entry that was actually removed, and outside the lock.
      */
-    public void b(j_2 off) {
+    public void b(Subscription off) {
         if (c) {
             return;
         }
@@ -82,7 +84,7 @@ public final class a_2 implements j_2 {
             if (c) {
                 return;
             }
-            Set<j_2> ds = b;
+            Set<Subscription> ds = b;
             if (ds == null) {
                 // nothing to delete
                 return;
@@ -90,20 +92,20 @@ public final class a_2 implements j_2 {
             found = ds.remove(off);
         }
         if (found) {
-            off.k();
+            off.unsubscribe();
         }
     }
 
     /**
-     * Runs once. The flag is set and the set detached under the lock, but the entries' k() runs
-     * outside it so other threads' a() and b() calls are not blocked.
+     * Runs once. The flag is set and the set detached under the lock, but the entries'
+     * unsubscribe() runs outside it so other threads' a() and b() calls are not blocked.
      */
     @Override
-    public void k() {
+    public void unsubscribe() {
         if (c) {
             return;
         }
-        Set<j_2> toDispose = null;
+        Set<Subscription> toDispose = null;
         synchronized (this) {
             if (c) {
                 return;

@@ -1,21 +1,21 @@
 package ni;
 
-import ai.j_2;
+import rx.Subscription;
 
 public final class b_2 {
 
     /**
-     * j() always returns true and k() does nothing.
+     * isUnsubscribed() always returns true and unsubscribe() does nothing.
      */
-    public static final class a_2 implements j_2 {
+    public static final class a_2 implements Subscription {
 
         @Override
-        public boolean j() {
+        public boolean isUnsubscribed() {
             return true;
         }
 
         @Override
-        public void k() {
+        public void unsubscribe() {
 
         }
     }
@@ -25,7 +25,7 @@ public final class b_2 {
      */
     public static final a_2 a = new a_2();
 
-    public static j_2 a() {
+    public static Subscription a() {
         return a;
     }
 }

@@ -1,10 +1,9 @@
 package reflect
 
-import reflect.a_2
-import gd.b_2
+import kotlin.reflect.KCallable
 
 /**
- * Joins a_2 and b_2 for one result type, covariant in R.
+ * Joins KCallable and Function for one result type, covariant in R.
  */
-interface Invocable<out R> : a_2<R>, b_2<R> {
+interface Invocable<out R> : KCallable<R>, Function<R> {
 }

@@ -1,8 +1,10 @@
 package reflect
 
+import kotlin.reflect.KType
+
 /**
  * One upper bound of a TypeParameter, exposing its type.
  */
 interface TypeBound {
-    val type: UiState
+    val type: KType
 }

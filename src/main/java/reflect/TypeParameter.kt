@@ -1,9 +1,11 @@
 package reflect
 
+import kotlin.reflect.KType
+
 /**
- * A declared type parameter, which is itself usable as a UiState.
+ * A declared type parameter, which is itself usable as a KType.
  */
-interface TypeParameter : UiState {
+interface TypeParameter : KType {
     val name: String
     val upperBounds: List<TypeBound>
     val variance: Variance

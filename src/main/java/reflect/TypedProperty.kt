@@ -1,7 +1,9 @@
 package reflect
 
+import kotlin.reflect.KProperty
+
 /**
  * A readable property whose receiver is T and whose value is R.
  */
-interface TypedProperty<T, R> : ReadableProperty<T, R>, PropertyBase<R> {
+interface TypedProperty<T, R> : ReadableProperty<T, R>, KProperty<R> {
 }

@@ -1,6 +1,6 @@
 package app.routing
 
-import app.http.Route
+import okhttp3.Route
 
 /**
  * Set of routes that failed to connect.
