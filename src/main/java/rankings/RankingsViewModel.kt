@@ -1,6 +1,7 @@
 package rankings
 
 import android.text.TextUtils
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import auth.AuthException
 import karma.ui.ScopedViewModel
@@ -8,9 +9,8 @@ import app.cache.CacheRegistry
 import com.symero.spi.model.RankingsReq
 import com.symero.spi.model.RankingsRes
 import com.symero.spi.model.UserRanking
-import db.BindState
-import db.EventStore
-import db.Flow
+import karma.core.BindState
+import karma.core.LoadingTracker
 import app.network.NetworkModule
 import util.executeBaseRes
 import util.launchAsync
@@ -22,7 +22,7 @@ import util.launchMain
  */
 class RankingsViewModel : ScopedViewModel() {
 
-    private val eventStore = EventStore()
+    private val eventStore = LoadingTracker()
 
     private val inviteSelfRank by lazy { MutableLiveData<UserRanking?>() }
     private val dividendSelfRank by lazy { MutableLiveData<UserRanking?>() }
@@ -241,19 +241,19 @@ class RankingsViewModel : ScopedViewModel() {
         }
     }
 
-    override fun events(): Flow<BindState> {
+    override fun events(): LiveData<BindState> {
         return eventStore.observe()
     }
 
     /**
-     * Each begin here is matched by the end in stopLoading. The state reaches observers through
+     * Each start here is matched by the stop in stopLoading. The state reaches observers through
      * events().
      */
     override fun startLoading() {
-        eventStore.begin()
+        eventStore.start()
     }
 
     override fun stopLoading() {
-        eventStore.end()
+        eventStore.stop()
     }
 }

@@ -20,7 +20,7 @@ import com.tapjoy.TJPlacement
 import com.tapjoy.TJPlacementListener
 import com.tapjoy.TJSetUserIDListener
 import com.tapjoy.Tapjoy
-import db.BindResult
+import karma.core.BindResult
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume

@@ -7,7 +7,7 @@ import app.environments.AppLogger
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.ad.adload.AdMutableLiveData
 import com.tapjoy.TJPlacement
-import db.BindResult
+import karma.core.BindResult
 
 class TapjoyRewardedAdModel : AdModel {
     override val adInfo: AdInfo = AdInfo("tapjoy")

@@ -6,7 +6,7 @@ import com.symero.activity.base.KarmaBaseActivity
 import com.symero.ad.adload.AdLoaderFactory
 import com.symero.spi.dao.AdIntervalModel
 import com.symero.spi.model.AdItemConfig
-import db.BindResult
+import karma.core.BindResult
 import app.environments.AppLogger
 import java.util.ArrayDeque
 import java.util.Queue

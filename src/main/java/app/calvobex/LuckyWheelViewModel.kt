@@ -2,7 +2,7 @@ package app.calvobex
 
 import androidx.lifecycle.v_2
 import app.cache.CacheRegistry
-import app.event.RewardEvent
+import app.events.RewardEvent
 import app.network.NetworkModule
 import app.util2.executeBaseRes
 import app.util2.launchAsync
@@ -12,7 +12,7 @@ import com.symero.spi.model.RewardReportReq
 import com.symero.spi.model.SlotResultModel
 import com.symero.spi.model.WheelPlayReq
 import karma.ui.ScopedViewModel
-import org.greenrobot.eventbus.a_2
+import org.greenrobot.eventbus.EventBus
 
 class LuckyWheelViewModel : ScopedViewModel() {
 
@@ -43,7 +43,7 @@ class LuckyWheelViewModel : ScopedViewModel() {
                 resultLiveData.w(it)
             } catch (e: Exception) {
                 e.printStackTrace()
-                errorEvents.w(e)
+                errorEvents.value = e
             }
         }
     }
@@ -78,7 +78,7 @@ class LuckyWheelViewModel : ScopedViewModel() {
                 CacheRegistry.nodelInfoStore.repository().saveAll(tokens, cashes, levels)
                 // This is posted only after saveAll returns. Unlike playRoulette, a failure is
                 // just printed and never reaches errorEvents.
-                a_2.c().k(RewardEvent())
+                EventBus.getDefault().post(RewardEvent())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

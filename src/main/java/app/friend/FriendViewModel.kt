@@ -1,5 +1,6 @@
 package app.friend
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.EventReporter
 import app.cache.CacheRegistry
@@ -10,15 +11,14 @@ import app.util2.launchMain
 import com.symero.spi.model.BindFriendCodeReq
 import com.symero.spi.model.InvitationModel
 import com.symero.spi.model.LoginInfo
-import db.BindResult
-import db.BindState
-import db.LoadingHelper
-import db.LoadingState
+import karma.core.BindResult
+import karma.core.BindState
+import karma.core.LoadingTracker
 import karma.ui.ScopedViewModel
 
 class FriendViewModel : ScopedViewModel() {
 
-    private val loader = LoadingHelper()
+    private val loader = LoadingTracker()
 
     val inviteCodeLiveData by lazy { MutableLiveData<BindResult<String>>() }
     val invitationInfoLiveData by lazy { MutableLiveData<InvitationModel>() }
@@ -57,7 +57,7 @@ class FriendViewModel : ScopedViewModel() {
                 EventReporter.report("submit_friend_lucky_code")
             } catch (e: Exception) {
                 e.printStackTrace()
-                errorEvents.w(e)
+                errorEvents.value = e
             } finally {
                 // Runs on success and on failure, so the loading state opened above is always
                 // closed.
@@ -66,14 +66,14 @@ class FriendViewModel : ScopedViewModel() {
         }
     }
 
-    override val loadingState: LoadingState<BindState>
-        get() = loader.state()
+    override val loadingState: LiveData<BindState>
+        get() = loader.observe()
 
     override fun showLoading() {
-        loader.show()
+        loader.start()
     }
 
     override fun hideLoading() {
-        loader.hide()
+        loader.stop()
     }
 }

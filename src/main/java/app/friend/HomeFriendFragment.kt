@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleOwner
 import app.databinding.InvitationBaseBinding
 import app.util2.showToast
 import auth.AuthException
@@ -20,8 +20,8 @@ import com.symero.activity.reward.InvitationRevenueActivity
 import com.symero.activity.rules.InvitationRulesActivity
 import com.symero.spi.model.FriendMessageModel
 import com.symero.spi.model.InvitationModel
-import db.BindState
-import db.BindStateLoginRequired
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import app.dolphin.ui.StageDescDialog
 import app.dolphin.ui.TotalRevenueDescDialog
 import karma.glide.ImageLoader
@@ -69,14 +69,14 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
 
     private fun handleState(blankState: BindState) {
         // BindStateLoginRequired opens the loading dialog with the interface's default text and
-        // settings. Every other state goes through showLoginPrompt, which only dismisses that
+        // settings. Every other state goes through hideLoading, which only dismisses that
         // dialog.
         when (blankState) {
             is BindStateLoginRequired -> {
                 showLoadingWithText(this)
             }
             else -> {
-                showLoginPrompt(this)
+                hideLoading(this)
             }
         }
     }
@@ -261,7 +261,7 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
     }
 
     override fun showLoadingWithText(
-        activityOrFragment: p_2,
+        activityOrFragment: LifecycleOwner,
         text: String,
         canceledOnTouchOutside: Boolean
     ) {
@@ -269,7 +269,7 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
         delegate.showLoadingWithText(activityOrFragment, text, canceledOnTouchOutside)
     }
 
-    override fun showLoginPrompt(activityOrFragment: p_2) {
-        delegate.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        delegate.hideLoading(activityOrFragment)
     }
 }

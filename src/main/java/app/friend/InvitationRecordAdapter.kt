@@ -1,13 +1,13 @@
 package app.friend
 
-import adapter.ItemList
+import app.adapter.ItemList
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FriendMessageBaseBinding
 import app.util2.hasAdapterPosition
 import app.util2.inflateBinding
 import com.symero.spi.model.FriendMessageModel
-import holder.BindingViewHolder
+import app.adapter.BindingViewHolder
 import playgame.free.win.dolphin.R
 
 class InvitationRecordAdapter :
@@ -55,7 +55,7 @@ class InvitationRecordAdapter :
     }
 
     fun getMessageCount(): Int {
-        return messages.getCount()
+        return messages.size()
     }
 
     fun submitMessages(input: List<FriendMessageModel>?) {

@@ -58,7 +58,7 @@ import com.symero.spi.model.UnlockModel
 import com.symero.spi.model.WhiteBoxModel
 import com.symero.spi.model.WhiteBoxModel_
 import com.symero.spi.model.YellowBoxModel
-import db.BindStateLoginRequired
+import karma.core.BindStateLoginRequired
 import karma.core.AppPrefs as KarmaPrefs
 import karma.ui.NotchAwareFragment
 import kotlin.random.Random
@@ -360,11 +360,11 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     }
 
     private fun observeViewModel() {
-        mViewModel.eventFlow.observe(this) { event ->
+        mViewModel.getEventFlow().observe(this) { event ->
             if (event is BindStateLoginRequired) {
                 showLoadingWithText(this)
             } else {
-                showHintFor(this)
+                hideLoading(this)
             }
         }
 
@@ -1184,7 +1184,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         loadingDialogManager.showLoadingWithText(activityOrFragment, txt, withBackBtn)
     }
 
-    fun showHintFor(activityOrFragment: LifecycleOwner) {
-        loadingDialogManager.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        loadingDialogManager.hideLoading(activityOrFragment)
     }
 }

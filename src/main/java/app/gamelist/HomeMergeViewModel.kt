@@ -1,10 +1,11 @@
 package app.gamelist
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.AppDatabase
 import app.cache.CacheRegistry
 import app.environments.GameDataRepository
-import app.event.RewardEvent
+import app.events.RewardEvent
 import app.network.NetworkModule
 import app.util2.executeBaseRes
 import app.util2.executeOrNull
@@ -26,14 +27,13 @@ import com.symero.ui.widget.DragContainerView
 import java.util.Objects
 import karma.core.BindState
 import karma.core.AppPrefs as KarmaPrefs
-import karma.core.StateBus
-import karma.core.StateStream
+import karma.core.LoadingTracker
 import karma.ui.ScopedViewModel
 import kotlinx.coroutines.GlobalScope
 import org.greenrobot.eventbus.EventBus
 
 class HomeMergeViewModel : ScopedViewModel() {
-    private val eventBus = StateBus()
+    private val eventBus = LoadingTracker()
     val animalList by lazy {
         MutableLiveData<List<AnimalModel>?>()
     }
@@ -100,8 +100,8 @@ class HomeMergeViewModel : ScopedViewModel() {
         CacheRegistry.animalStore.dao.removeAll()
         CacheRegistry.animalStore.dao.saveAll(animalStoreModel.list!!)
     }
-    fun getEventFlow(): StateStream<BindState> {
-        return eventBus.flow()
+    fun getEventFlow(): LiveData<BindState> {
+        return eventBus.observe()
     }
     fun loadUnlockList() {
         launchMain {

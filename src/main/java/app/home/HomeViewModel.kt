@@ -27,11 +27,11 @@ import com.symero.spi.model.LoginInfo
 import com.symero.spi.model.LoginOutReq
 import com.symero.spi.model.NodelInfo
 import com.symero.spi.model.WebTimeConsuming
-import events.HomeRefreshEvent
+import app.events.HomeRefreshEvent
 import flags.FeatureFlags
 import karma.core.AppPrefs as KarmaPrefs
+import karma.core.LoadingTracker
 import karma.ui.ScopedViewModel
-import loading.LoadingTracker
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.util.ArrayList
@@ -227,7 +227,7 @@ class HomeViewModel : ScopedViewModel() {
                 load.await()
                 // The refresh event is posted only when the whole load finished without throwing;
                 // any failure is only logged.
-                EventBus.getDefault().k(HomeRefreshEvent())
+                EventBus.getDefault().post(HomeRefreshEvent())
             } catch (exception: Exception) {
                 AppLogger.log("onError", "karma_app", exception)
             }
@@ -254,7 +254,7 @@ class HomeViewModel : ScopedViewModel() {
                 successData.w(response.isCodeOk())
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                errorEvents.w(exception)
+                errorEvents.value = exception
             } finally {
                 stopLoading()
             }

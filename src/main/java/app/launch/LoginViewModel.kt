@@ -1,5 +1,6 @@
 package app.launch
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.CacheRegistry
 import app.environments.AppLogger
@@ -14,11 +15,10 @@ import com.symero.activity.base.RetryInfo
 import com.symero.spi.model.LoginReq
 import com.symero.spi.model.WebTimeConsuming
 import karma.core.AppPrefs as KarmaPrefs
+import karma.core.BindResult
+import karma.core.BindState
+import karma.core.LoadingTracker
 import karma.ui.ScopedViewModel
-import bind.BindObservable
-import bind.BindResult
-import bind.BindState
-import bind.BindStateHolder
 import api.ApiException2
 
 /**
@@ -28,8 +28,8 @@ import api.ApiException2
  */
 class LoginViewModel : ScopedViewModel() {
 
-    private val uiStateHolder = BindStateHolder<BindState>()
-    override val uiState: BindObservable<BindState> get() = uiStateHolder.observe()
+    private val uiStateHolder = LoadingTracker()
+    override val uiState: LiveData<BindState> get() = uiStateHolder.observe()
 
     val retryCount: MutableLiveData<Int> by lazy { MutableLiveData() }
 
@@ -95,7 +95,7 @@ class LoginViewModel : ScopedViewModel() {
                 // Non-API exceptions give a null message; every failure still raises a retry
                 // event.
                 val message = (e as? ApiException2)?.errorMessage()
-                retryEvent.value = BindResult(RetryInfo(retryCode, message))
+                retryEvents.value = BindResult(RetryInfo(retryCode, message))
             }
         }.invokeOnCompletion {
             loggingIn = false

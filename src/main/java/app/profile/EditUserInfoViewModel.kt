@@ -1,5 +1,6 @@
 package app.profile
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import karma.ui.ScopedViewModel
 import app.cache.CacheRegistry
@@ -9,16 +10,16 @@ import com.symero.spi.model.Content
 import com.symero.spi.model.EditProfileReq
 import com.symero.spi.model.LoginInfo
 import karma.glide.BitmapOptionsReader
-import livedata.BindState
-import livedata.LoadingController
-import livedata.SingleLiveEvent
+import karma.core.BindState
+import karma.core.LoadingTracker
+import karma.core.SingleLiveEvent
+import karma.core.UiStateLoading
 import app.environments.AppLogger
 import app.network.NetworkModule
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Call
-import ui.UiStateLoading
 import util.executeBaseRes
 import util.launchAsync
 import util.launchMain
@@ -26,7 +27,7 @@ import java.io.File
 import java.net.URLEncoder
 
 class EditUserInfoViewModel : ScopedViewModel() {
-    private val saveLoadingState = LoadingController()
+    private val saveLoadingState = LoadingTracker()
 
     private val userInfoLiveData by lazy { MutableLiveData<LoginInfo>() }
 
@@ -40,8 +41,8 @@ class EditUserInfoViewModel : ScopedViewModel() {
     val saveResult: MutableLiveData<Boolean> get() = saveResultLiveData
     val userInfo: MutableLiveData<LoginInfo> get() = userInfoLiveData
 
-    val progressState: SingleLiveEvent<BindState>
-        get() = saveLoadingState.state()
+    val progressState: LiveData<BindState>
+        get() = saveLoadingState.observe()
 
     fun updateAvatar(avatar: String) {
         // The same object is edited and then reassigned so that observers are notified. If user
@@ -144,11 +145,11 @@ class EditUserInfoViewModel : ScopedViewModel() {
     }
 
     fun showProgress() {
-        saveLoadingState.show()
+        saveLoadingState.start()
     }
 
     fun hideProgress() {
-        saveLoadingState.hide()
+        saveLoadingState.stop()
     }
 
     fun submitEditInfo() {

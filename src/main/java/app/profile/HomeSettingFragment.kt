@@ -21,11 +21,11 @@ import com.symero.activity.settings.EditUserInfoActivity
 import com.symero.activity.settings.SettingsActivity
 import com.symero.spi.model.FriendMessageModel
 import app.databinding.AbstractUserInfoBinding
-import db.BindStateLoginRequired
+import karma.core.BindStateLoginRequired
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
-import event.LoginInfoChangedEvent
-import event.RewardEvent
+import app.events.UserInfoUpdatedEvent
+import app.events.RewardEvent
 import ext.launchMain
 import ext.showToast
 import karma.glide.ImageLoader
@@ -79,9 +79,9 @@ class HomeSettingFragment : NotchAwareFragment() , View.OnClickListener, Loading
 
         // Only the first view creation asks for invitation info with true. The flag is cleared, so
         // later view creations pass false.
-        if (isCreated) {
+        if (created) {
             viewModel.getInvitationInfo(true)
-            isCreated = false
+            created = false
         } else {
             viewModel.getInvitationInfo(false)
         }
@@ -103,7 +103,7 @@ class HomeSettingFragment : NotchAwareFragment() , View.OnClickListener, Loading
             if (event is BindStateLoginRequired)
                 showLoadingWithText(this)
             else
-                dismissLoading(this)
+                hideLoading(this)
         }
         viewModel.loginInfoLiveData.observe(viewLifecycleOwner) {
             mBinding.loginInfo = it
@@ -173,7 +173,7 @@ class HomeSettingFragment : NotchAwareFragment() , View.OnClickListener, Loading
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoginInfoChangedEvent(event: LoginInfoChangedEvent) {
+    fun onLoginInfoChangedEvent(event: UserInfoUpdatedEvent) {
         viewModel.loadLoginInfo()
     }
 
@@ -217,8 +217,8 @@ class HomeSettingFragment : NotchAwareFragment() , View.OnClickListener, Loading
         dialogHelper.showLoadingWithText(activityOrFragment, txt, cancel)
     }
 
-    fun dismissLoading(activityOrFragment: LifecycleOwner) {
-        dialogHelper.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        dialogHelper.hideLoading(activityOrFragment)
     }
 
 }

@@ -13,14 +13,14 @@ import com.symero.spi.model.InvitationModel
 import com.symero.spi.model.LoginInfo
 import com.symero.spi.model.LoginOutReq
 import com.symero.spi.model.NodelInfo
-import db.BindStateStore
+import karma.core.LoadingTracker
 import karma.ui.ScopedViewModel
 
 class SettingViewModel : ScopedViewModel() {
     val loginInfoLiveData by lazy { MutableLiveData<LoginInfo>() }
     val logOutLiveData by lazy { MutableLiveData<Boolean>() }
     val invitationLiveData by lazy { MutableLiveData<InvitationModel>() }
-    private val disposables = BindStateStore()
+    private val disposables = LoadingTracker()
     val nodelInfoLiveData by lazy { MutableLiveData<NodelInfo>() }
 
     fun loadLoginInfo() {
@@ -87,11 +87,11 @@ class SettingViewModel : ScopedViewModel() {
     fun observeEvents() = disposables.observe()
 
     fun beginRequest() {
-        disposables.begin()
+        disposables.start()
     }
 
     fun endRequest() {
-        disposables.end()
+        disposables.stop()
     }
 
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.GiftCashBinding2
-import karma.ui.BaseFragment
+import karma.ui.NotchAwareFragment
 import playgame.free.win.dolphin.R
 
 /**
  * Both buttons of this screen leave the whole reward activity, not just this fragment.
  */
-class CashNotEnoughFragment : BaseFragment() {
+class CashNotEnoughFragment : NotchAwareFragment() {
 
     lateinit var binding: GiftCashBinding2
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BindingViewHolder
 import app.databinding.AbstractCashRecordBinding
-import app.list.ItemList
+import app.adapter.ItemList
 import app.util2.hasAdapterPosition
 import app.util2.inflateBinding
 import com.symero.spi.model.CashRecordModel
@@ -60,7 +60,7 @@ class CashRecordAdapter : RecyclerView.Adapter<BindingViewHolder<AbstractCashRec
     }
 
     fun getRecordCount(): Int {
-        return this.records.getItemCount()
+        return this.records.size()
     }
 
     fun setRecords(list: List<CashRecordModel>?) {

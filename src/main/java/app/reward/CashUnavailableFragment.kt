@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.GiftCashBaseBinding
-import karma.ui.BaseFragment
+import karma.ui.NotchAwareFragment
 import playgame.free.win.dolphin.R
 
-class CashUnavailableFragment : BaseFragment() {
+class CashUnavailableFragment : NotchAwareFragment() {
 
     lateinit var binding: GiftCashBaseBinding
 

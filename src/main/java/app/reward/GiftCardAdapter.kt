@@ -4,10 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GiftCardBinding
-import app.list.ItemList
+import app.adapter.ItemList
 import app.util2.hasAdapterPosition
 import app.util2.inflateBinding
-import app.viewholder.BindingViewHolder
+import app.adapter.BindingViewHolder
 import com.symero.spi.model.GiftCard
 import playgame.free.win.dolphin.R
 
@@ -58,9 +58,9 @@ class GiftCardAdapter : RecyclerView.Adapter<BindingViewHolder<GiftCardBinding>>
         return items.getItem(p)
     }
 
-    val size: Int get() = items.itemCount()
+    val size: Int get() = items.size()
 
     fun setItems(data: List<GiftCard>) {
-        items.setData(data)
+        items.setItems(data)
     }
 }

@@ -1,11 +1,11 @@
 package app.reward
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.CacheRegistry
 import app.cache.EntityStore
-import app.livedata.BindState
-import app.livedata.LoadTracker
-import app.livedata.StateLiveData
+import karma.core.BindState
+import karma.core.LoadingTracker
 import app.network.NetworkModule
 import app.util2.executeBaseRes
 import app.util2.executeOrThrow
@@ -22,16 +22,16 @@ import karma.ui.ScopedViewModel
  * loading until it ends.
  */
 class RewardCashViewModel : ScopedViewModel() {
-    private val loadTracker: LoadTracker
+    private val loadTracker: LoadingTracker
     /**
      * Each LiveData holder is created on first access through lazy.
      */
     private val cashInfo: Lazy<MutableLiveData<GiftCashInfo>> = lazy { MutableLiveData<GiftCashInfo>() }
     private val redeemResult: Lazy<MutableLiveData<RedeemState>> = lazy { MutableLiveData<RedeemState>() }
-    private val redeemSuccess: Lazy<StateLiveData<Boolean>> = lazy { StateLiveData<Boolean>() }
+    private val redeemSuccess: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
 
     init {
-        val loadTracker = LoadTracker()
+        val loadTracker = LoadingTracker()
         this.loadTracker = loadTracker
     }
 
@@ -43,11 +43,11 @@ class RewardCashViewModel : ScopedViewModel() {
         return this.redeemResult.value
     }
 
-    fun getRedeemSuccess(): StateLiveData<Boolean> {
+    fun getRedeemSuccess(): MutableLiveData<Boolean> {
         return this.redeemSuccess.value
     }
 
-    fun observeLoading(): StateLiveData<BindState> {
+    fun observeLoading(): LiveData<BindState> {
         return this.loadTracker.observe()
     }
 
@@ -90,7 +90,7 @@ class RewardCashViewModel : ScopedViewModel() {
         }
     }
 
-    fun startLoading() {
+    override fun startLoading() {
         this.loadTracker.start()
     }
 
@@ -132,7 +132,7 @@ class RewardCashViewModel : ScopedViewModel() {
         }
     }
 
-    fun stopLoading() {
+    override fun stopLoading() {
         this.loadTracker.stop()
     }
 }

@@ -1,5 +1,6 @@
 package app.reward
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.CacheRegistry
 import app.network.NetworkModule
@@ -9,24 +10,23 @@ import app.util2.launchMain
 import com.symero.spi.model.CommonParam
 import com.symero.spi.model.GiftCard
 import com.symero.spi.model.RedeemRequestReq
-import loading.BindState
-import loading.ProgressHandler
-import loading.StateLiveData
+import karma.core.BindState
+import karma.core.LoadingTracker
 import karma.ui.ScopedViewModel
 
 class RewardDetailViewModel : ScopedViewModel() {
 
-    private val progress: ProgressHandler = ProgressHandler()
+    private val progress: LoadingTracker = LoadingTracker()
     val token: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val giftCard: MutableLiveData<GiftCard> by lazy { MutableLiveData<GiftCard>() }
     val redeemState: MutableLiveData<RedeemState> by lazy { MutableLiveData<RedeemState>() }
-    val progressState: StateLiveData<BindState>
-        get() = progress.state()
+    val progressState: LiveData<BindState>
+        get() = progress.observe()
 
     /**
      * 兑现成功
      */
-    val redeemSucceeded: StateLiveData<Boolean> by lazy { StateLiveData<Boolean>() }
+    val redeemSucceeded: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     /**
      * 检查是否能兑换
@@ -97,11 +97,11 @@ class RewardDetailViewModel : ScopedViewModel() {
         }
     }
 
-    fun startLoading() {
+    override fun startLoading() {
         progress.start()
     }
 
-    fun stopLoading() {
+    override fun stopLoading() {
         progress.stop()
     }
 }

@@ -1,5 +1,6 @@
 package app.reward
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.CacheRegistry
 import app.network.NetworkModule
@@ -7,22 +8,21 @@ import app.util2.executeBaseRes
 import app.util2.launchAsync
 import app.util2.launchMain
 import com.symero.spi.model.GiftCardsInfo
-import loading.BindState
-import loading.ProgressHandler
-import loading.StateLiveData
+import karma.core.BindState
+import karma.core.LoadingTracker
 import formatting.CurrencyFormatter
 import karma.ui.ScopedViewModel
 
 class RewardViewModel : ScopedViewModel() {
 
-    private val progress = ProgressHandler()
+    private val progress = LoadingTracker()
 
     val token by lazy { MutableLiveData<String>() }
 
     val giftInfo by lazy { MutableLiveData<GiftCardsInfo>() }
 
-    val progressState: StateLiveData<BindState>
-        get() = progress.state()
+    val progressState: LiveData<BindState>
+        get() = progress.observe()
 
     fun refreshAll() {
         // The two refreshes run independently; only the gift info request drives the progress
@@ -59,11 +59,11 @@ class RewardViewModel : ScopedViewModel() {
         }
     }
 
-    fun startLoading() {
+    override fun startLoading() {
         progress.start()
     }
 
-    fun stopLoading() {
+    override fun stopLoading() {
         progress.stop()
     }
 

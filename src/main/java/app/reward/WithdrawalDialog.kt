@@ -150,5 +150,9 @@ class WithdrawalDialog(private val activity: KarmaBaseActivity) :
     messageDelegate.showLoadingWithText(activityOrFragment, txt, isCancelable)
   }
 
+  override fun hideLoading(activityOrFragment: LifecycleOwner) {
+    messageDelegate.hideLoading(activityOrFragment)
+  }
+
 
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.analytics.EventReporter
 import app.cache.CacheRegistry
 import app.databinding.WithdrawEmailDialogBinding
-import app.event.RewardEvent
+import app.events.RewardEvent
 import app.network.NetworkModule
 import app.util.ScreenUtils
 import app.util2.executeBaseRes

@@ -1,11 +1,9 @@
 package app.reward
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.LuckyApiService
 import app.cache.CacheRegistry
-import app.loading.LoadingController
-import app.loading.LoadingState
-import app.loading.ObservableState
 import app.network.NetworkModule
 import app.util2.executeBaseRes
 import app.util2.launchAsync
@@ -13,10 +11,12 @@ import app.util2.launchMain
 import com.symero.spi.model.CashRecordModel
 import com.symero.spi.model.NodelInfo
 import com.symero.spi.model.RedeemCardsInfo
+import karma.core.BindState
+import karma.core.LoadingTracker
 import karma.ui.ScopedViewModel
 
 class WithdrawalViewModel : ScopedViewModel() {
-    private val loading = LoadingController()
+    private val loading = LoadingTracker()
 
     val nodelInfo: MutableLiveData<NodelInfo> by lazy { MutableLiveData() }
     val redeemCards: MutableLiveData<RedeemCardsInfo> by lazy { MutableLiveData() }
@@ -90,15 +90,15 @@ class WithdrawalViewModel : ScopedViewModel() {
         }
     }
 
-    override fun getLoading(): ObservableState<LoadingState> {
+    override fun getLoading(): LiveData<BindState> {
         return loading.observe()
     }
 
     override fun showLoading() {
-        loading.show()
+        loading.start()
     }
 
     override fun hideLoading() {
-        loading.hide()
+        loading.stop()
     }
 }

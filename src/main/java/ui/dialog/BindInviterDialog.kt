@@ -19,9 +19,9 @@ import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.BannerListener
 import com.symero.SymeRoApplication
-import db.BindResult
-import db.BindState
-import db.BindStateLoginRequired
+import karma.core.BindResult
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import karma.ui.BannerDialogFragment
 import playgame.free.win.dolphin.R
 import ub.AuthException
@@ -54,8 +54,8 @@ class BindInviterDialog : BannerDialogFragment(), View.OnClickListener, LoadingD
     /**
      * Hides the loading dialog held by presenter.
      */
-    fun requestBind(activityOrFragment: LifecycleOwner) {
-        presenter.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        presenter.hideLoading(activityOrFragment)
     }
 
     private fun loadBannerAd() {
@@ -124,13 +124,13 @@ class BindInviterDialog : BannerDialogFragment(), View.OnClickListener, LoadingD
             // it.
             showLoadingWithText(this)
         } else {
-            requestBind(this)
+            hideLoading(this)
         }
     }
 
     private fun onBindResult(result: BindResult<String>) {
         var dismiss = false
-        val inviteCode = result.inviteCode
+        val inviteCode = result.data
         // A null or blank code counts as unsuccessful: the dialog stays open and unlocked returns
         // to true.
         if (!inviteCode.isNullOrBlank()) {

@@ -1,13 +1,15 @@
 package ui.dialog
 
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleOwner
 
 interface LoadingDialogControl {
 
     /**
      * Defaults to empty text and a dialog that cannot be cancelled.
      */
-    fun showLoadingWithTxtDialog(activityOrFragment: p_2,
-                                 txt: String = "", cancelable: Boolean = false)
+    fun showLoadingWithText(activityOrFragment: LifecycleOwner,
+                            txt: String = "", cancelable: Boolean = false)
+
+    fun hideLoading(activityOrFragment: LifecycleOwner)
 
 }

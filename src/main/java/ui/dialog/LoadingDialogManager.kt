@@ -1,12 +1,12 @@
 package ui.dialog
 
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleOwner
 import app.util2.getFragmentManagerOf
 
 class LoadingDialogManager : LoadingDialogControl {
 
-    override fun showLoadingWithTxtDialog(activityOrFragment: p_2,
-                                          txt: String, cancelable: Boolean) {
+    override fun showLoadingWithText(activityOrFragment: LifecycleOwner,
+                                     txt: String, cancelable: Boolean) {
         // Does nothing when no fragment manager can be resolved.
         val fm = getFragmentManagerOf(activityOrFragment) ?: return
         // Both methods build the tag the same way, so dismiss finds the dialog show added. There
@@ -20,7 +20,7 @@ class LoadingDialogManager : LoadingDialogControl {
         }
     }
 
-    fun dismissLoadingDialog(activityOrFragment: p_2) {
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
         val fm = getFragmentManagerOf(activityOrFragment) ?: return
         val tag = LoadingDialogManager::javaClass.name
         val dialog = fm.findFragmentByTag(tag)

@@ -11,8 +11,8 @@ import com.symero.spi.model.AnimalModel
 import com.symero.spi.model.PriceIdxModel
 import com.symero.spi.model.UnlockModel
 import databinding.ItemStoreBinding
-import holder.BindingViewHolder
-import items.ItemList
+import app.adapter.BindingViewHolder
+import app.adapter.ItemList
 import playgame.free.win.dolphin.R
 import util.hasAdapterPosition
 import util.inflateBinding
@@ -89,7 +89,7 @@ class StoreAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
 
     override fun getItemCount(): Int = getCount()
 
-    fun getItem(position: Int): AnimalModel = itemList[position]
+    fun getItem(position: Int): AnimalModel = itemList.getItem(position)
 
     fun setOnItemClickListener(onItemClickListener: ((View, AnimalModel) -> Unit)?) {
         this.onItemClickListener = onItemClickListener
@@ -105,11 +105,11 @@ class StoreAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
     }
 
     fun setItems(items: List<AnimalModel>) {
-        itemList.replace(items)
+        itemList.setItems(items)
     }
 
     fun getCount(): Int {
-        return itemList.count()
+        return itemList.size()
     }
 
 }

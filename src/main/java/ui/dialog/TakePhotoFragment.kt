@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.environments.AppLogger
 import com.symero.SymeRoApplication
-import karma.ui.BaseFragment
+import karma.ui.NotchAwareFragment
 import org.devio.takephoto.app.TakePhoto
 import org.devio.takephoto.app.TakePhoto.TakeResultListener
 import org.devio.takephoto.app.TakePhotoImpl
@@ -22,7 +22,7 @@ import org.devio.takephoto.permission.TakePhotoInvocationHandler
  * Wraps TakePhoto. Results go to the parent fragment or the activity implementing
  * TakeResultListener, and permission checks come back through invoke().
  */
-class TakePhotoFragment : BaseFragment(), InvokeListener {
+class TakePhotoFragment : NotchAwareFragment(), InvokeListener {
 
     private lateinit var takePhoto: TakePhoto
     private lateinit var invokeParam: InvokeParam

@@ -6,8 +6,8 @@ import app.databinding.DolphinRuleItemBinding
 import app.util2.hasAdapterPosition
 import app.util2.inflateBinding
 import com.symero.spi.model.DolphinRuleModel
-import collection.ItemList
-import viewholder.BindingViewHolder
+import app.adapter.ItemList
+import app.adapter.BindingViewHolder
 import playgame.free.win.dolphin.R
 
 class DolphinRuleAdapter : RecyclerView.Adapter<BindingViewHolder<DolphinRuleItemBinding>>() {

@@ -2,9 +2,9 @@ package app.home.rankings
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.collection.ItemList
+import app.adapter.ItemList
 import app.databinding.UserRankingBaseBinding
-import app.holder.BindingViewHolder
+import app.adapter.BindingViewHolder
 import app.util2.hasAdapterPosition
 import app.util2.inflateBinding
 import com.symero.spi.model.UserRanking
@@ -45,7 +45,7 @@ class RankingAdapter : RecyclerView.Adapter<BindingViewHolder<UserRankingBaseBin
     }
 
     fun getItem(position: Int): UserRanking {
-        return items.get(position)
+        return items.getItem(position)
     }
 
     /**

@@ -18,7 +18,7 @@ import app.util2.showToast
 import com.symero.SymeRoApplication
 import com.symero.spi.model.GameDataModel
 import com.symero.ui.layout.FixLinearLayoutManager
-import db.BindStateLoginRequired
+import karma.core.BindStateLoginRequired
 import karma.core.ShareHelper
 import karma.ui.BannerDialogFragment
 import playgame.free.win.dolphin.R
@@ -206,7 +206,7 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
             if (it is BindStateLoginRequired) {
                 showLoadingWithText(this)
             } else {
-                showLoginPrompt(this)
+                hideLoading(this)
             }
         })
 
@@ -277,9 +277,9 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
     }
 
     /**
-     * Only dismisses the loading dialog. No prompt is shown here.
+     * Only dismisses the loading dialog.
      */
-    fun showLoginPrompt(activityOrFragment: LifecycleOwner) {
-        presenter.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        presenter.hideLoading(activityOrFragment)
     }
 }

@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.EventReporter
 import app.databinding.TabBarBinding
-import event.LoginChangedEvent
-import event.MessageEvent
-import event.NotificationEvent
+import app.events.UserInfoUpdatedEvent
+import app.events.MessageEvent
+import app.events.NotificationEvent
 import app.friend.HomeFriendFragment
 import dashboard.HomeDashboardFragment
 import app.home.HomeViewModel
@@ -64,7 +64,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoginInfoChangedEvent(event: LoginChangedEvent) {
+    fun onLoginInfoChangedEvent(event: UserInfoUpdatedEvent) {
         viewModel.publishLoginInfo()
     }
 

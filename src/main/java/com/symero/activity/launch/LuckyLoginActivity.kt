@@ -15,9 +15,9 @@ import com.symero.activity.base.KarmaBaseActivity
 import com.symero.activity.base.RetryInfo
 import com.symero.activity.home.LuckyHomeActivity
 import com.symero.spi.model.ConfModel
-import db.BindResult
-import db.BindState
-import db.BindStateLoginRequired
+import karma.core.BindResult
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import login.FacebookLoginType
 import login.LoginFragmentController
 import login.LoginProviderType
@@ -164,13 +164,13 @@ class LuckyLoginActivity : KarmaBaseActivity(), LoadingDialogControl, View.OnCli
         loginManager.destroyCallBacks(lifeOwer)
     }
 
-    fun hideLoading(activityOrFragment: LifecycleOwner) {
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
         dialogHelper.hideLoading(activityOrFragment)
     }
 
     companion object {
 
-        private fun handleRetryInfo(activity: LuckyLoginActivity, updateState: BindResult) {
+        private fun handleRetryInfo(activity: LuckyLoginActivity, updateState: BindResult<*>) {
             // Null data shows no dialog at all.
             val retryInfo = updateState.data as RetryInfo?
             if (retryInfo != null) {

@@ -16,8 +16,8 @@ import app.util2.showToast
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.spi.model.TransactionRecord
 import com.symero.ui.layout.FixLinearLayoutManager
-import db.BindState
-import db.BindStateLoginRequired
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import playgame.free.win.dolphin.R
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
@@ -51,7 +51,7 @@ class InvitationRevenueActivity : KarmaBaseActivity(), LoadingDialogControl {
 
     private fun observeViewModel() {
         viewModel.errorEvents.observe(this, ::handleError)
-        viewModel.loading.observe(this, ::handleLoadingState)
+        viewModel.getLoading().observe(this, ::handleLoadingState)
         // This screen reuses WithdrawalViewModel and CashRecordAdapter but observes
         // friendCashRecords instead of cashRecords.
         viewModel.friendCashRecords.observe(this, ::updateList)
@@ -95,8 +95,8 @@ class InvitationRevenueActivity : KarmaBaseActivity(), LoadingDialogControl {
         loadingDialog.showLoadingWithText(activityOrFragment, txt, isCancelable)
     }
 
-    fun hideLoading(activityOrFragment: LifecycleOwner) {
-        loadingDialog.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        loadingDialog.hideLoading(activityOrFragment)
     }
 
     companion object {

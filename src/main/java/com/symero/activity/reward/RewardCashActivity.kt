@@ -18,8 +18,8 @@ import app.reward.RewardCashViewModel
 import app.util2.showToast
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.spi.model.GiftCashInfo
-import db.BindState
-import db.BindStateLoginRequired
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import karma.ui.NotchAwareFragment
 import playgame.free.win.dolphin.R
 import ui.dialog.LoadingDialogControl
@@ -41,7 +41,7 @@ class RewardCashActivity : KarmaBaseActivity(), View.OnClickListener, LoadingDia
         with(viewModel) {
             errorEvents.observe(this@RewardCashActivity, ::handleError)
             // This view model exposes its loading state as observeLoading rather than loading.
-            observeLoading.observe(this@RewardCashActivity, ::handleLoadingState)
+            observeLoading().observe(this@RewardCashActivity, ::handleLoadingState)
             cashInfo.observe(this@RewardCashActivity, ::showGiftInfo)
             redeemResult.observe(this@RewardCashActivity, ::switchFragment)
         }
@@ -105,8 +105,8 @@ class RewardCashActivity : KarmaBaseActivity(), View.OnClickListener, LoadingDia
         loadingDialog.showLoadingWithText(activityOrFragment, txt, isCancelable)
     }
 
-    fun hideLoading(activityOrFragment: LifecycleOwner) {
-        loadingDialog.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        loadingDialog.hideLoading(activityOrFragment)
     }
 
     companion object

@@ -27,8 +27,8 @@ import app.reward.RedeemState
 import app.reward.RedeemSuccessState
 import app.reward.RewardDetailViewModel
 import app.reward.SoldOutState
-import state.BindState
-import state.BindStateLoginRequired
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import style.ActivityStyler
 import user.UserViewModel
 import util.showToast
@@ -232,8 +232,8 @@ class RewardDetailActivity : KarmaBaseActivity(), View.OnClickListener, LoadingD
         dialogHelper.showLoadingWithText(activityOrFragment, txt, cancelable)
     }
 
-    fun hideLoading(activityOrFragment: LifecycleOwner) {
-        dialogHelper.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        dialogHelper.hideLoading(activityOrFragment)
     }
 
     /**

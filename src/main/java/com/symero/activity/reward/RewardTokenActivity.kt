@@ -16,8 +16,8 @@ import ui.dialog.LoadingDialogManager
 import playgame.free.win.dolphin.R
 import app.reward.GiftCardAdapter
 import app.reward.RewardViewModel
-import state.BindState
-import state.BindStateLoginRequired
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import app.environments.ToolbarModel
 import util.showToast
 
@@ -124,7 +124,7 @@ class RewardTokenActivity : KarmaBaseActivity(), LoadingDialogControl {
         dialogHelper.showLoadingWithText(activityOrFragment, txt, cancelable)
     }
 
-    fun hideLoading(activityOrFragment: LifecycleOwner) {
-        dialogHelper.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        dialogHelper.hideLoading(activityOrFragment)
     }
 }

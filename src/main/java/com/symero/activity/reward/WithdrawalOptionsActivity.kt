@@ -16,12 +16,12 @@ import com.symero.spi.model.GameDataModel
 import com.symero.spi.model.NodelInfo
 import com.symero.spi.model.RedeemCardsInfo
 import app.databinding.WithdrawBaseBinding
-import db.BindState
-import db.BindStateLoginRequired
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import ui.dialog.BannerAdDialog
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
-import event.RewardEvent
+import app.events.RewardEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -59,7 +59,7 @@ class WithdrawalOptionsActivity : KarmaBaseActivity(),
             }
 
             else -> {
-                navigateToLogin(this)
+                hideLoading(this)
             }
         }
     }
@@ -90,8 +90,8 @@ class WithdrawalOptionsActivity : KarmaBaseActivity(),
     private fun observeViewModel() {
         viewModel.errorEvents.observe(this) { showError(it) }
         // A BindStateLoginRequired value shows the loading dialog. Any other value, including
-        // null, goes to login.
-        viewModel.loading.observe(this) { handleAuthState(it) }
+        // null, hides it.
+        viewModel.getLoading().observe(this) { handleAuthState(it) }
         viewModel.cashInfoLive.observe(this) { bindCashInfo(it) }
         viewModel.redeemCards.observe(this) { bindRedeemCards(it) }
     }
@@ -287,7 +287,7 @@ class WithdrawalOptionsActivity : KarmaBaseActivity(),
         helper.showLoadingWithText(activityOrFragment, txt, isTouchable)
     }
 
-    override fun navigateToLogin(activityOrFragment: LifecycleOwner) {
-        helper.navigateToLogin(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        helper.hideLoading(activityOrFragment)
     }
 }

@@ -11,7 +11,7 @@ import com.symero.activity.base.KarmaBaseActivity
 import karma.core.ShareHelper
 import app.databinding.AnimalLayoutBinding
 import app.dolphin.ui.MyDividendDialog
-import event.MessageEvent
+import app.events.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import playgame.free.win.dolphin.R
 import app.profile.SettingViewModel

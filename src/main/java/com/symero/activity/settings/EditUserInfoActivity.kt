@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleOwner
 import app.analytics.EventReporter
 import app.databinding.ProfileEditBaseBinding
 import app.environments.ToolbarModel
@@ -18,10 +18,10 @@ import com.symero.SymeRoApplication
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.activity.launch.LuckyLoginActivity
 import com.symero.spi.model.LoginInfo
-import db.BindState
-import db.BindStateLoginRequired
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import errors.SessionExpiredException
-import events.UserInfoUpdatedEvent
+import app.events.UserInfoUpdatedEvent
 import org.devio.takephoto.app.TakePhoto
 import org.devio.takephoto.compress.CompressConfig
 import org.devio.takephoto.model.CropOptions
@@ -111,11 +111,11 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
         }
     }
 
-    override fun showLoadingWithText(activityOrFragment: p_2, txt: String, immersive: Boolean) {
+    override fun showLoadingWithText(activityOrFragment: LifecycleOwner, txt: String, immersive: Boolean) {
         dialogHelper.showLoadingWithText(activityOrFragment, txt, immersive)
     }
 
-    override fun selectPictureByGallery(activityOrFragment: p_2, compressConfig: CompressConfig?, cropped: Boolean, cropOptions: CropOptions?) {
+    override fun selectPictureByGallery(activityOrFragment: LifecycleOwner, compressConfig: CompressConfig?, cropped: Boolean, cropOptions: CropOptions?) {
         photoHelper.selectPictureByGallery(activityOrFragment, compressConfig, cropped, cropOptions)
     }
 
@@ -136,7 +136,7 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
      */
     override fun takeCancel() {}
 
-    fun setupPhotoPicker(activityOrFragment: p_2) {
+    fun setupPhotoPicker(activityOrFragment: LifecycleOwner) {
         photoHelper.init(activityOrFragment)
     }
 
@@ -146,7 +146,7 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
      */
     private fun onSaveSuccess(event: Boolean) {
         if (event) {
-            EventBus.getDefault().k(UserInfoUpdatedEvent())
+            EventBus.getDefault().post(UserInfoUpdatedEvent())
             onBackPressed()
             EventReporter.report("click_edit_profile_save_success")
         }
@@ -160,7 +160,7 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
         if (event is BindStateLoginRequired) {
             showLoadingWithText(activityOrFragment = this)
         } else {
-            showLogin(this)
+            hideLoading(this)
         }
     }
 
@@ -171,8 +171,8 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
         mBinding.toolbar.tvRight.visibility = if (event) View.VISIBLE else View.GONE
     }
 
-    fun showLogin(activityOrFragment: p_2) {
-        dialogHelper.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        dialogHelper.hideLoading(activityOrFragment)
     }
 
     private fun onUserInfoChanged(userInfo: LoginInfo?) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleOwner
 import app.analytics.EventReporter
 import app.databinding.ProfileBaseBinding
 import app.launch.LauncherIntents
@@ -20,8 +20,8 @@ import com.symero.activity.base.KarmaBaseActivity
 import com.symero.activity.base.KarmaWebActivity
 import com.symero.service.BGMService
 import com.symero.spi.model.LoginInfo
-import db.BindState
-import db.BindStateLoginRequired
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import errors.ApiException3
 import karma.core.AppPrefs as KarmaPrefs
 import karma.ui.BannerDialogFragment
@@ -100,7 +100,7 @@ class SettingsActivity : KarmaBaseActivity(), View.OnClickListener, BannerDialog
         EventReporter.report("click_log_out_yes")
     }
 
-    override fun showLoadingWithText(activityOrFragment: p_2, txt: String, immersive: Boolean) {
+    override fun showLoadingWithText(activityOrFragment: LifecycleOwner, txt: String, immersive: Boolean) {
         dialogHelper.showLoadingWithText(activityOrFragment, txt, immersive)
     }
 
@@ -121,12 +121,12 @@ class SettingsActivity : KarmaBaseActivity(), View.OnClickListener, BannerDialog
         if (event is BindStateLoginRequired) {
             showLoadingWithText(activityOrFragment = this)
         } else {
-            showLogin(this)
+            hideLoading(this)
         }
     }
 
-    fun showLogin(activityOrFragment: p_2) {
-        dialogHelper.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        dialogHelper.hideLoading(activityOrFragment)
     }
 
     private fun onUserInfoChanged(loginInfo: LoginInfo?) {

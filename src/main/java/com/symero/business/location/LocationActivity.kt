@@ -10,7 +10,7 @@ import android.location.Location
 import android.os.Bundle
 import android.os.Looper
 import android.widget.Toast
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
@@ -95,7 +95,7 @@ class LocationActivity : KarmaBaseActivity(), LoadingDialogControl {
     }
 
     override fun onDestroy() {
-        hideDialog(this)
+        hideLoading(this)
         super.onDestroy()
     }
 
@@ -162,7 +162,7 @@ class LocationActivity : KarmaBaseActivity(), LoadingDialogControl {
                     } finally {
                         // The dialog is hidden on success, on an exception and on coroutine
                         // cancellation.
-                        hideDialog(this@LocationActivity)
+                        hideLoading(this@LocationActivity)
                     }
                 }
             }
@@ -226,13 +226,13 @@ class LocationActivity : KarmaBaseActivity(), LoadingDialogControl {
             }
         }
     }
-    override fun showLoadingWithText(activityOrFragment: p_2, txt: String, z: Boolean) {
+    override fun showLoadingWithText(activityOrFragment: LifecycleOwner, txt: String, z: Boolean) {
         permissionHelper.showLoadingWithText(activityOrFragment, txt, z)
 
     }
 
-    fun hideDialog(activityOrFragment: p_2) {
-        permissionHelper.hideDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        permissionHelper.hideLoading(activityOrFragment)
     }
 
     companion object {

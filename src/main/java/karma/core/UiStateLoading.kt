@@ -1,0 +1,6 @@
+package karma.core
+
+/**
+ * Reported through errorEvents when a profile edit finds no cached login info to compare with.
+ */
+class UiStateLoading : Exception()
