@@ -63,7 +63,7 @@ class LoadingDialog : BannerDialogFragment() {
         view.setOnClickListener { onCancelClick(this@LoadingDialog, it) }
     }
 
-    private fun applyCancelable(loadingText: String?, cancelable: Boolean) {
+    fun applyCancelable(loadingText: String?, cancelable: Boolean) {
         // This also governs back-press and outside-touch cancelling of the dialog.
         isCancelable = cancelable
     }

@@ -8,7 +8,7 @@ class LoadingDialogManager : LoadingDialogControl {
     override fun showLoadingWithText(activityOrFragment: LifecycleOwner,
                                      txt: String, cancelable: Boolean) {
         // Does nothing when no fragment manager can be resolved.
-        val fm = getFragmentManagerOf(activityOrFragment) ?: return
+        val fm = activityOrFragment.getFragmentManagerOf() ?: return
         // Both methods build the tag the same way, so dismiss finds the dialog show added. There
         // is at most one per fragment manager.
         val tag = LoadingDialogManager::javaClass.name
@@ -21,7 +21,7 @@ class LoadingDialogManager : LoadingDialogControl {
     }
 
     override fun hideLoading(activityOrFragment: LifecycleOwner) {
-        val fm = getFragmentManagerOf(activityOrFragment) ?: return
+        val fm = activityOrFragment.getFragmentManagerOf() ?: return
         val tag = LoadingDialogManager::javaClass.name
         val dialog = fm.findFragmentByTag(tag)
         when (dialog) {
