@@ -201,7 +201,7 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
                 showToast(it.message ?: "")
             }
         })
-        viewModel.getEvents().observe(this, Observer {
+        viewModel.events().observe(this, Observer {
             // BindStateLoginRequired shows the loading dialog, and any other event dismisses it.
             if (it is BindStateLoginRequired) {
                 showLoadingWithText(this)
