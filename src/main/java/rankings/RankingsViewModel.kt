@@ -2,7 +2,7 @@ package rankings
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import auth.AuthException
+import app.exception.AuthException
 import karma.ui.ScopedViewModel
 import app.cache.CacheRegistry
 import com.symero.spi.model.RankingsReq
@@ -12,7 +12,7 @@ import db.BindState
 import db.EventStore
 import db.Flow
 import app.network.NetworkModule
-import util.executeBaseRes
+import app.util2.executeBaseRes
 import util.launchAsync
 import util.launchMain
 

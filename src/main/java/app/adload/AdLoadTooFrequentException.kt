@@ -1,6 +1,6 @@
 package app.adload
 
-import ub.AppException
+import app.exception.AppException
 
 /**
  * Error code 1002 is used for load-too-frequently failures.

@@ -22,7 +22,7 @@ class LuckyWheelViewModel : ScopedViewModel() {
     fun playRoulette() {
         launchMain {
             val job = launchAsync {
-                NetworkModule.luckyApiService.play(
+                NetworkModule.luckyApiService.playSlot(
                     WheelPlayReq(NodelInfo(unit = "spin", number = 1))
                 ).executeBaseRes()
             }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.p_2
 import app.databinding.InvitationBaseBinding
 import app.util2.showToast
-import auth.AuthException
+import app.exception.AuthException
 import app.cache.CacheRegistry
 import com.symero.SymeRoApplication
 import com.symero.activity.friend.InvitationRecordActivity

@@ -64,7 +64,7 @@ class HomeMergeViewModel : ScopedViewModel() {
                         require(!url.isNullOrBlank()) { "materialsUrl cannot be null or blank" }
                         val animalStoreModel: AnimalStoreModel = Objects.requireNonNull(
                             NetworkModule.instance.getLuckyImageApiService()
-                                .getAnimalModel(url)
+                                .getAnimalStore(url)
                                 .executeOrNull(),
                             "animalStoreModel cannot be null"
                         )

@@ -80,7 +80,7 @@ class HomeViewModel : ScopedViewModel() {
         val consuming = WebTimeConsuming(url = "v1/index/baseData").apply {
             // periodMillis covers only the network call, not the cache writes that follow.
             val start = SystemClock.elapsedRealtime()
-            val home: HomeDataModel = NetworkModule.luckyApiService.appData().executeBaseRes()
+            val home: HomeDataModel = NetworkModule.luckyApiService.getAppData().executeBaseRes()
             periodMillis = SystemClock.elapsedRealtime() - start
             // -1 marks a response with no user data.
             uid = home.baseUserData?.uid ?: -1

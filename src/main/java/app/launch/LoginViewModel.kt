@@ -19,7 +19,7 @@ import bind.BindObservable
 import bind.BindResult
 import bind.BindState
 import bind.BindStateHolder
-import api.ApiException2
+import app.exception.ApiException2
 
 /**
  * Login flow: restores the session, performs the remote login and

@@ -19,7 +19,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Call
 import ui.UiStateLoading
-import util.executeBaseRes
+import app.util2.executeBaseRes
 import util.launchAsync
 import util.launchMain
 import java.io.File
@@ -238,6 +238,6 @@ class EditUserInfoViewModel : ScopedViewModel() {
         param.uid?.let { bodyBuilder.addFormDataPart("uid",it.toString())}
 
         val requestBody = bodyBuilder.build()
-        return NetworkModule.luckyImageApiService.uploadCommentImage(requestBody)
+        return NetworkModule.luckyImageApiService.uploadMedia(requestBody)
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import api.ApiException3
+import app.exception.ApiException3
 import karma.ui.NotchAwareFragment
 import app.cache.CacheRegistry
 import com.symero.activity.friend.InvitationActivity

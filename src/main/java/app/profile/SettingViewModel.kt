@@ -3,7 +3,6 @@ package app.profile
 import androidx.lifecycle.MutableLiveData
 import app.cache.CacheRegistry
 import app.network.NetworkModule
-import app.request.RequestBuilder
 import app.util2.executeBaseRes
 import app.util2.executeOrThrow
 import app.util2.launchAsync
@@ -38,7 +37,7 @@ class SettingViewModel : ScopedViewModel() {
     fun getInvitationInfo(isKhmer: Boolean){
         launchMain {
             try {
-                val res = launchAsync { executeBaseRes(RequestBuilder.getInvitationInfo(NetworkModule.luckyApiService)) }
+                val res = launchAsync { executeBaseRes(NetworkModule.luckyApiService.getInvitationInfo()) }
                 val vo = res.await()
                 invitationLiveData.value = vo
             }catch (ex: Exception){

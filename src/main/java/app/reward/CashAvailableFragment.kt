@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.EventReporter
 import app.databinding.CashGiftBaseBinding
-import app.errors.LocationCancelledException
+import app.exception.LocationCancelledException
 import app.state.UiState
 import app.ui.FragmentInitializer
 import app.util2.showToast

@@ -1,7 +1,6 @@
 package app.reward
 
 import androidx.lifecycle.MutableLiveData
-import app.api.LuckyApiService
 import app.cache.CacheRegistry
 import app.loading.LoadingController
 import app.loading.LoadingState
@@ -28,7 +27,7 @@ class WithdrawalViewModel : ScopedViewModel() {
         launchMain {
             showLoading()
             val get = launchAsync {
-                LuckyApiService.redeemGifts(NetworkModule.instance).executeBaseRes()
+                NetworkModule.luckyApiService.redeemGifts().executeBaseRes()
             }
             try {
                 val info = get.await()
@@ -56,7 +55,7 @@ class WithdrawalViewModel : ScopedViewModel() {
         launchMain {
             showLoading()
             val get = launchAsync {
-                LuckyApiService.getCashRecordList(NetworkModule.instance)
+                NetworkModule.luckyApiService.getCashRecordList()
                     .executeBaseRes()
             }
             try {
@@ -76,7 +75,7 @@ class WithdrawalViewModel : ScopedViewModel() {
         launchMain {
             showLoading()
             val get = launchAsync {
-                LuckyApiService.getFriendCashList(NetworkModule.instance)
+                NetworkModule.luckyApiService.getFriendCashList()
                     .executeBaseRes()
             }
             try {

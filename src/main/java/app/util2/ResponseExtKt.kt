@@ -72,5 +72,22 @@ fun <T : Parcelable> Call<BaseRes<T>>.executeBaseRes(allowNoData: Boolean = fals
         throw NoDataException(res2.code, res2.message)
     }
     // With allowNoData, missing data is returned as NothingDataModel.INSTANCE instead of null.
-    return (res2.data ?: NothingDataModel.INSTANCE) as T
+    return (res2.data ?: NothingDataModel) as T
 }
+
+/**
+ * The call-first forms of the helpers above. [needDecrypt] changes nothing: the server's answers
+ * are not encrypted.
+ */
+@JvmName("executeBaseResOf")
+fun <T : Parcelable> executeBaseRes(
+    call: Call<BaseRes<T>>,
+    allowNoData: Boolean = false,
+    needDecrypt: Boolean = false
+): T = call.executeBaseRes(allowNoData)
+
+@JvmName("executeOrThrowOf")
+fun <T : Any> executeOrThrow(call: Call<T>): T = call.executeOrThrow()
+
+@JvmName("executeOrNullOf")
+fun <T> executeOrNull(call: Call<T>): T? = call.executeOrNull()

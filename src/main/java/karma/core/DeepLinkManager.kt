@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.network.NetworkModule
 import app.util.DeviceIdUtil
 import app.util.WorkThreadUtils
-import request.executeOrNull
+import app.util2.executeOrNull
 import app.environments.AppLogger
 import com.facebook.applinks.AppLinkData
 import com.symero.SymeRoApplication

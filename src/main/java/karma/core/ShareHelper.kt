@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.core.app.ShareCompat
 import app.cache.CacheRegistry
-import exception.ApiException3
+import app.exception.ApiException3
 import app.util.NetworkUtils
 import com.symero.SymeRoApplication
 import playgame.free.win.dolphin.R

@@ -24,7 +24,7 @@ import db.BindState
 import db.BindStateLoginRequired
 import karma.ui.BannerDialogFragment
 import playgame.free.win.dolphin.R
-import ub.AuthException
+import app.exception.AuthException
 
 /**
  * Dialog for entering an inviter code. FriendViewModel performs the binding, and a successful code

@@ -81,7 +81,7 @@ class RatingDialog : BannerDialogFragment() {
                 val req = FeedbackReq((rating).toInt())
                 // Runs off the UI thread. The result is discarded and the dialog does not wait for
                 // it.
-                executeOrNull(NetworkModule.luckyApiService.submitFeedback(req))
+                executeOrNull(NetworkModule.luckyApiService.sendFeedback(req))
             }
         })
         // Dismissed before the store opens, so the prompt is not still showing when the user

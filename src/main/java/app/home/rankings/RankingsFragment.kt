@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.cache.CacheRegistry
 import app.databinding.RankingBinding
-import app.error.AuthException
+import app.exception.AuthException
 import app.profile.SettingViewModel
 import app.util2.showToast
 import com.symero.SymeRoApplication

@@ -47,7 +47,7 @@ import retrofit2.http.POST
 interface ApiService {
     @Headers("Domain-Name: sea")
     @POST("api/install/track")
-    fun trackInstallReferrer(@Body req: TrackInstallReferrerReq) : Call<BaseRes<Unit>>
+    fun trackInstallReferrer(@Body req: TrackInstallReferrerReq) : Call<BaseRes<NothingDataModel>>
 
     @Headers("Domain-Name: sea")
     @POST("v1/account/login")
@@ -67,7 +67,7 @@ interface ApiService {
 
     @Headers("Domain-Name: sea")
     @POST("v1/dolphin/userDataReport")
-    fun uploadUserData(@Body req: UserDataReq): Call<BaseRes<Unit>>
+    fun uploadUserData(@Body req: UserDataReq): Call<BaseRes<NothingDataModel>>
 
     @Headers("Domain-Name: sea")
     @POST("v1/reward/report")
@@ -79,7 +79,7 @@ interface ApiService {
 
     @Headers("Domain-Name: sea")
     @POST("v1/game/feedback")
-    fun sendFeedback(@Body req: FeedbackReq) : Call<BaseRes<Unit>>
+    fun sendFeedback(@Body req: FeedbackReq) : Call<BaseRes<NothingDataModel>>
 
     @Headers("Domain-Name: sea")
     @POST("v1/dolphin/leaderboard")

@@ -10,7 +10,7 @@ import app.analytics.EventReporter
 import app.cache.CacheRegistry
 import app.environments.AppLogger
 import app.network.NetworkModule
-import util.executeBaseRes
+import app.util2.executeBaseRes
 import util.launchAsync
 import util.launchMain
 import com.symero.SymeRoApplication

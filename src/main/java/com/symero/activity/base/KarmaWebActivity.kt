@@ -14,7 +14,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import api.ApiException3
+import app.exception.ApiException3
 import databinding.ActivityKarmaWebBinding
 import app.environments.ToolbarModel
 import extensions.startActivity2

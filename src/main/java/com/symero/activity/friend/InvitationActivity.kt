@@ -9,7 +9,7 @@ import app.cache.CacheRegistry
 import app.databinding.InviteRulesBaseBinding
 import app.network.NetworkModule
 import app.profile.SettingViewModel
-import util.executeBaseRes
+import app.util2.executeBaseRes
 import util.launchAsync
 import util.launchMain
 import com.symero.SymeRoApplication

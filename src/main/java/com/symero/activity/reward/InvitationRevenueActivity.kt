@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.api.ApiException3
+import app.exception.ApiException3
 import app.cache.CacheRegistry
 import app.databinding.RecyclerPageBinding
 import app.reward.CashRecordAdapter

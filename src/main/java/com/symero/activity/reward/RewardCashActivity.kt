@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.api.AuthException
+import app.exception.AuthException
 import app.databinding.GiftCashBinding
 import app.reward.CashAvailableFragment
 import app.reward.CashNotEnoughFragment

@@ -16,8 +16,8 @@ import com.symero.business.location.LocationActivity
 import com.symero.spi.model.GiftCard
 import app.databinding.AbstractGiftCardBinding
 import karma.ui.BannerDialogFragment.SimpleDialogListener
-import errors.AuthException
-import errors.UnknownException
+import app.exception.AuthException
+import app.exception.UnknownException
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
 import playgame.free.win.dolphin.R

@@ -10,7 +10,7 @@ import com.symero.activity.base.KarmaBaseActivity
 import com.symero.spi.model.GiftCardsInfo
 import com.symero.ui.layout.FixGridLayoutManager
 import app.databinding.RewardListBaseBinding
-import errors.AuthException
+import app.exception.AuthException
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
 import playgame.free.win.dolphin.R

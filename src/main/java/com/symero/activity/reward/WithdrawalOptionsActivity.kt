@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import api.ApiException3
+import app.exception.ApiException3
 import app.cache.CacheRegistry
 import com.symero.SymeRoApplication
 import com.symero.activity.base.KarmaBaseActivity

@@ -20,7 +20,7 @@ import com.symero.activity.launch.LuckyLoginActivity
 import com.symero.spi.model.LoginInfo
 import db.BindState
 import db.BindStateLoginRequired
-import errors.SessionExpiredException
+import app.exception.SessionExpiredException
 import events.UserInfoUpdatedEvent
 import org.devio.takephoto.app.TakePhoto
 import org.devio.takephoto.compress.CompressConfig

@@ -22,7 +22,7 @@ import com.symero.service.BGMService
 import com.symero.spi.model.LoginInfo
 import db.BindState
 import db.BindStateLoginRequired
-import errors.ApiException3
+import app.exception.ApiException3
 import karma.core.AppPrefs as KarmaPrefs
 import karma.ui.BannerDialogFragment
 import playgame.free.win.dolphin.R

@@ -25,7 +25,7 @@ import com.symero.activity.base.KarmaBaseActivity
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
 import app.environments.AppLogger
-import errors.LocationDisabledException
+import app.exception.LocationDisabledException
 import hd.y_2
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -7,7 +7,7 @@ import com.symero.spi.model.CommonParam
 import app.environments.AppLogger
 import app.network.NetworkModule
 import app.util.WorkThreadUtils
-import util2.executeOrNull
+import app.util2.executeOrNull
 
 /**
  * Posts the install referrer to the server. A blank or missing referrer extra is dropped without

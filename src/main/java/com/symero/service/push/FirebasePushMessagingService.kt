@@ -6,7 +6,7 @@ import app.analytics.EventReporter
 import app.environments.AppLogger
 import app.network.NetworkModule
 import app.util.WorkThreadUtils
-import util2.executeOrNull
+import app.util2.executeOrNull
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
