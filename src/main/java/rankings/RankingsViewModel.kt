@@ -13,8 +13,8 @@ import db.EventStore
 import db.Flow
 import app.network.NetworkModule
 import app.util2.executeBaseRes
-import util.launchAsync
-import util.launchMain
+import app.util2.launchAsync
+import app.util2.launchMain
 
 /**
  * Backs three leaderboards (invite, dividend, token). Each has its own list, self-rank and loading

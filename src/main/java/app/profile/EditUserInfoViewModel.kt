@@ -20,8 +20,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Call
 import ui.UiStateLoading
 import app.util2.executeBaseRes
-import util.launchAsync
-import util.launchMain
+import app.util2.launchAsync
+import app.util2.launchMain
 import java.io.File
 import java.net.URLEncoder
 

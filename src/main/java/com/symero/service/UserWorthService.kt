@@ -11,8 +11,8 @@ import app.cache.CacheRegistry
 import app.environments.AppLogger
 import app.network.NetworkModule
 import app.util2.executeBaseRes
-import util.launchAsync
-import util.launchMain
+import app.util2.launchAsync
+import app.util2.launchMain
 import com.symero.SymeRoApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope

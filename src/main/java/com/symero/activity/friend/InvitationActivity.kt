@@ -10,8 +10,8 @@ import app.databinding.InviteRulesBaseBinding
 import app.network.NetworkModule
 import app.profile.SettingViewModel
 import app.util2.executeBaseRes
-import util.launchAsync
-import util.launchMain
+import app.util2.launchAsync
+import app.util2.launchMain
 import com.symero.SymeRoApplication
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.spi.model.MyInviterInfo
