@@ -63,9 +63,9 @@ fun <T : Parcelable> Call<BaseRes<T>>.executeBaseRes(allowNoData: Boolean = fals
             "code must is in the range [200..300)\nerrorBody=${errorBody?.string()}"
         )
     }
-    val res2 = Objects.requireNonNull(res.body(), "response body(BaseRes<T>) == null")
+    val res2 = Objects.requireNonNull<BaseRes<T>>(res.body(), "response body(BaseRes<T>) == null")
     // A 2xx HTTP status is not enough; the BaseRes code must also be OK.
-    if (!res2.isCodeOk) {
+    if (!res2.isCodeOk()) {
         throw ApiException2(res2.code, res2.message, res2)
     }
     if (!allowNoData && (res2.data == null || res2.data is Void)) {
