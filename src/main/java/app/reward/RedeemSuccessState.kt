@@ -1,6 +1,4 @@
 package app.reward
 
-/**
- * One shared instance; it passes null as its RedeemState argument.
- */
-object RedeemSuccessState : RedeemState(null)
+// 可兑换
+object RedeemSuccessState : RedeemState()

@@ -1,4 +1,0 @@
-package app.reward
-
-// 可兑换
-object RedeemSuccessState : RedeemState()
