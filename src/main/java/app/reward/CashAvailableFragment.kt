@@ -12,14 +12,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.EventReporter
 import app.databinding.CashGiftBaseBinding
 import app.exception.LocationCancelledException
-import app.state.UiState
-import app.ui.FragmentInitializer
 import app.util2.showToast
 import com.symero.business.eventmanager.ReportEvent
 import com.symero.business.location.LocationActivity
 import com.symero.spi.model.GiftCashInfo
 import karma.ui.BannerDialogFragment
 import karma.ui.NotchAwareFragment
+import karma.ui.ScopedViewModel
 import playgame.free.win.dolphin.R
 
 class CashAvailableFragment : NotchAwareFragment(), View.OnClickListener,
@@ -33,8 +32,8 @@ class CashAvailableFragment : NotchAwareFragment(), View.OnClickListener,
     }
 
     // contextual data for this fragment only
-    private val fragmentViewModel: UiState by lazy {
-        ViewModelProvider(this)[UiState::class.java]
+    private val fragmentViewModel: ScopedViewModel by lazy {
+        ViewModelProvider(this)[ScopedViewModel::class.java]
     }
 
 
@@ -49,10 +48,10 @@ class CashAvailableFragment : NotchAwareFragment(), View.OnClickListener,
             showToast(getString(R.string.add_redeem_request_ok))
             // The amount comes from the activity-scoped cash info. It is null when no GiftCashInfo
             // is set, and is then reported as null.
-            val l = (activityViewModel.cashInfo.value as GiftCashInfo?)?.amount
+            val l = (activityViewModel.getCashInfo().value as GiftCashInfo?)?.amount
             EventReporter.logEvent(
                 ReportEvent(
-                    eventName = "redeem_cash_success",
+                    eventType = "redeem_cash_success",
                     incomeNumber = l,
                     incomeUnit = "cash"
                 )
@@ -70,7 +69,7 @@ class CashAvailableFragment : NotchAwareFragment(), View.OnClickListener,
                 Activity.RESULT_OK -> {
                     // A RESULT_OK with no data neither sends a request nor shows a message.
                     if (data != null) {
-                        val country = LocationActivity.readCountry(data)
+                        val country = LocationActivity.getLocationInfo(data)
                         // Email and account are read now rather than at click time, so edits made
                         // while LocationActivity was open are what get sent.
                         val email = mBinding.etEmail.text.toString()
@@ -121,15 +120,18 @@ class CashAvailableFragment : NotchAwareFragment(), View.OnClickListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FragmentInitializer.initialize(this)
+        applyNotchInsets()
         // This binds a one-time snapshot of cashInfo. Later changes to the LiveData are not
         // observed here.
-        mBinding.cashInfo = activityViewModel.cashInfo.value as GiftCashInfo?
+        mBinding.cashInfo = activityViewModel.getCashInfo().value as GiftCashInfo?
 
         mBinding.btnSubmit.setOnClickListener(this)
-        activityViewModel.redeemSuccess.observe(this) {
+        activityViewModel.getRedeemSuccess().observe(this) {
             onRedeemResult(it)
         }
+    }
+
+    override fun onConfirm() {
     }
 
     override fun onCancel() {

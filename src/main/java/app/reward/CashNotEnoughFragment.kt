@@ -34,7 +34,7 @@ class CashNotEnoughFragment : NotchAwareFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.giftCash = viewModel.getCashInfo().m()
+        binding.giftCash = viewModel.getCashInfo().value
 
         binding.confirmButton.setOnClickListener(::onCloseClick)
     }

@@ -29,7 +29,7 @@ class CashUnavailableFragment : NotchAwareFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding is lateinit and only set in onCreateView, so reading it before that throws.
-        binding.cashInfo = viewModel.getCashInfo().m()
+        binding.cashInfo = viewModel.getCashInfo().value
 
         binding.gotItButton.setOnClickListener(::onBackClick)
     }

@@ -21,7 +21,7 @@ class GiftCardAdapter : RecyclerView.Adapter<BindingViewHolder<GiftCardBinding>>
     override fun onBindViewHolder(holder: BindingViewHolder<GiftCardBinding>, position: Int) {
         // Binds by the holder's current adapter position instead of the position argument, and
         // skips holders with none.
-        if (holder.hasAdapterPosition) {
+        if (holder.hasAdapterPosition()) {
             val realIndex = holder.adapterPosition
             val item = getItem(realIndex)
             val ib = holder.binding
@@ -47,7 +47,7 @@ class GiftCardAdapter : RecyclerView.Adapter<BindingViewHolder<GiftCardBinding>>
     }
 
     private fun onItemClicked(holder: BindingViewHolder<GiftCardBinding>, v: View?) {
-        if (holder.hasAdapterPosition) {
+        if (holder.hasAdapterPosition()) {
             onItemClickListener?.invoke(holder.adapterPosition)
         }
     }
@@ -60,7 +60,7 @@ class GiftCardAdapter : RecyclerView.Adapter<BindingViewHolder<GiftCardBinding>>
 
     val size: Int get() = items.size()
 
-    fun setItems(data: List<GiftCard>) {
+    fun setItems(data: List<GiftCard>?) {
         items.setItems(data)
     }
 }

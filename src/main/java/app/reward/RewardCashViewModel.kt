@@ -52,7 +52,7 @@ class RewardCashViewModel : ScopedViewModel() {
     }
 
     fun refresh() {
-        launchMain(this) {
+        launchMain {
             startLoading()
             val deferred = launchAsync {
                 NetworkModule.luckyApiService.getCashInfo().executeBaseRes()
@@ -97,7 +97,7 @@ class RewardCashViewModel : ScopedViewModel() {
     fun startRedeemRequestByCash(locationStr: String, email: String, paypalAccountEmail: String) {
         // With no cash info loaded yet, nothing is sent and loading never starts.
         val giftCashInfo = getCashInfo().value ?: return
-        launchMain(this) {
+        launchMain {
             startLoading()
             val async = launchAsync {
                 val redeemRequestReq = RedeemRequestReq(

@@ -12,15 +12,15 @@ import com.symero.SymeRoApplication
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.spi.model.RedeemCard
 import com.symero.spi.model.WithdrawalTypeModel
-import coroutine.CoroutineScopeHost
-import coroutine.ScopeProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlin.coroutines.CoroutineContext
 import playgame.free.win.dolphin.R
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
 
 class WithdrawalDialog(private val activity: KarmaBaseActivity) :
-  Dialog(activity, R.style.dialog_bottom), CoroutineScopeHost, View.OnClickListener,
+  Dialog(activity, R.style.dialog_bottom), CoroutineScope, View.OnClickListener,
   LoadingDialogControl {
 
   companion object {
@@ -60,7 +60,7 @@ class WithdrawalDialog(private val activity: KarmaBaseActivity) :
    */
   override val coroutineContext: CoroutineContext
     get() = scope.coroutineContext
-  private val scope = ScopeProvider.createScope()
+  private val scope = MainScope()
   private val messageDelegate = LoadingDialogManager()
   /**
    * Must be set through setRedeemCard before a row is clicked, or onClick throws

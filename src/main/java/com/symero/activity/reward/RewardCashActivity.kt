@@ -42,8 +42,8 @@ class RewardCashActivity : KarmaBaseActivity(), View.OnClickListener, LoadingDia
             errorEvents.observe(this@RewardCashActivity, ::handleError)
             // This view model exposes its loading state as observeLoading rather than loading.
             observeLoading().observe(this@RewardCashActivity, ::handleLoadingState)
-            cashInfo.observe(this@RewardCashActivity, ::showGiftInfo)
-            redeemResult.observe(this@RewardCashActivity, ::switchFragment)
+            getCashInfo().observe(this@RewardCashActivity, ::showGiftInfo)
+            getRedeemResult().observe(this@RewardCashActivity, ::switchFragment)
         }
         // All four observers use this activity as owner, so none fire after it is destroyed.
         viewModel.refresh()

@@ -27,10 +27,10 @@ import app.reward.RedeemState
 import app.reward.RedeemSuccessState
 import app.reward.RewardDetailViewModel
 import app.reward.SoldOutState
+import app.profile.EditUserInfoViewModel
 import karma.core.BindState
 import karma.core.BindStateLoginRequired
 import style.ActivityStyler
-import user.UserViewModel
 import app.util2.showToast
 
 /**
@@ -46,8 +46,8 @@ class RewardDetailActivity : KarmaBaseActivity(), View.OnClickListener, LoadingD
         ViewModelProvider(this).get(RewardDetailViewModel::class.java)
     }
 
-    private val userViewModel: UserViewModel by lazy {
-        ViewModelProvider(this).get(UserViewModel::class.java)
+    private val userViewModel: EditUserInfoViewModel by lazy {
+        ViewModelProvider(this).get(EditUserInfoViewModel::class.java)
     }
 
     private lateinit var mBinding: AbstractGiftCardBinding
@@ -192,9 +192,9 @@ class RewardDetailActivity : KarmaBaseActivity(), View.OnClickListener, LoadingD
             showToast(this, getString(R.string.add_redeem_request_ok))
             EventReporter.logEvent(
                 ReportEvent(
-                    eventName = "redeem_tokens_success",
-                    redeemedTokenValue = viewModel.giftCard.value?.priceToken,
-                    logTokenValue = "token",
+                    eventType = "redeem_tokens_success",
+                    incomeNumber = viewModel.giftCard.value?.priceToken,
+                    incomeUnit = "token",
                 )
             )
             setResult(RESULT_OK)
@@ -209,7 +209,7 @@ class RewardDetailActivity : KarmaBaseActivity(), View.OnClickListener, LoadingD
                 // A RESULT_OK with no data is ignored. The email is read from the input field now,
                 // not when submit was pressed.
                 if (data != null) {
-                    val address = LocationActivity.getAddress(data)
+                    val address = LocationActivity.getLocationInfo(data)
                     val email = mBinding.inputField.text.toString()
                     viewModel.redeemByToken(address, email)
                 }
@@ -234,6 +234,9 @@ class RewardDetailActivity : KarmaBaseActivity(), View.OnClickListener, LoadingD
 
     override fun hideLoading(activityOrFragment: LifecycleOwner) {
         dialogHelper.hideLoading(activityOrFragment)
+    }
+
+    override fun onConfirm() {
     }
 
     /**

@@ -78,7 +78,7 @@ class RewardTokenActivity : KarmaBaseActivity(), LoadingDialogControl {
      * The whole list is replaced on each load, so the full dataset change is signalled.
      */
     private fun onGiftCardsLoaded(giftCardsInfo: GiftCardsInfo) {
-        adapter.items = giftCardsInfo.giftCardList
+        adapter.setItems(giftCardsInfo.giftCardList)
         adapter.notifyDataSetChanged()
     }
 

@@ -92,7 +92,7 @@ class WithdrawalOptionsActivity : KarmaBaseActivity(),
         // A BindStateLoginRequired value shows the loading dialog. Any other value, including
         // null, hides it.
         viewModel.getLoading().observe(this) { handleAuthState(it) }
-        viewModel.cashInfoLive.observe(this) { bindCashInfo(it) }
+        viewModel.nodelInfo.observe(this) { bindCashInfo(it) }
         viewModel.redeemCards.observe(this) { bindRedeemCards(it) }
     }
 
@@ -161,7 +161,7 @@ class WithdrawalOptionsActivity : KarmaBaseActivity(),
                     return
                 // Expects the balance to have loaded by the time a gift list with redeemable
                 // entries is shown.
-                val nodelInfo = viewModel.cashInfoLive.value!!
+                val nodelInfo = viewModel.nodelInfo.value!!
                 // A balance equal to the price is enough, for example 500 against 500.
                 if (nodelInfo.number < gift.priceNumber) {
                     showToast(this, getString(R.string.no_cash))

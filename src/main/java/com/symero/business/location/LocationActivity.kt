@@ -1,6 +1,6 @@
 package com.symero.business.location
 
-import a9.i_2
+import com.google.gson.JsonObject
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -26,7 +26,6 @@ import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
 import app.environments.AppLogger
 import app.exception.LocationDisabledException
-import hd.y_2
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -212,7 +211,7 @@ class LocationActivity : KarmaBaseActivity(), LoadingDialogControl {
         // Keep only addresses whose JSON form has at least one field
         val filteredResults = result.filter {
             val ele = NetworkModule.plainGson.toJsonTree(it)
-            val obj = ele as? i_2
+            val obj = ele as? JsonObject
             // A tree that is not an object counts as size 0 and is dropped.
             val size = obj?.size() ?: 0
             size > 0
@@ -222,7 +221,7 @@ class LocationActivity : KarmaBaseActivity(), LoadingDialogControl {
                 NetworkModule.plainGson.toJson(Any())
             }
             else -> {
-                NetworkModule.plainGson.toJson(y_2.N(filteredResults))
+                NetworkModule.plainGson.toJson(filteredResults.first())
             }
         }
     }
