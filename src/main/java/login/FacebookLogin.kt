@@ -7,13 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 
 import com.facebook.AccessToken
-import com.facebook.internal.d_2
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.DefaultAudience
 import com.facebook.login.LoginBehavior
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-
-import d5.c_2
 
 class FacebookLogin : LoginHandler {
 
@@ -23,7 +24,7 @@ class FacebookLogin : LoginHandler {
      */
     private var callback: ((LoginProviderType, String?, Exception?) -> Unit)? = null
 
-    private val callbackManager: c_2 by lazy { c_2.a_2.a() }
+    private val callbackManager: CallbackManager by lazy { CallbackManager.Factory.create() }
 
     /**
      * No extra permissions are requested.
@@ -51,7 +52,7 @@ class FacebookLogin : LoginHandler {
         // Stored before the flow starts so the registered callback can reach it.
         this.callback = loginTokenResult
 
-        if (AccessToken.v()) logOut()
+        if (AccessToken.isCurrentAccessTokenActive()) logOut()
         startLogin(contextLifecycleOwner)
     }
 
@@ -59,7 +60,7 @@ class FacebookLogin : LoginHandler {
         return code == getLoginRequestCode()
     }
 
-    private fun getLoginRequestCode(): Int = d_2.b_2.Login.j()
+    private fun getLoginRequestCode(): Int = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
 
     private fun createLoginManager(): LoginManager {
         // The shared manager instance is reconfigured on each call.
@@ -75,14 +76,14 @@ class FacebookLogin : LoginHandler {
 
             // A fresh callback is registered on every start. An error gives a null token with the
             // exception, success gives the token, and cancel gives both null.
-            registerCallback(callbackManager, object : d5.e_2<LoginResult> {
-                override fun a(exception: d5.g_2) {
+            registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+                override fun onError(exception: FacebookException) {
                     callback?.invoke(FacebookLoginType, null, exception)
                 }
 
                 override fun onSuccess(result: LoginResult) {
                     val token = result.accessToken
-                    callback?.invoke(FacebookLoginType, token.s(), null)
+                    callback?.invoke(FacebookLoginType, token.token, null)
                 }
 
                 override fun onCancel() {
@@ -93,13 +94,13 @@ class FacebookLogin : LoginHandler {
             // An owner that is neither a Fragment nor an Activity starts nothing, so the callback
             // never fires.
             when (owner) {
-                is Fragment -> m(owner, permissions)
-                is Activity -> i(owner, permissions)
+                is Fragment -> logInWithReadPermissions(owner, permissions)
+                is Activity -> logInWithReadPermissions(owner, permissions)
             }
         }
     }
 
     private fun logOut() {
-        createLoginManager().o()
+        createLoginManager().logOut()
     }
 }

@@ -14,7 +14,7 @@ class AdColonyBannerAd : AdModel {
 
     override fun destroy(activity: KarmaBaseActivity) {
         // Does nothing when no view is stored.
-        adView?.h()
+        adView?.destroy()
     }
 
     // True only when a banner view exists and is disabled

@@ -51,9 +51,9 @@ class AdColonyBannerLoader : AdLoader {
             AdColony.configure(
                 activity,
                 AdColonyAppOptions()
-                    .p(true)
-                    .n("1")
-                    .o(true),
+                    .setKeepScreenOn(true)
+                    .setGDPRConsentString("1")
+                    .setGDPRRequired(true),
                 "YOUR_ADCOLONY_APP_ID",
                 adId
             )
@@ -107,7 +107,7 @@ class AdColonyBannerLoader : AdLoader {
                         )
                     )
                 }
-            }, AdColonyAdSize.d, null)
+            }, AdColonyAdSize.BANNER, null)
             AppLogger.logInfo("AdColonyAdLoadWorker suspendCoroutine 2", "app_ad")
         }
         AppLogger.logInfo("AdColonyAdLoadWorker suspendCoroutine after", "app_ad")

@@ -74,7 +74,7 @@ class StarMainActivity : KarmaBaseActivity() {
 
     private fun init() {
         EventReporter.report("open_app")
-        com.facebook.c_2.A(this)
+        com.facebook.FacebookSdk.sdkInitialize(this)
         AdSdkManager.initSdk(this, "YOUR_SDK_KEY")
         val chartBoostAppId: String = "YOUR_CHARTBOOST_APP_ID"
         val chartBoostSign: String = "YOUR_CHARTBOOST_APP_SIGNATURE"

@@ -1,0 +1,57 @@
+// Stand-in for Google Play services' fused location provider (com.google.android.gms.location.FusedLocationProviderClient).
+// The position is the one the system properties "location.latitude" and "location.longitude" give (degrees,
+// 0 when unset); it is delivered on the given looper at once and then every interval until removed.
+package com.google.android.gms.location;
+
+import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public class FusedLocationProviderClient {
+
+    public static final String LATITUDE_PROPERTY = "location.latitude";
+    public static final String LONGITUDE_PROPERTY = "location.longitude";
+
+    private final Map<LocationCallback, Handler> updates = new HashMap<>();
+
+    FusedLocationProviderClient() {
+    }
+
+    public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+        removeLocationUpdates(callback);
+        Handler handler = new Handler(looper);
+        updates.put(callback, handler);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (updates.get(callback) != handler) return;
+                callback.onLocationAvailability(new LocationAvailability(true));
+                if (updates.get(callback) != handler) return;
+                callback.onLocationResult(new LocationResult(Collections.singletonList(currentLocation())));
+                if (updates.get(callback) == handler) handler.postDelayed(this, request.getInterval());
+            }
+        });
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        Handler handler = updates.remove(callback);
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        return Tasks.forResult(null);
+    }
+
+    private static Location currentLocation() {
+        Location location = new Location("fused");
+        location.setLatitude(Double.parseDouble(System.getProperty(LATITUDE_PROPERTY, "0")));
+        location.setLongitude(Double.parseDouble(System.getProperty(LONGITUDE_PROPERTY, "0")));
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+}
