@@ -931,7 +931,8 @@ public final class GameServer {
         JsonObject gift = null;
         for (JsonObject candidate : gifts) if (candidate.get("id").getAsLong() == giftId) gift = candidate;
         if (gift == null) throw new ApiError(CODE_BAD_PARAMETER, "unknown gift " + giftId);
-        if (isBlank(string(body, "userEmail"))) throw new ApiError(CODE_BAD_PARAMETER, "an account is required");
+        if (isBlank(string(body, "userEmail")) && isBlank(string(body, "userPaypal")))
+            throw new ApiError(CODE_BAD_PARAMETER, "an account is required");
         if (gift.get("leftCount").getAsInt() <= 0) throw new ApiError(CODE_SOLD_OUT, "sold out");
         long price = gift.get("priceNumber").getAsLong();
         if (user.cash < price) throw new ApiError(CODE_NOT_ENOUGH, "not enough cash");

@@ -147,7 +147,7 @@ class WithdrawalEditDialog(
                 val param = RedeemWithdrawalReq(
                     giftId = redeemCard.id,
                     giftName = redeemCard.name,
-                    userEmail = account,
+                    userPaypal = account,
                     payType = typeModel.payType
                 )
                 NetworkModule.luckyApiService.redeemWithdrawal(param).executeBaseRes()

@@ -193,8 +193,8 @@ class RewardDetailActivity : KarmaBaseActivity(), View.OnClickListener, LoadingD
             EventReporter.logEvent(
                 ReportEvent(
                     eventType = "redeem_tokens_success",
-                    incomeNumber = viewModel.giftCard.value?.priceToken,
-                    incomeUnit = "token",
+                    costNumber = viewModel.giftCard.value?.priceToken,
+                    costUnit = "token",
                 )
             )
             setResult(RESULT_OK)
