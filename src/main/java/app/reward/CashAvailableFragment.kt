@@ -123,7 +123,7 @@ class CashAvailableFragment : NotchAwareFragment(), View.OnClickListener,
         applyNotchInsets()
         // This binds a one-time snapshot of cashInfo. Later changes to the LiveData are not
         // observed here.
-        mBinding.cashInfo = activityViewModel.getCashInfo().value as GiftCashInfo?
+        mBinding.setCashInfo(activityViewModel.getCashInfo().value as GiftCashInfo?)
 
         mBinding.btnSubmit.setOnClickListener(this)
         activityViewModel.getRedeemSuccess().observe(this) {

@@ -114,7 +114,7 @@ class WithdrawalEditDialog(
             onSubmitClicked(editText, it)
         }
         binding.emailDescBinding.withdrawalType = typeModel
-        binding.emailDescBinding.isSelected = false
+        binding.emailDescBinding.setSelected(false)
         binding.editEmail.hint = typeModel.payHint
         // DANA accounts get a phone keypad; every other pay type gets an email-address keyboard.
         binding.editEmail.inputType =

@@ -14,7 +14,7 @@ import app.reward.CashRecordAdapter
 import app.reward.WithdrawalViewModel
 import app.util2.showToast
 import com.symero.activity.base.KarmaBaseActivity
-import com.symero.spi.model.TransactionRecord
+import com.symero.spi.model.CashRecordModel
 import com.symero.ui.layout.FixLinearLayoutManager
 import karma.core.BindState
 import karma.core.BindStateLoginRequired
@@ -76,7 +76,7 @@ class CashRecordActivity : KarmaBaseActivity(), LoadingDialogControl {
         }
     }
 
-    private fun updateList(list: List<TransactionRecord>) {
+    private fun updateList(list: List<CashRecordModel>) {
         adapter.setRecords(list)
         // setRecords replaces the whole list, so the full refresh redraws every row.
         adapter.notifyDataSetChanged()

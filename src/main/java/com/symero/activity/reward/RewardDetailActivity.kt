@@ -130,7 +130,7 @@ class RewardDetailActivity : KarmaBaseActivity(), View.OnClickListener, LoadingD
         viewModel.redeemState.observe(this) { onViewStateChanged(it) }
     }
 
-    private fun onViewStateChanged(ui: RedeemState?) {
+    private fun onViewStateChanged(ui: RedeemState) {
         // Only RedeemSuccessState sets loading to true. A state not listed here leaves the
         // previous binding values in place.
         when (ui) {
