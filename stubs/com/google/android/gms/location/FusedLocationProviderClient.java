@@ -1,6 +1,7 @@
 // Stand-in for Google Play services' fused location provider (com.google.android.gms.location.FusedLocationProviderClient).
-// The position is the one the system properties "location.latitude" and "location.longitude" give (degrees,
-// 0 when unset); it is delivered on the given looper at once and then every interval until removed.
+// The position is the one the system properties "location.latitude" and "location.longitude" give (degrees);
+// it is delivered on the given looper at once and then every interval until removed. While they are unset
+// there is no fix: only the availability (false) is reported.
 package com.google.android.gms.location;
 
 import android.location.Location;
@@ -32,9 +33,10 @@ public class FusedLocationProviderClient {
             @Override
             public void run() {
                 if (updates.get(callback) != handler) return;
-                callback.onLocationAvailability(new LocationAvailability(true));
+                Location location = currentLocation();
+                callback.onLocationAvailability(new LocationAvailability(location != null));
                 if (updates.get(callback) != handler) return;
-                callback.onLocationResult(new LocationResult(Collections.singletonList(currentLocation())));
+                if (location != null) callback.onLocationResult(new LocationResult(Collections.singletonList(location)));
                 if (updates.get(callback) == handler) handler.postDelayed(this, request.getInterval());
             }
         });
@@ -48,9 +50,12 @@ public class FusedLocationProviderClient {
     }
 
     private static Location currentLocation() {
+        String latitude = System.getProperty(LATITUDE_PROPERTY);
+        String longitude = System.getProperty(LONGITUDE_PROPERTY);
+        if (latitude == null || longitude == null) return null;
         Location location = new Location("fused");
-        location.setLatitude(Double.parseDouble(System.getProperty(LATITUDE_PROPERTY, "0")));
-        location.setLongitude(Double.parseDouble(System.getProperty(LONGITUDE_PROPERTY, "0")));
+        location.setLatitude(Double.parseDouble(latitude));
+        location.setLongitude(Double.parseDouble(longitude));
         location.setTime(System.currentTimeMillis());
         return location;
     }
