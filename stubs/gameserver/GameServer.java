@@ -62,7 +62,10 @@ public final class GameServer {
     static final int ASSET_CASH = 2;
     static final int ASSET_LEVEL = 3;
 
-    static final int MAX_LEVEL = 50;
+    /** Animal levels in the store list (drawables dolphin_1..dolphin_37, names dolphin_name_N). */
+    static final int MAX_LEVEL = 37;
+    /** Tokens a new account starts with, the same as the app's bundled assets. */
+    static final long NEW_USER_TOKENS = 500;
     static final int WHEEL_SECTORS = 9;
     static final int DAILY_SPINS = 5;
     static final int ADS_DOUBLED_NUM = 2;
@@ -400,6 +403,7 @@ public final class GameServer {
             user.name = "Player" + user.uid;
             user.luckyCode = Long.toString(user.uid * 7919L, 36).toUpperCase(Locale.ROOT);
             user.createTime = System.currentTimeMillis();
+            user.token = NEW_USER_TOKENS;
             users.put(user.uid, user);
         }
         if (account != null) accounts.put(account, user.uid);
@@ -572,22 +576,22 @@ public final class GameServer {
         return time;
     }
 
-    /** The animal store list behind materialsUrl: each level costs and earns twice the one below. */
+    /** The animal store list behind materialsUrl: each level costs 2.3 and earns 2.02 times the one below. */
     private static JsonObject animalStore() {
         JsonObject store = new JsonObject();
         store.addProperty("priceRate", 1.17f);
-        store.addProperty("priceCountLimit", 50);
-        store.addProperty("shortcutRate", 1.0f);
-        store.addProperty("shortcutInterval", 4);
-        store.addProperty("speedRate", 1.0f);
+        store.addProperty("priceCountLimit", 45);
+        store.addProperty("shortcutRate", 0.6f);
+        store.addProperty("shortcutInterval", 0);
+        store.addProperty("speedRate", 2.02f);
         JsonArray list = new JsonArray();
         for (int level = 1; level <= MAX_LEVEL; level++) {
             JsonObject animal = new JsonObject();
-            animal.addProperty("nameRes", "animal_name_" + level);
-            animal.addProperty("tokenSpeed", 1L << (level - 1));
-            animal.addProperty("imgName", "animal_" + level);
+            animal.addProperty("nameRes", "dolphin_name_" + level);
+            animal.addProperty("tokenSpeed", Math.round(2 * Math.pow(2.02, level - 1)));
+            animal.addProperty("imgName", "dolphin_" + level);
             animal.addProperty("level", level);
-            animal.addProperty("originPrice", 100L << (level - 1));
+            animal.addProperty("originPrice", Math.round(100 * Math.pow(2.3, level - 1)));
             list.add(animal);
         }
         store.add("list", list);
@@ -597,14 +601,14 @@ public final class GameServer {
     /** The unlock list behind unlockMaterialsUrl, one row per player level. */
     private static JsonObject unlockList() {
         JsonObject unlock = new JsonObject();
-        unlock.addProperty("unlockRate", 1.0f);
-        unlock.addProperty("unlockInterval", 60);
-        unlock.addProperty("supremeUnlock", MAX_LEVEL);
-        unlock.addProperty("adInterval", 3);
+        unlock.addProperty("unlockRate", 0.6f);
+        unlock.addProperty("unlockInterval", 0);
+        unlock.addProperty("supremeUnlock", MAX_LEVEL - 2);
+        unlock.addProperty("adInterval", 0);
         JsonArray list = new JsonArray();
         for (int level = 1; level <= MAX_LEVEL; level++) {
             JsonObject row = new JsonObject();
-            int unlocked = Math.max(1, level - 2);
+            int unlocked = Math.max(1, level - 3);
             row.addProperty("currentLevel", level);
             row.addProperty("unlockedLevel", unlocked);
             row.addProperty("watchAd", unlocked > 1);
@@ -619,7 +623,7 @@ public final class GameServer {
 
     private JsonElement updateLevel(User user, JsonObject body) throws ApiError {
         long level = longOf(body, "level", 0);
-        if (level < 1 || level > MAX_LEVEL) throw new ApiError(CODE_BAD_PARAMETER, "level out of range");
+        if (level < 1) throw new ApiError(CODE_BAD_PARAMETER, "level must be at least 1");
         user.level = level;
         JsonObject data = new JsonObject();
         data.add("assets", assets(user));
@@ -683,7 +687,7 @@ public final class GameServer {
                     user.cashRecords.add(0, record(user.uid, "dividend", "Dividend", number));
                     if (referral) shareWithInviters(user, number);
                 }
-            } else if ("level".equals(unit) && number >= 1 && number <= MAX_LEVEL) {
+            } else if ("level".equals(unit) && number >= 1) {
                 user.level = number;
             }
         }
