@@ -2,7 +2,7 @@ package com.symero.business.eventmanager;
 
 import a9.AbDataItem;
 
-import bd.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import com.symero.utils.JsonObjectToString;
 
@@ -54,7 +54,7 @@ public final class ReportEventCursor extends Cursor<ReportEvent> {
     
   @Override
   public final long getId(ReportEvent entity) {
-        return idGetter.idOf(entity);
+        return idGetter.getId(entity);
     }
     /**
      * Writes the record in three chained calls. The first opens it with PUT_FLAG_FIRST. Only the

@@ -2,11 +2,11 @@ package com.symero.business.eventmanager;
 
 import a9.AbDataItem;
 
-import ad.EntityInfo;
-import ad.Property;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import bd.CursorFactory;
-import bd.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import com.symero.utils.JsonObjectToString;
 
@@ -79,6 +79,11 @@ public final class ReportEventEntityInfo implements EntityInfo<ReportEvent> {
     }
 
     @Override
+    public Property<ReportEvent> getIdProperty() {
+        return ID;
+    }
+
+    @Override
     public CursorFactory<ReportEvent> getCursorFactory() {
         return CURSOR_FACTORY;
     }
@@ -102,6 +107,11 @@ public final class ReportEventEntityInfo implements EntityInfo<ReportEvent> {
     }
 
     @Override
+    public String getEntityName() {
+        return "ReportEvent";
+    }
+
+    @Override
     public int getEntityId() {
         return 1;
     }
@@ -109,7 +119,7 @@ public final class ReportEventEntityInfo implements EntityInfo<ReportEvent> {
 
     public final static class ReportEventIdGetter implements IdGetter<ReportEvent> {
         @Override
-        public long idOf(ReportEvent entity) {
+        public long getId(ReportEvent entity) {
                 return entity.getId();
         }
     }

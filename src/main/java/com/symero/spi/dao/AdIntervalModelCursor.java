@@ -1,6 +1,6 @@
 package com.symero.spi.dao;
 
-import bd.b_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -9,10 +9,10 @@ import io.objectbox.Transaction;
 public final class AdIntervalModelCursor extends Cursor<AdIntervalModel> {
     public static final AdIntervalModelEntityInfo.AdIntervalModelIdGetter idGetter = AdIntervalModelEntityInfo.idGetter;
 
-    public final static int adPatformPropertyId = AdIntervalModelEntityInfo.adPatformProperty.c;
-    public final static int minNextRequestIntervalPropertyId = AdIntervalModelEntityInfo.minNextRequestIntervalProperty.c;
-    public final static int adPlacementIdPropertyId = AdIntervalModelEntityInfo.adPlacementIdProperty.c;
-    public final static int lastErrorTimesPropertyId = AdIntervalModelEntityInfo.lastErrorTimesProperty.c;
+    public final static int adPatformPropertyId = AdIntervalModelEntityInfo.adPatformProperty.id;
+    public final static int minNextRequestIntervalPropertyId = AdIntervalModelEntityInfo.minNextRequestIntervalProperty.id;
+    public final static int adPlacementIdPropertyId = AdIntervalModelEntityInfo.adPlacementIdProperty.id;
+    public final static int lastErrorTimesPropertyId = AdIntervalModelEntityInfo.lastErrorTimesProperty.id;
 
     public AdIntervalModelCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, AdIntervalModelEntityInfo.INSTANCE, boxStore);
@@ -51,7 +51,7 @@ public final class AdIntervalModelCursor extends Cursor<AdIntervalModel> {
         return id;
     }
 
-    public static final class AdIntervalModelCursorFactory implements b_2<AdIntervalModel> {
+    public static final class AdIntervalModelCursorFactory implements CursorFactory<AdIntervalModel> {
 
         @Override
         public Cursor<AdIntervalModel> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -1,18 +1,23 @@
 package com.symero.spi.dao;
 
-import ad.d_2;
-import ad.h_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import bd.b_2;
-import bd.c_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static metadata for AdIntervalModel. AdIntervalModelCursor reads its property values from the
  * fields here when it loads.
  */
-public final class AdIntervalModelEntityInfo implements d_2<AdIntervalModel> {
+public final class AdIntervalModelEntityInfo implements EntityInfo<AdIntervalModel> {
     @Override
     public String getDbName() {
+        return "AdIntervalModel";
+    }
+
+    @Override
+    public String getEntityName() {
         return "AdIntervalModel";
     }
 
@@ -27,20 +32,20 @@ public final class AdIntervalModelEntityInfo implements d_2<AdIntervalModel> {
     }
 
     @Override
-    public c_2<AdIntervalModel> getIdGetter() {
+    public IdGetter<AdIntervalModel> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public b_2<AdIntervalModel> getCursorFactory() {
+    public CursorFactory<AdIntervalModel> getCursorFactory() {
         return cursorFactory;
     }
 
     public static final Class<AdIntervalModel> entityClass = AdIntervalModel.class;
 
-    public static final b_2<AdIntervalModel> cursorFactory = new AdIntervalModelCursor.AdIntervalModelCursorFactory();
+    public static final CursorFactory<AdIntervalModel> cursorFactory = new AdIntervalModelCursor.AdIntervalModelCursorFactory();
 
-    public static final class AdIntervalModelIdGetter implements c_2<AdIntervalModel> {
+    public static final class AdIntervalModelIdGetter implements IdGetter<AdIntervalModel> {
         public long getId(AdIntervalModel object) {
             return object.getId();
         }
@@ -54,21 +59,21 @@ public final class AdIntervalModelEntityInfo implements d_2<AdIntervalModel> {
      */
     public static final AdIntervalModelEntityInfo INSTANCE = new AdIntervalModelEntityInfo();
 
-    public final static h_2<AdIntervalModel> adPatformProperty = new h_2<>(INSTANCE, 0, 1, String.class, "adPatform");
+    public final static Property<AdIntervalModel> adPatformProperty = new Property<>(INSTANCE, 0, 1, String.class, "adPatform");
 
-    public final static h_2<AdIntervalModel> minNextRequestIntervalProperty = new h_2<>(INSTANCE, 1, 2, Long.TYPE, "minNextRequestInterval");
+    public final static Property<AdIntervalModel> minNextRequestIntervalProperty = new Property<>(INSTANCE, 1, 2, Long.TYPE, "minNextRequestInterval");
 
-    public final static h_2<AdIntervalModel> adPlacementIdProperty = new h_2<>(INSTANCE, 2, 3, String.class, "adPlacementId");
+    public final static Property<AdIntervalModel> adPlacementIdProperty = new Property<>(INSTANCE, 2, 3, String.class, "adPlacementId");
 
-    public final static h_2<AdIntervalModel> lastErrorTimesProperty = new h_2<>(INSTANCE, 3, 4, Long.TYPE, "lastErrorTimes");
+    public final static Property<AdIntervalModel> lastErrorTimesProperty = new Property<>(INSTANCE, 3, 4, Long.TYPE, "lastErrorTimes");
 
-    public final static h_2<AdIntervalModel> idProperty = new h_2<>(INSTANCE, 4, 5, Long.TYPE, "id", true, "id");
+    public final static Property<AdIntervalModel> idProperty = new Property<>(INSTANCE, 4, 5, Long.TYPE, "id", true, "id");
 
     /**
      * A new property belongs here and in AdIntervalModelCursor.put; the cursor writes only the
      * fields it has a slot for.
      */
-    public final static h_2[] ALL_PROPERTIES = new h_2[]{
+    public final static Property[] ALL_PROPERTIES = new Property[]{
             adPatformProperty,
             minNextRequestIntervalProperty,
             adPlacementIdProperty,
@@ -77,8 +82,13 @@ public final class AdIntervalModelEntityInfo implements d_2<AdIntervalModel> {
     };
 
     @Override
-    public h_2[] getAllProperties() {
+    public Property[] getAllProperties() {
         return ALL_PROPERTIES;
+    }
+
+    @Override
+    public Property<AdIntervalModel> getIdProperty() {
+        return idProperty;
     }
 
 }

@@ -1,6 +1,6 @@
 package com.symero.spi.dao;
 
-import bd.b_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -9,12 +9,12 @@ import io.objectbox.Transaction;
 public final class TodayModelCursor extends Cursor<TodayModel> {
     public static final TodayModelEntityInfo.TodayModelIdGetter idGetter = TodayModelEntityInfo.idGetter;
 
-    public final static int todayPropertyId = TodayModelEntityInfo.todayProperty.c;
-    public final static int todayLeftTimePropertyId = TodayModelEntityInfo.todayLeftTimeProperty.c;
-    public final static int timestampPropertyId = TodayModelEntityInfo.timestampProperty.c;
-    public final static int showFiveStarsPropertyId = TodayModelEntityInfo.showFiveStarsProperty.c;
-    public final static int devVersionPropertyId = TodayModelEntityInfo.devVersionProperty.c;
-    public final static int shareUrlPropertyId = TodayModelEntityInfo.shareUrlProperty.c;
+    public final static int todayPropertyId = TodayModelEntityInfo.todayProperty.id;
+    public final static int todayLeftTimePropertyId = TodayModelEntityInfo.todayLeftTimeProperty.id;
+    public final static int timestampPropertyId = TodayModelEntityInfo.timestampProperty.id;
+    public final static int showFiveStarsPropertyId = TodayModelEntityInfo.showFiveStarsProperty.id;
+    public final static int devVersionPropertyId = TodayModelEntityInfo.devVersionProperty.id;
+    public final static int shareUrlPropertyId = TodayModelEntityInfo.shareUrlProperty.id;
 
     public TodayModelCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, TodayModelEntityInfo.INSTANCE, boxStore);
@@ -54,7 +54,7 @@ public final class TodayModelCursor extends Cursor<TodayModel> {
         return id;
     }
 
-    public static final class TodayModelCursorFactory implements b_2<TodayModel> {
+    public static final class TodayModelCursorFactory implements CursorFactory<TodayModel> {
 
         @Override
         public Cursor<TodayModel> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

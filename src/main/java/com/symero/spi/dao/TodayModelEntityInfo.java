@@ -1,14 +1,19 @@
 package com.symero.spi.dao;
 
-import ad.d_2;
-import ad.h_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import bd.b_2;
-import bd.c_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
-public final class TodayModelEntityInfo implements d_2<TodayModel> {
+public final class TodayModelEntityInfo implements EntityInfo<TodayModel> {
     @Override
     public String getDbName() {
+        return "TodayModel";
+    }
+
+    @Override
+    public String getEntityName() {
         return "TodayModel";
     }
 
@@ -23,20 +28,20 @@ public final class TodayModelEntityInfo implements d_2<TodayModel> {
     }
 
     @Override
-    public c_2<TodayModel> getIdGetter() {
+    public IdGetter<TodayModel> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public b_2<TodayModel> getCursorFactory() {
+    public CursorFactory<TodayModel> getCursorFactory() {
         return cursorFactory;
     }
 
     public static final Class<TodayModel> entityClass = TodayModel.class;
 
-    public static final b_2<TodayModel> cursorFactory = new TodayModelCursor.TodayModelCursorFactory();
+    public static final CursorFactory<TodayModel> cursorFactory = new TodayModelCursor.TodayModelCursorFactory();
 
-    public static final class TodayModelIdGetter implements c_2<TodayModel> {
+    public static final class TodayModelIdGetter implements IdGetter<TodayModel> {
         public long getId(TodayModel object) {
             return object.getId();
         }
@@ -50,25 +55,25 @@ public final class TodayModelEntityInfo implements d_2<TodayModel> {
      */
     public static final TodayModelEntityInfo INSTANCE = new TodayModelEntityInfo();
 
-    public final static h_2<TodayModel> idProperty = new h_2<>(INSTANCE, 0, 1, Long.TYPE, "id", true, "id");
+    public final static Property<TodayModel> idProperty = new Property<>(INSTANCE, 0, 1, Long.TYPE, "id", true, "id");
 
-    public final static h_2<TodayModel> todayProperty = new h_2<>(INSTANCE, 1, 2, String.class, "today");
+    public final static Property<TodayModel> todayProperty = new Property<>(INSTANCE, 1, 2, String.class, "today");
 
-    public final static h_2<TodayModel> todayLeftTimeProperty = new h_2<>(INSTANCE, 2, 3, Long.TYPE, "todayLeftTime");
+    public final static Property<TodayModel> todayLeftTimeProperty = new Property<>(INSTANCE, 2, 3, Long.TYPE, "todayLeftTime");
 
-    public final static h_2<TodayModel> timestampProperty = new h_2<>(INSTANCE, 3, 4, Long.TYPE, "timestamp");
+    public final static Property<TodayModel> timestampProperty = new Property<>(INSTANCE, 3, 4, Long.TYPE, "timestamp");
 
-    public final static h_2<TodayModel> showFiveStarsProperty = new h_2<>(INSTANCE, 4, 7, Boolean.TYPE, "showFiveStars");
+    public final static Property<TodayModel> showFiveStarsProperty = new Property<>(INSTANCE, 4, 7, Boolean.TYPE, "showFiveStars");
 
-    public final static h_2<TodayModel> devVersionProperty = new h_2<>(INSTANCE, 5, 14, Boolean.TYPE, "devVersion");
+    public final static Property<TodayModel> devVersionProperty = new Property<>(INSTANCE, 5, 14, Boolean.TYPE, "devVersion");
 
-    public final static h_2<TodayModel> shareUrlProperty = new h_2<>(INSTANCE, 6, 15, String.class, "shareUrl");
+    public final static Property<TodayModel> shareUrlProperty = new Property<>(INSTANCE, 6, 15, String.class, "shareUrl");
 
     /**
      * Same order as the declarations, id first. A new property also needs a slot in
      * TodayModelCursor.put, or it is never stored.
      */
-    public final static h_2[] ALL_PROPERTIES = new h_2[]{
+    public final static Property[] ALL_PROPERTIES = new Property[]{
             idProperty,
             todayProperty,
             todayLeftTimeProperty,
@@ -79,8 +84,13 @@ public final class TodayModelEntityInfo implements d_2<TodayModel> {
     };
 
     @Override
-    public h_2[] getAllProperties() {
+    public Property[] getAllProperties() {
         return ALL_PROPERTIES;
+    }
+
+    @Override
+    public Property<TodayModel> getIdProperty() {
+        return idProperty;
     }
 
 }

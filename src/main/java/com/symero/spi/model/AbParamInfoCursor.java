@@ -2,7 +2,7 @@ package com.symero.spi.model;
 
 import a9.i_2;
 
-import bd.b_2;
+import io.objectbox.internal.CursorFactory;
 
 import com.symero.spi.dao.ConvertListJsonObjectToString;
 
@@ -18,7 +18,7 @@ public final class AbParamInfoCursor extends Cursor<AbParamInfo> {
      */
     private final ConvertListJsonObjectToString abdataConverter = new ConvertListJsonObjectToString();
 
-    private static final int __ID_abdata = AbParamInfo_.abdata.c;
+    private static final int __ID_abdata = AbParamInfo_.abdata.id;
 
     private static final AbParamInfo_.AbParamInfoIdGetter ID_GETTER = AbParamInfo_.__ID_GETTER;
 
@@ -59,7 +59,7 @@ public final class AbParamInfoCursor extends Cursor<AbParamInfo> {
         return id;
     }
 
-    public static final class Factory implements b_2<AbParamInfo> {
+    public static final class Factory implements CursorFactory<AbParamInfo> {
         @Override
         public Cursor<AbParamInfo> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new AbParamInfoCursor(tx, cursor, boxStore);

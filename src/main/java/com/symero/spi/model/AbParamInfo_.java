@@ -1,16 +1,16 @@
 package com.symero.spi.model;
 
-import ad.d_2;
-import ad.h_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import bd.b_2;
-import bd.c_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import com.symero.spi.dao.ConvertListJsonObjectToString;
 
 import java.util.List;
 
-public final class AbParamInfo_ implements d_2<AbParamInfo> {
+public final class AbParamInfo_ implements EntityInfo<AbParamInfo> {
 
     /**
      * __INSTANCE is declared first because the properties below pass it to their constructors
@@ -18,22 +18,22 @@ public final class AbParamInfo_ implements d_2<AbParamInfo> {
      */
     public final static AbParamInfo_ __INSTANCE = new AbParamInfo_();
 
-    public final static h_2<AbParamInfo> id = new h_2<>(__INSTANCE, 0, 1, Long.TYPE, "id", true, "id");
+    public final static Property<AbParamInfo> id = new Property<>(__INSTANCE, 0, 1, Long.TYPE, "id", true, "id");
 
     /**
      * Stored as a String column. The converter class and List.class let the list be turned into
      * that string and read back from it.
      */
-    public final static h_2<AbParamInfo> abdata = new h_2<>(__INSTANCE, 1, 2, String.class, "abdata", false, "abdata", ConvertListJsonObjectToString.class, List.class);
+    public final static Property<AbParamInfo> abdata = new Property<>(__INSTANCE, 1, 2, String.class, "abdata", false, "abdata", ConvertListJsonObjectToString.class, List.class);
 
 
-    public final static h_2[] __ALL_PROPERTIES = {
+    public final static Property[] __ALL_PROPERTIES = {
             id,
             abdata
     };
 
     @Override
-    public h_2[] getAllProperties() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
@@ -46,13 +46,13 @@ public final class AbParamInfo_ implements d_2<AbParamInfo> {
     public static final Class<AbParamInfo> __ENTITY_CLASS = AbParamInfo.class;
 
     @Override
-    public b_2<AbParamInfo> getCursorFactory() {
+    public CursorFactory<AbParamInfo> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    public static final b_2<AbParamInfo> __CURSOR_FACTORY = new AbParamInfoCursor.Factory();
+    public static final CursorFactory<AbParamInfo> __CURSOR_FACTORY = new AbParamInfoCursor.Factory();
 
-    public static final class AbParamInfoIdGetter implements c_2<AbParamInfo> {
+    public static final class AbParamInfoIdGetter implements IdGetter<AbParamInfo> {
         public long getId(AbParamInfo object) {
             return object.getId();
         }
@@ -61,11 +61,11 @@ public final class AbParamInfo_ implements d_2<AbParamInfo> {
     /**
      * Alias of id, so both names refer to the same object.
      */
-    public final static h_2<AbParamInfo> __ID_PROPERTY = id;
+    public final static Property<AbParamInfo> __ID_PROPERTY = id;
 
     public final static AbParamInfo_.AbParamInfoIdGetter __ID_GETTER = new AbParamInfo_.AbParamInfoIdGetter();
 
-    public h_2<AbParamInfo> getIdProperty() {
+    public Property<AbParamInfo> getIdProperty() {
         return __ID_PROPERTY;
     }
 
@@ -90,7 +90,7 @@ public final class AbParamInfo_ implements d_2<AbParamInfo> {
     }
 
     @Override
-    public c_2<AbParamInfo> getIdGetter() {
+    public IdGetter<AbParamInfo> getIdGetter() {
         return __ID_GETTER;
     }
 

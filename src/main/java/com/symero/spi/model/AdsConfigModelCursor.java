@@ -1,6 +1,6 @@
 package com.symero.spi.model;
 
-import bd.b_2;
+import io.objectbox.internal.CursorFactory;
 
 import com.symero.spi.dao.ListAdItemConfigToString;
 
@@ -22,13 +22,13 @@ public final class AdsConfigModelCursor extends Cursor<AdsConfigModel> {
     private final ListAdItemConfigToString fyberConverter = new ListAdItemConfigToString();
     private final ListAdItemConfigToString surveyConverter = new ListAdItemConfigToString();
 
-    private static final int __ID_all = AdsConfigModel_.all.c;
-    private static final int __ID_interstitial = AdsConfigModel_.interstitial.c;
-    private static final int __ID_nativead = AdsConfigModel_.nativead.c;
-    private static final int __ID_banner = AdsConfigModel_.banner.c;
-    private static final int __ID_offerWall = AdsConfigModel_.offerWall.c;
-    private static final int __ID_fyber = AdsConfigModel_.fyber.c;
-    private static final int __ID_survey = AdsConfigModel_.survey.c;
+    private static final int __ID_all = AdsConfigModel_.all.id;
+    private static final int __ID_interstitial = AdsConfigModel_.interstitial.id;
+    private static final int __ID_nativead = AdsConfigModel_.nativead.id;
+    private static final int __ID_banner = AdsConfigModel_.banner.id;
+    private static final int __ID_offerWall = AdsConfigModel_.offerWall.id;
+    private static final int __ID_fyber = AdsConfigModel_.fyber.id;
+    private static final int __ID_survey = AdsConfigModel_.survey.id;
 
     private static final AdsConfigModel_.AdsConfigModelIdGetter ID_GETTER = AdsConfigModel_.__ID_GETTER;
 
@@ -89,7 +89,7 @@ public final class AdsConfigModelCursor extends Cursor<AdsConfigModel> {
         return id;
     }
 
-    public static final class Factory implements b_2<AdsConfigModel> {
+    public static final class Factory implements CursorFactory<AdsConfigModel> {
         @Override
         public Cursor<AdsConfigModel> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new AdsConfigModelCursor(tx, cursor, boxStore);

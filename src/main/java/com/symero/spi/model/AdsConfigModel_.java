@@ -1,16 +1,16 @@
 package com.symero.spi.model;
 
-import ad.d_2;
-import ad.h_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import bd.b_2;
-import bd.c_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import com.symero.spi.dao.ListAdItemConfigToString;
 
 import java.util.List;
 
-public final class AdsConfigModel_ implements d_2<AdsConfigModel> {
+public final class AdsConfigModel_ implements EntityInfo<AdsConfigModel> {
 
     /**
      * __INSTANCE comes before the properties because static initialization runs top to bottom and
@@ -18,32 +18,32 @@ public final class AdsConfigModel_ implements d_2<AdsConfigModel> {
      */
     public final static AdsConfigModel_ __INSTANCE = new AdsConfigModel_();
 
-    public final static h_2<AdsConfigModel> id = new h_2<>(__INSTANCE, 0, 1, Long.TYPE, "id", true, "id");
+    public final static Property<AdsConfigModel> id = new Property<>(__INSTANCE, 0, 1, Long.TYPE, "id", true, "id");
 
     /**
      * Each list property is a String column paired with ListAdItemConfigToString, matching one
      * converter field in AdsConfigModelCursor.
      */
-    public final static h_2<AdsConfigModel> all = new h_2<>(__INSTANCE, 1, 2, String.class, "all", false, "all", ListAdItemConfigToString.class, List.class);
+    public final static Property<AdsConfigModel> all = new Property<>(__INSTANCE, 1, 2, String.class, "all", false, "all", ListAdItemConfigToString.class, List.class);
 
-    public final static h_2<AdsConfigModel> interstitial = new h_2<>(__INSTANCE, 2, 3, String.class, "interstitial", false, "interstitial", ListAdItemConfigToString.class, List.class);
+    public final static Property<AdsConfigModel> interstitial = new Property<>(__INSTANCE, 2, 3, String.class, "interstitial", false, "interstitial", ListAdItemConfigToString.class, List.class);
 
-    public final static h_2<AdsConfigModel> nativead = new h_2<>(__INSTANCE, 3, 4, String.class, "nativead", false, "nativead", ListAdItemConfigToString.class, List.class);
+    public final static Property<AdsConfigModel> nativead = new Property<>(__INSTANCE, 3, 4, String.class, "nativead", false, "nativead", ListAdItemConfigToString.class, List.class);
 
-    public final static h_2<AdsConfigModel> banner = new h_2<>(__INSTANCE, 4, 5, String.class, "banner", false, "banner", ListAdItemConfigToString.class, List.class);
+    public final static Property<AdsConfigModel> banner = new Property<>(__INSTANCE, 4, 5, String.class, "banner", false, "banner", ListAdItemConfigToString.class, List.class);
 
-    public final static h_2<AdsConfigModel> offerWall = new h_2<>(__INSTANCE, 5, 6, String.class, "offerWall", false, "offerWall", ListAdItemConfigToString.class, List.class);
+    public final static Property<AdsConfigModel> offerWall = new Property<>(__INSTANCE, 5, 6, String.class, "offerWall", false, "offerWall", ListAdItemConfigToString.class, List.class);
 
-    public final static h_2<AdsConfigModel> fyber = new h_2<>(__INSTANCE, 6, 7, String.class, "fyber", false, "fyber", ListAdItemConfigToString.class, List.class);
+    public final static Property<AdsConfigModel> fyber = new Property<>(__INSTANCE, 6, 7, String.class, "fyber", false, "fyber", ListAdItemConfigToString.class, List.class);
 
-    public final static h_2<AdsConfigModel> survey = new h_2<>(__INSTANCE, 7, 8, String.class, "survey", false, "survey", ListAdItemConfigToString.class, List.class);
+    public final static Property<AdsConfigModel> survey = new Property<>(__INSTANCE, 7, 8, String.class, "survey", false, "survey", ListAdItemConfigToString.class, List.class);
 
 
     /**
      * A new list property here also needs a converter and a slot in the cursor's put. Only one
      * string slot is left in its second call.
      */
-    public final static h_2[] __ALL_PROPERTIES = {
+    public final static Property[] __ALL_PROPERTIES = {
             id,
             all,
             interstitial,
@@ -55,7 +55,7 @@ public final class AdsConfigModel_ implements d_2<AdsConfigModel> {
     };
 
     @Override
-    public h_2[] getAllProperties() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
@@ -71,13 +71,13 @@ public final class AdsConfigModel_ implements d_2<AdsConfigModel> {
     public static final Class<AdsConfigModel> __ENTITY_CLASS = AdsConfigModel.class;
 
     @Override
-    public b_2<AdsConfigModel> getCursorFactory() {
+    public CursorFactory<AdsConfigModel> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    public static final b_2<AdsConfigModel> __CURSOR_FACTORY = new AdsConfigModelCursor.Factory();
+    public static final CursorFactory<AdsConfigModel> __CURSOR_FACTORY = new AdsConfigModelCursor.Factory();
 
-    public static final class AdsConfigModelIdGetter implements c_2<AdsConfigModel> {
+    public static final class AdsConfigModelIdGetter implements IdGetter<AdsConfigModel> {
         public long getId(AdsConfigModel object) {
             return object.getId();
         }
@@ -86,11 +86,11 @@ public final class AdsConfigModel_ implements d_2<AdsConfigModel> {
     /**
      * Alias of id, not a separate property.
      */
-    public final static h_2<AdsConfigModel> __ID_PROPERTY = id;
+    public final static Property<AdsConfigModel> __ID_PROPERTY = id;
 
     public final static AdsConfigModel_.AdsConfigModelIdGetter __ID_GETTER = new AdsConfigModel_.AdsConfigModelIdGetter();
 
-    public h_2<AdsConfigModel> getIdProperty() {
+    public Property<AdsConfigModel> getIdProperty() {
         return __ID_PROPERTY;
     }
 
@@ -114,7 +114,7 @@ public final class AdsConfigModel_ implements d_2<AdsConfigModel> {
     }
 
     @Override
-    public c_2<AdsConfigModel> getIdGetter() {
+    public IdGetter<AdsConfigModel> getIdGetter() {
         return __ID_GETTER;
     }
 

@@ -1,6 +1,6 @@
 package com.symero.spi.model;
 
-import bd.b_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -8,7 +8,7 @@ import io.objectbox.Transaction;
 
 public final class AdsSettingDataCursor extends Cursor<AdsSettingData> {
 
-    private static final int __ID_showPopUpsBannerAds = AdsSettingData_.showPopUpsBannerAds.c;
+    private static final int __ID_showPopUpsBannerAds = AdsSettingData_.showPopUpsBannerAds.id;
 
     private static final AdsSettingData_.AdsSettingDataIdGetter ID_GETTER = AdsSettingData_.__ID_GETTER;
 
@@ -39,7 +39,7 @@ public final class AdsSettingDataCursor extends Cursor<AdsSettingData> {
         return id;
     }
 
-    public static final class Factory implements b_2<AdsSettingData> {
+    public static final class Factory implements CursorFactory<AdsSettingData> {
         @Override
         public Cursor<AdsSettingData> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new AdsSettingDataCursor(tx, cursor, boxStore);

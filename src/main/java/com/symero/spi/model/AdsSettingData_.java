@@ -1,16 +1,16 @@
 package com.symero.spi.model;
 
-import dbmeta.BaseFragment;
-import dbmeta.Lazy;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import dbsupport.CursorFactory;
-import dbsupport.UiState;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Describes the AdsSettingData entity to the store. Every getter below returns one of the shared
  * static fields in this class.
  */
-public final class AdsSettingData_ implements BaseFragment<AdsSettingData> {
+public final class AdsSettingData_ implements EntityInfo<AdsSettingData> {
 
     public static final String __DB_NAME = "AdsSettingData";
 
@@ -29,26 +29,26 @@ public final class AdsSettingData_ implements BaseFragment<AdsSettingData> {
      */
     public final static AdsSettingData_ __INSTANCE = new AdsSettingData_();
 
-    public final static Lazy<AdsSettingData> id = new Lazy<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
-    public final static Lazy<AdsSettingData> showPopUpsBannerAds = new Lazy<>(__INSTANCE, 1, 2, boolean.class, "showPopUpsBannerAds");
+    public final static Property<AdsSettingData> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<AdsSettingData> showPopUpsBannerAds = new Property<>(__INSTANCE, 1, 2, boolean.class, "showPopUpsBannerAds");
 
     /**
      * This array is declared after id and showPopUpsBannerAds so that it holds them and not nulls.
      * __ID_PROPERTY below relies on the same ordering.
      */
-    public final static Lazy[] __ALL_PROPERTIES = new Lazy[] {
+    public final static Property[] __ALL_PROPERTIES = new Property[] {
             id,
             showPopUpsBannerAds
     };
 
-    public final static Lazy<AdsSettingData> __ID_PROPERTY = id;
+    public final static Property<AdsSettingData> __ID_PROPERTY = id;
 
     @Override
-    public Lazy[] getAllProperties() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public Lazy<AdsSettingData> getIdProperty() {
+    public Property<AdsSettingData> getIdProperty() {
         return __ID_PROPERTY;
     }
 
@@ -58,7 +58,7 @@ public final class AdsSettingData_ implements BaseFragment<AdsSettingData> {
     }
 
     @Override
-    public UiState<AdsSettingData> getIdGetter() {
+    public IdGetter<AdsSettingData> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -81,7 +81,7 @@ public final class AdsSettingData_ implements BaseFragment<AdsSettingData> {
         return __ENTITY_NAME;
     }
 
-    public static final class AdsSettingDataIdGetter implements UiState<AdsSettingData> {
+    public static final class AdsSettingDataIdGetter implements IdGetter<AdsSettingData> {
         public long getId(AdsSettingData entity) {
             return entity.getId();
         }

@@ -1,6 +1,6 @@
 package com.symero.spi.model;
 
-import dbsupport.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -10,11 +10,11 @@ public final class AnimalModelCursor extends Cursor<AnimalModel> {
 
     private final static AnimalModel_.AnimalModelIdGetter ID_GETTER = AnimalModel_.__ID_GETTER;
 
-    private final static int __ID_nameRes = AnimalModel_.nameRes.columnId;
-    private final static int __ID_tokenSpeed = AnimalModel_.tokenSpeed.columnId;
-    private final static int __ID_imgName = AnimalModel_.imgName.columnId;
-    private final static int __ID_level = AnimalModel_.level.columnId;
-    private final static int __ID_originPrice = AnimalModel_.originPrice.columnId;
+    private final static int __ID_nameRes = AnimalModel_.nameRes.id;
+    private final static int __ID_tokenSpeed = AnimalModel_.tokenSpeed.id;
+    private final static int __ID_imgName = AnimalModel_.imgName.id;
+    private final static int __ID_level = AnimalModel_.level.id;
+    private final static int __ID_originPrice = AnimalModel_.originPrice.id;
 
 
     public AnimalModelCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -1,16 +1,16 @@
 package com.symero.spi.model;
 
-import dbmeta.BaseFragment;
-import dbmeta.Lazy;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import dbsupport.CursorFactory;
-import dbsupport.UiState;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Describes AnimalModel to the store. AnimalModelCursor takes its column ids from the property
  * fields declared here.
  */
-public final class AnimalModel_ implements BaseFragment<AnimalModel> {
+public final class AnimalModel_ implements EntityInfo<AnimalModel> {
 
     public static final String __DB_NAME = "AnimalModel";
 
@@ -33,17 +33,17 @@ public final class AnimalModel_ implements BaseFragment<AnimalModel> {
      * The second argument counts up with each property's place in __ALL_PROPERTIES. Only id passes
      * true, and the same field is returned as __ID_PROPERTY.
      */
-    public final static Lazy<AnimalModel> id = new Lazy<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
-    public final static Lazy<AnimalModel> nameRes = new Lazy<>(__INSTANCE, 1, 12, String.class, "nameRes");
-    public final static Lazy<AnimalModel> tokenSpeed = new Lazy<>(__INSTANCE, 2, 3, long.class, "tokenSpeed");
-    public final static Lazy<AnimalModel> imgName = new Lazy<>(__INSTANCE, 3, 4, String.class, "imgName");
-    public final static Lazy<AnimalModel> level = new Lazy<>(__INSTANCE, 4, 5, int.class, "level");
-    public final static Lazy<AnimalModel> originPrice = new Lazy<>(__INSTANCE, 5, 6, long.class, "originPrice");
+    public final static Property<AnimalModel> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<AnimalModel> nameRes = new Property<>(__INSTANCE, 1, 12, String.class, "nameRes");
+    public final static Property<AnimalModel> tokenSpeed = new Property<>(__INSTANCE, 2, 3, long.class, "tokenSpeed");
+    public final static Property<AnimalModel> imgName = new Property<>(__INSTANCE, 3, 4, String.class, "imgName");
+    public final static Property<AnimalModel> level = new Property<>(__INSTANCE, 4, 5, int.class, "level");
+    public final static Property<AnimalModel> originPrice = new Property<>(__INSTANCE, 5, 6, long.class, "originPrice");
 
     /**
      * This array is declared after every property so that it holds them and not nulls.
      */
-    public final static Lazy[] __ALL_PROPERTIES = new Lazy[] {
+    public final static Property[] __ALL_PROPERTIES = new Property[] {
             id,
             nameRes,
             tokenSpeed,
@@ -52,14 +52,14 @@ public final class AnimalModel_ implements BaseFragment<AnimalModel> {
             originPrice
     };
 
-    public final static Lazy<AnimalModel> __ID_PROPERTY = id;
+    public final static Property<AnimalModel> __ID_PROPERTY = id;
 
     @Override
-    public Lazy[] getAllProperties() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public Lazy<AnimalModel> getIdProperty() {
+    public Property<AnimalModel> getIdProperty() {
         return __ID_PROPERTY;
     }
 
@@ -69,7 +69,7 @@ public final class AnimalModel_ implements BaseFragment<AnimalModel> {
     }
 
     @Override
-    public UiState<AnimalModel> getIdGetter() {
+    public IdGetter<AnimalModel> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -92,7 +92,7 @@ public final class AnimalModel_ implements BaseFragment<AnimalModel> {
         return __ENTITY_NAME;
     }
 
-    public static final class AnimalModelIdGetter implements UiState<AnimalModel> {
+    public static final class AnimalModelIdGetter implements IdGetter<AnimalModel> {
         public long getId(AnimalModel entity) {
             return entity.getId();
         }

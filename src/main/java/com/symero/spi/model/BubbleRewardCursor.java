@@ -1,6 +1,6 @@
 package com.symero.spi.model;
 
-import dbsupport.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -10,8 +10,8 @@ public final class BubbleRewardCursor extends Cursor<BubbleReward> {
 
     private final static BubbleReward_.BubbleRewardIdGetter ID_GETTER = BubbleReward_.__ID_GETTER;
 
-    private final static int __ID_unit = BubbleReward_.unit.columnId;
-    private final static int __ID_number = BubbleReward_.number.columnId;
+    private final static int __ID_unit = BubbleReward_.unit.id;
+    private final static int __ID_number = BubbleReward_.number.id;
 
 
     public BubbleRewardCursor(Transaction tx, long cursor, BoxStore boxStore) {

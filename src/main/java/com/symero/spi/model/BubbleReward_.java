@@ -1,16 +1,16 @@
 package com.symero.spi.model;
 
-import dbmeta.BaseFragment;
-import dbmeta.Lazy;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import dbsupport.CursorFactory;
-import dbsupport.UiState;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Describes BubbleReward to the store. BubbleRewardCursor reads the unit and number column ids
  * from this class.
  */
-public final class BubbleReward_ implements BaseFragment<BubbleReward> {
+public final class BubbleReward_ implements EntityInfo<BubbleReward> {
 
     public static final String __DB_NAME = "BubbleReward";
 
@@ -29,11 +29,11 @@ public final class BubbleReward_ implements BaseFragment<BubbleReward> {
      */
     public final static BubbleReward_ __INSTANCE = new BubbleReward_();
 
-    public final static Lazy<BubbleReward> id = new Lazy<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
-    public final static Lazy<BubbleReward> unit = new Lazy<>(__INSTANCE, 1, 2, String.class, "unit");
-    public final static Lazy<BubbleReward> number = new Lazy<>(__INSTANCE, 2, 3, long.class, "number");
+    public final static Property<BubbleReward> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<BubbleReward> unit = new Property<>(__INSTANCE, 1, 2, String.class, "unit");
+    public final static Property<BubbleReward> number = new Property<>(__INSTANCE, 2, 3, long.class, "number");
 
-    public final static Lazy[] __ALL_PROPERTIES = new Lazy[] {
+    public final static Property[] __ALL_PROPERTIES = new Property[] {
             id,
             unit,
             number
@@ -42,14 +42,14 @@ public final class BubbleReward_ implements BaseFragment<BubbleReward> {
     /**
      * This is set only after id exists. getIdProperty returns this same field.
      */
-    public final static Lazy<BubbleReward> __ID_PROPERTY = id;
+    public final static Property<BubbleReward> __ID_PROPERTY = id;
 
     @Override
-    public Lazy[] getAllProperties() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public Lazy<BubbleReward> getIdProperty() {
+    public Property<BubbleReward> getIdProperty() {
         return __ID_PROPERTY;
     }
 
@@ -59,7 +59,7 @@ public final class BubbleReward_ implements BaseFragment<BubbleReward> {
     }
 
     @Override
-    public UiState<BubbleReward> getIdGetter() {
+    public IdGetter<BubbleReward> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -82,7 +82,7 @@ public final class BubbleReward_ implements BaseFragment<BubbleReward> {
         return __ENTITY_NAME;
     }
 
-    public static final class BubbleRewardIdGetter implements UiState<BubbleReward> {
+    public static final class BubbleRewardIdGetter implements IdGetter<BubbleReward> {
         public long getId(BubbleReward entity) {
             return entity.getId();
         }

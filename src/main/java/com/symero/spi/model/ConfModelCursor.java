@@ -1,6 +1,6 @@
 package com.symero.spi.model;
 
-import dbsupport.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import com.symero.spi.dao.NotificationModelToString;
 
@@ -18,29 +18,29 @@ public final class ConfModelCursor extends Cursor<ConfModel> {
 
     private final static ConfModel_.ConfModelIdGetter ID_GETTER = ConfModel_.__ID_GETTER;
 
-    private final static int __ID_appLink = ConfModel_.appLink.columnId;
-    private final static int __ID_appMinVersion = ConfModel_.appMinVersion.columnId;
-    private final static int __ID_appUpdateMessage = ConfModel_.appUpdateMessage.columnId;
-    private final static int __ID_appUpdateTitle = ConfModel_.appUpdateTitle.columnId;
-    private final static int __ID_doubleOkDelayMillionSeconds = ConfModel_.doubleOkDelayMillionSeconds.columnId;
-    private final static int __ID_cashViewMin = ConfModel_.cashViewMin.columnId;
-    private final static int __ID_tokenViewMin = ConfModel_.tokenViewMin.columnId;
-    private final static int __ID_inviteFriendsDialogDelayMillionSeconds = ConfModel_.inviteFriendsDialogDelayMillionSeconds.columnId;
-    private final static int __ID_inviteFriendsMinIntervalMillionSeconds = ConfModel_.inviteFriendsMinIntervalMillionSeconds.columnId;
-    private final static int __ID_logoTipsMinIntervalMillionSeconds = ConfModel_.logoTipsMinIntervalMillionSeconds.columnId;
-    private final static int __ID_inviteFriendsDialogMessage = ConfModel_.inviteFriendsDialogMessage.columnId;
-    private final static int __ID_inviteFriendsRewardMessage = ConfModel_.inviteFriendsRewardMessage.columnId;
-    private final static int __ID_cashStarThreshold = ConfModel_.cashStarThreshold.columnId;
-    private final static int __ID_tokenStarThreshold = ConfModel_.tokenStarThreshold.columnId;
-    private final static int __ID_starShowMinIntervalMillionSeconds = ConfModel_.starShowMinIntervalMillionSeconds.columnId;
-    private final static int __ID_notifications = ConfModel_.notifications.columnId;
-    private final static int __ID_cardPlaqueIntervalMillis = ConfModel_.cardPlaqueIntervalMillis.columnId;
-    private final static int __ID_tablePlaqueIntervalMillis = ConfModel_.tablePlaqueIntervalMillis.columnId;
-    private final static int __ID_promoIntervalMillis = ConfModel_.promoIntervalMillis.columnId;
-    private final static int __ID_adFeedInterval = ConfModel_.adFeedInterval.columnId;
-    private final static int __ID_userWorthCheckMillionSeconds = ConfModel_.userWorthCheckMillionSeconds.columnId;
-    private final static int __ID_noThanksDelayMilliseconds = ConfModel_.noThanksDelayMilliseconds.columnId;
-    private final static int __ID_rewardReportIntervalMillis = ConfModel_.rewardReportIntervalMillis.columnId;
+    private final static int __ID_appLink = ConfModel_.appLink.id;
+    private final static int __ID_appMinVersion = ConfModel_.appMinVersion.id;
+    private final static int __ID_appUpdateMessage = ConfModel_.appUpdateMessage.id;
+    private final static int __ID_appUpdateTitle = ConfModel_.appUpdateTitle.id;
+    private final static int __ID_doubleOkDelayMillionSeconds = ConfModel_.doubleOkDelayMillionSeconds.id;
+    private final static int __ID_cashViewMin = ConfModel_.cashViewMin.id;
+    private final static int __ID_tokenViewMin = ConfModel_.tokenViewMin.id;
+    private final static int __ID_inviteFriendsDialogDelayMillionSeconds = ConfModel_.inviteFriendsDialogDelayMillionSeconds.id;
+    private final static int __ID_inviteFriendsMinIntervalMillionSeconds = ConfModel_.inviteFriendsMinIntervalMillionSeconds.id;
+    private final static int __ID_logoTipsMinIntervalMillionSeconds = ConfModel_.logoTipsMinIntervalMillionSeconds.id;
+    private final static int __ID_inviteFriendsDialogMessage = ConfModel_.inviteFriendsDialogMessage.id;
+    private final static int __ID_inviteFriendsRewardMessage = ConfModel_.inviteFriendsRewardMessage.id;
+    private final static int __ID_cashStarThreshold = ConfModel_.cashStarThreshold.id;
+    private final static int __ID_tokenStarThreshold = ConfModel_.tokenStarThreshold.id;
+    private final static int __ID_starShowMinIntervalMillionSeconds = ConfModel_.starShowMinIntervalMillionSeconds.id;
+    private final static int __ID_notifications = ConfModel_.notifications.id;
+    private final static int __ID_cardPlaqueIntervalMillis = ConfModel_.cardPlaqueIntervalMillis.id;
+    private final static int __ID_tablePlaqueIntervalMillis = ConfModel_.tablePlaqueIntervalMillis.id;
+    private final static int __ID_promoIntervalMillis = ConfModel_.promoIntervalMillis.id;
+    private final static int __ID_adFeedInterval = ConfModel_.adFeedInterval.id;
+    private final static int __ID_userWorthCheckMillionSeconds = ConfModel_.userWorthCheckMillionSeconds.id;
+    private final static int __ID_noThanksDelayMilliseconds = ConfModel_.noThanksDelayMilliseconds.id;
+    private final static int __ID_rewardReportIntervalMillis = ConfModel_.rewardReportIntervalMillis.id;
 
     /**
      * There is one converter per cursor. It runs only when the notifications list is non-null.
