@@ -126,7 +126,7 @@ public class AnimalItemBinding extends AnimalItemBaseBinding {
             if( model != null) {
                 sep = model.getCurrentPrice(priceIndex);
             }
-            pricestr = format.CurrencyFormatter.INSTANCE.format(sep);
+            pricestr = formatting.CurrencyFormatter.INSTANCE.format(sep);
         }
         if ((mDirtyFlags & 5L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.animMerge, anim);

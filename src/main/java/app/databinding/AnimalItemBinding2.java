@@ -15,7 +15,7 @@ import com.symero.spi.model.UnlockModel;
 
 import adapters.ImageBindingAdapter;
 import adapters.TextBindingAdapter;
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 import playgame.free.win.dolphin.R;
 import resources.ResourceUtils;
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import formatters.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 import playgame.free.win.dolphin.R;
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapter;
-import app.format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import com.symero.spi.model.CashRecordModel;
 import com.symero.spi.model.NodelInfo;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import playgame.free.win.dolphin.R;
 

@@ -19,7 +19,7 @@ import com.symero.spi.model.InvitationStageModel;
 import java.util.List;
 
 import adapters.TextBindingAdapter;
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 import playgame.free.win.dolphin.R;
 
 /**

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapter;
-import app.format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import playgame.free.win.dolphin.R;
 

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapter;
-import app.format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 import karma.glide.ImageLoader;
 
 import com.google.android.material.card.MaterialCardView;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.symero.spi.model.NodelInfo;
 
 import adapters.TextBindingAdapter;
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 import playgame.free.win.dolphin.R;
 
 /**

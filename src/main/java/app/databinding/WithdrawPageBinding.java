@@ -22,7 +22,7 @@ import java.util.List;
 import playgame.free.win.dolphin.R;
 
 import bindingadapters.TextBindingAdapter;
-import currency.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 /**
  * Binds nodel info, a message and redeem cards to the balance text and five gift slots.

@@ -33,7 +33,7 @@ import app.events.StoreEvent
 import app.events.UpdateAllPriceEvent
 import app.events.UpdateStoreEvent
 import app.events.UpdateUnlockEvent
-import app.format.CurrencyFormatter
+import formatting.CurrencyFormatter
 import app.calvobex.LuckyWheelDialog
 import app.home.CountdownTimer
 import app.home.HomeFlags

@@ -3,7 +3,7 @@ package karma.core
 import android.net.Uri
 import android.text.TextUtils
 import app.network.NetworkModule
-import app.util.DeviceIdUtil
+import app.util.DeviceId
 import app.util.WorkThreadUtils
 import request.executeOrNull
 import app.environments.AppLogger
@@ -27,7 +27,7 @@ object DeepLinkManager {
             try {
                 val uri=getDeepLinkData()
                 val installSource=extractInstallSource(uri)
-                val deviceId=DeviceIdUtil.getUniqueId(SymeRoApplication.instance)
+                val deviceId=DeviceId(SymeRoApplication.instance).getDeviceId()!!
                 val req=TrackInstallReferrerReq(
                     deviceId=deviceId,
                     installSource= installSource

@@ -6,7 +6,7 @@ import app.cache.CacheRegistry
 import app.cache.Identifiable
 import com.symero.spi.dao.TodayModel
 import io.objectbox.annotation.Entity
-import model.AbDataItem
+import json.AbDataItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -1,6 +1,6 @@
 package com.symero.business.eventmanager;
 
-import a9.AbDataItem;
+import json.AbDataItem;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;

@@ -1,6 +1,6 @@
 package com.symero.business.location
 
-import a9.i_2
+import com.google.gson.JsonObject
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -212,7 +212,7 @@ class LocationActivity : KarmaBaseActivity(), LoadingDialogControl {
         // Keep only addresses whose JSON form has at least one field
         val filteredResults = result.filter {
             val ele = NetworkModule.plainGson.toJsonTree(it)
-            val obj = ele as? i_2
+            val obj = ele as? JsonObject
             // A tree that is not an object counts as size 0 and is dropped.
             val size = obj?.size() ?: 0
             size > 0

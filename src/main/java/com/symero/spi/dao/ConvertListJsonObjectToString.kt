@@ -1,26 +1,26 @@
 package com.symero.spi.dao
 
-import a9.i_2
+import json.AbDataItem
 import com.google.gson.reflect.TypeToken
 import io.objectbox.converter.PropertyConverter
 import app.network.NetworkModule
 
-class ConvertListJsonObjectToString : PropertyConverter<MutableList<i_2>, String> {
+class ConvertListJsonObjectToString : PropertyConverter<MutableList<AbDataItem>, String> {
 
     /**
      * Null and empty lists both store "", so either reads back as a new empty list.
      */
-    override fun convertToDatabaseValue(entityProperty: MutableList<i_2>?): String {
+    override fun convertToDatabaseValue(entityProperty: MutableList<AbDataItem>?): String {
         return if (null == entityProperty || entityProperty.isEmpty()) "" else NetworkModule.exposeGson.toJson(
             entityProperty
         )
     }
 
-    override fun convertToEntityProperty(databaseValue: String?): MutableList<i_2> {
-        val arrayList = mutableListOf<i_2>()
+    override fun convertToEntityProperty(databaseValue: String?): MutableList<AbDataItem> {
+        val arrayList = mutableListOf<AbDataItem>()
         return if (null == databaseValue || databaseValue.isBlank()) arrayList else {
-            // The TypeToken keeps i_2 as the element type, which erasure would otherwise drop.
-            NetworkModule.exposeGson.fromJson(databaseValue, object: TypeToken<List<i_2>>(){}.type)
+            // The TypeToken keeps AbDataItem as the element type, which erasure would otherwise drop.
+            NetworkModule.exposeGson.fromJson(databaseValue, object: TypeToken<List<AbDataItem>>(){}.type)
         }
     }
 }

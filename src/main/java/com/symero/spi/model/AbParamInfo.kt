@@ -1,6 +1,6 @@
 package com.symero.spi.model
 
-import a9.AbDataItem
+import json.AbDataItem
 import android.os.Parcel
 import android.os.Parcelable
 import app.cache.Identifiable

@@ -1,6 +1,6 @@
 package com.symero.spi.model;
 
-import a9.i_2;
+import json.AbDataItem;
 
 import io.objectbox.internal.CursorFactory;
 
@@ -34,7 +34,7 @@ public final class AbParamInfoCursor extends Cursor<AbParamInfo> {
 
     @Override
     public final long put(AbParamInfo entity) {
-        List<i_2> abdata = entity.getAbdata();
+        List<AbDataItem> abdata = entity.getAbdata();
         // A null list yields id 0, so the converter is never called with null and the column is
         // left unset.
         int __id1 = abdata != null ? __ID_abdata : 0;

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import app.cache.Identifiable
 import com.symero.SymeRoApplication
-import formatter.CurrencyFormatter
+import formatting.CurrencyFormatter
 import io.objectbox.annotation.Entity
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
-import app.util.DeviceIdUtil
+import app.util.DeviceId
 
 /**
  * When no deviceId is passed, it defaults to a value computed from the application instance each
@@ -19,7 +19,7 @@ data class BindAppsflyerReq(
 
     @Expose
     @SerializedName("deviceId")
-    var deviceId: String = DeviceIdUtil.getUniqueId(SymeRoApplication.instance)
+    var deviceId: String = DeviceId(SymeRoApplication.instance).getDeviceId()!!
 
 ) : BaseReq() {
 

@@ -3,7 +3,7 @@ package com.symero.spi.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.cache.CacheRegistry
-import app.util.DeviceIdUtil
+import app.util.DeviceId
 import app.util.NetworkUtils
 import app.util.StoreLauncher
 import com.google.gson.annotations.Expose
@@ -53,7 +53,7 @@ data class CommonParam(
         var system: String = android.os.Build.VERSION.RELEASE,
         @Expose
         @SerializedName("deviceId")
-        var deviceId: String = DeviceIdUtil.getUniqueId(SymeRoApplication.instance),
+        var deviceId: String = DeviceId(SymeRoApplication.instance).getDeviceId()!!,
         @Expose
         @SerializedName("androidInstallerPackage")
         var androidInstallerPackage: String = StoreLauncher.instance.getInstallerPackage(),

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
-import app.util.DeviceIdUtil
+import app.util.DeviceId
 
 /**
  * The default deviceId is computed at construction, so SymeRoApplication.instance must already
@@ -14,7 +14,7 @@ import app.util.DeviceIdUtil
 data class LoginOutReq(
     @Expose
     @SerializedName("deviceId")
-    var deviceId: String? = DeviceIdUtil.getUniqueId(SymeRoApplication.instance)
+    var deviceId: String? = DeviceId(SymeRoApplication.instance).getDeviceId()
 ) : BaseReq() {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(deviceId)

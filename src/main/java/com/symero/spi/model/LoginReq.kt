@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
-import app.util.DeviceIdUtil
+import app.util.DeviceId
 
 data class LoginReq(
     @Expose
@@ -16,7 +16,7 @@ data class LoginReq(
     var facebookAccessToken: String? = null,
     @Expose
     @SerializedName("deviceId")
-    var deviceId: String = DeviceIdUtil.getUniqueId(SymeRoApplication.instance)
+    var deviceId: String = DeviceId(SymeRoApplication.instance).getDeviceId()!!
 ) : BaseReq() {
     /**
      * Order is token, facebookAccessToken, deviceId; createFromParcel reads them back in that same

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
-import gb.CurrencyFormatter
+import formatting.CurrencyFormatter
 import i0.ContextCompat
 import io.objectbox.annotation.Entity
 import playgame.free.win.dolphin.R
