@@ -64,7 +64,7 @@ class TapjoyOfferLoadWorker: AdLoader {
         // first outcome count, so later ready, failure or no-fill callbacks are ignored.
         val placement = suspendCancellableCoroutine<TJPlacement> { continuation ->
             AppLogger.logDebug("TapjoyAdLoadWorker suspendCoroutine 1",TAPJOY_LOG_TAG)
-            val loginInfo: LoginInfo? = CacheRegistry.loginInfo.value as LoginInfo?
+            val loginInfo: LoginInfo? = CacheRegistry.loginInfoStore.get() as LoginInfo?
             val uid:Long = loginInfo?.uid!!
             AppLogger.logInfo("TapjoyOfferWallAdLoadWorker->loadAd->suspendCancellableCoroutine->开始setUserID耗时操作，conf=$config",TAPJOY_LOG_TAG)
             // The placement request does not wait for this call. Success only logs, while failure

@@ -4,6 +4,7 @@ import app.cache.AppDatabase.appBoxStore
 import com.symero.spi.dao.AdIntervalModel
 import com.symero.spi.dao.AdIntervalModelEntityInfo
 import io.objectbox.Box
+import io.objectbox.query.QueryBuilder.StringOrder
 
 object AdIntervalCache {
 
@@ -37,8 +38,8 @@ object AdIntervalCache {
     /** 按广告平台和广告位查询，placementId 为 null 时按空串匹配 */
     fun findByPlatform(adPatform: String, placementId: String?): AdIntervalModel? {
         return box.query()
-            .equal(AdIntervalModelEntityInfo.adPatchProperty, adPatform)
-            .and().equal(AdIntervalModelEntityInfo.adPlacementIdProperty, placementId ?: "")
+            .equal(AdIntervalModelEntityInfo.adPatformProperty, adPatform, StringOrder.CASE_SENSITIVE)
+            .and().equal(AdIntervalModelEntityInfo.adPlacementIdProperty, placementId ?: "", StringOrder.CASE_SENSITIVE)
             .build()
             .findFirst()
     }

@@ -7,7 +7,7 @@ import io.objectbox.Box
  */
 interface EntityStore<T : Identifiable> {
     /** 获取存储的单个实体，不存在时返回 null */
-    fun first(): T?
+    fun get(): T?
 
     /** 保存单个实体，传入 null 时清空存储 */
     fun save(entity: T?)
@@ -19,5 +19,5 @@ interface EntityStore<T : Identifiable> {
     fun clear()
 
     /** 获取底层 Box */
-    val box: Box<T>
+    fun box(): Box<T>
 }

@@ -7,9 +7,9 @@ import io.objectbox.Box
 /**
  * LoginInfo 专用存储：保存时若新值 token 为空，沿用数据库已有记录的 token
  */
-class LoginInfoStore(override val box: Box<LoginInfo>) : EntityStore<LoginInfo> {
+class LoginInfoStore(private val box: Box<LoginInfo>) : EntityStore<LoginInfo> {
 
-    override fun first(): LoginInfo? {
+    override fun get(): LoginInfo? {
         return box.all.firstOrNull()
     }
 
@@ -31,6 +31,8 @@ class LoginInfoStore(override val box: Box<LoginInfo>) : EntityStore<LoginInfo> 
     override fun clear() {
         box.removeAll()
     }
+
+    override fun box(): Box<LoginInfo> = box
 
     /**
      * 合并保存：

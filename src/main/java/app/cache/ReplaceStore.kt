@@ -6,9 +6,9 @@ import io.objectbox.Box
 /**
  * 替换型存储：save 时复用已有第一条记录的 id 覆盖写入，数据库为空时新建
  */
-class ReplaceStore<T : Identifiable>(override val box: Box<T>) : EntityStore<T> {
+class ReplaceStore<T : Identifiable>(private val box: Box<T>) : EntityStore<T> {
 
-    override fun first(): T? {
+    override fun get(): T? {
         return box.all.firstOrNull()
     }
 
@@ -30,6 +30,8 @@ class ReplaceStore<T : Identifiable>(override val box: Box<T>) : EntityStore<T> 
     override fun clear() {
         box.removeAll()
     }
+
+    override fun box(): Box<T> = box
 
     /**
      * Reusing the first record's id overwrites it, so the box keeps a single row.

@@ -9,7 +9,7 @@ object ReportEventStore : EntityStore<ReportEvent> {
 
     private val store = ReplaceStore(appBoxStore.boxFor(ReportEvent::class.java))
 
-    override fun first(): ReportEvent? = store.first()
+    override fun get(): ReportEvent? = store.get()
 
     /**
      * Goes through ReplaceStore, so this keeps one row; use saveAsync for a list.
@@ -20,7 +20,7 @@ object ReportEventStore : EntityStore<ReportEvent> {
 
     override fun clear() = store.clear()
 
-    override val box get() = store.box
+    override fun box(): Box<ReportEvent> = store.box()
 
     /**
      * 在事务中清空原有事件，再保存所有事件
@@ -41,7 +41,7 @@ object ReportEventStore : EntityStore<ReportEvent> {
         clear()
         // Zero ids make every event insert as a new row.
         events.forEach { event -> event.id = 0 }
-        box.put(events)
+        box().put(events)
     }
 
 }

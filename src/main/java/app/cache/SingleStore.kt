@@ -4,11 +4,11 @@ import app.cache.AppDatabase.appBoxStore
 import io.objectbox.Box
 
 /**
- * 单例型存储：未设置 id 的实体以 id=1 保存，first() 返回 id=1 的记录
+ * 单例型存储：未设置 id 的实体以 id=1 保存，get() 返回 id=1 的记录
  */
-class SingleStore<T : Identifiable>(override val box: Box<T>) : EntityStore<T> {
+class SingleStore<T : Identifiable>(private val box: Box<T>) : EntityStore<T> {
 
-    override fun first(): T? {
+    override fun get(): T? {
         // Rows with any other id are skipped here but still returned by getAll().
         return box.all.firstOrNull { it.id == 1L }
     }
@@ -31,8 +31,10 @@ class SingleStore<T : Identifiable>(override val box: Box<T>) : EntityStore<T> {
         box.removeAll()
     }
 
+    override fun box(): Box<T> = box
+
     private fun putWithId(entity: T) {
-        // Only an unset id becomes 1; a caller-set id is kept, and first() will not find that row.
+        // Only an unset id becomes 1; a caller-set id is kept, and get() will not find that row.
         if (entity.id == 0L) {
             entity.id = 1
         }

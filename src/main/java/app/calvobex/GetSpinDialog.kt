@@ -37,7 +37,7 @@ class GetSpinDialog : BannerDialogFragment(), View.OnClickListener,
 
 
     private fun loadBannerAd() {
-        val adsSettingData = CacheRegistry.getAdsSettingStore().value
+        val adsSettingData = CacheRegistry.adsSettingStore.get()
         // No banner is loaded when ad settings are not cached yet or popup banners are turned off.
         if (adsSettingData == null || !adsSettingData.showPopUpsBannerAds) {
             return
@@ -184,7 +184,7 @@ class GetSpinDialog : BannerDialogFragment(), View.OnClickListener,
         binding.iconView.setOnClickListener(this)
         binding.divider.setOnClickListener(this)
         val gameDataModel =
-            CacheRegistry.getGameDataStore().value
+            CacheRegistry.gameDataStore.get()
         // This falls back to 5 spins when no game data is cached. The same count is passed back
         // through onSpinResult.
         binding.count = gameDataModel?.adsSpinTimesWorth ?: 5

@@ -60,7 +60,7 @@ class LuckyWheelDialog : BannerDialogFragment(), View.OnClickListener, GetSpinDi
         }
         binding.indeterminate = true
         binding.max = getRemainingSpins()
-        val userModel = CacheRegistry.getGameDataStore().get() as GameDataModel?
+        val userModel = CacheRegistry.gameDataStore.get() as GameDataModel?
         binding.progress = userModel?.dailySpinTimes ?: 5
         loadBannerAd()
     }
@@ -229,7 +229,7 @@ class LuckyWheelDialog : BannerDialogFragment(), View.OnClickListener, GetSpinDi
     override fun onRequestCodeSet(requestCode: Int) {}
 
     private fun loadBannerAd() {
-        val adsData = CacheRegistry.getAdsSettingStore().get() as AdsSettingData?
+        val adsData = CacheRegistry.adsSettingStore.get() as AdsSettingData?
         if (adsData == null || !adsData.showPopUpsBannerAds) {
             return
         }
@@ -274,10 +274,10 @@ class LuckyWheelDialog : BannerDialogFragment(), View.OnClickListener, GetSpinDi
         fun getRemainingSpins(): Int {
             val prefs = KarmaPrefs
             val savedDate = prefs.getString2("key_spin_init_date", "")
-            val todayModel = CacheRegistry.getTodayStore().get() as TodayModel?
+            val todayModel = CacheRegistry.todayStore.get() as TodayModel?
             val today: String = todayModel?.today ?: ""
             var spins = prefs.getInt2("key_spin_balance", 0)
-            val gameData = CacheRegistry.getGameDataStore().get() as GameDataModel?
+            val gameData = CacheRegistry.gameDataStore.get() as GameDataModel?
             val dailySpins = if (gameData == null) 5 else gameData.dailySpinTimes
             // The refill happens only when the date changed and the balance is below the
             // allowance. A balance at or above the allowance keeps the old date, so this check

@@ -75,7 +75,7 @@ class LuckyWheelViewModel : ScopedViewModel() {
                 if (levels.number <= 0) {
                     levels.number = 0x1
                 }
-                CacheRegistry.nodelInfoStore.repository().saveAll(tokens, cashes, levels)
+                CacheRegistry.nodelInfoStore.box().put(tokens, cashes, levels)
                 // This is posted only after saveAll returns. Unlike playRoulette, a failure is
                 // just printed and never reaches errorEvents.
                 a_2.c().k(RewardEvent())
@@ -88,7 +88,7 @@ class LuckyWheelViewModel : ScopedViewModel() {
     companion object {
         fun totalTokenSpeed(): Long {
             var total = 0L
-            CacheRegistry.squareAnimalStore.list().forEach {
+            CacheRegistry.squareAnimalStore.getAll().forEach {
                 total += it.tokenSpeed
             }
             // A zero or negative sum falls back to 1, so scaling never wipes out or flips a

@@ -46,7 +46,7 @@ class FriendViewModel : ScopedViewModel() {
                 ).apply {
                     // Saved inside the async block, so the store is updated before the main-side
                     // code resumes and emits.
-                    CacheRegistry.getLoginInfoStore().save(this)
+                    CacheRegistry.loginInfoStore.save(this)
                 }
             }
             try {

@@ -255,7 +255,7 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
             viewModel.fetchInvitationInfo(false)
         }
 
-        val gameDataModel = CacheRegistry.getGameDataStore().getCache()
+        val gameDataModel = CacheRegistry.gameDataStore.get()
         // The currency unit stays null when no game data is cached.
         binding.currencyUnit = gameDataModel?.currencyUnit
     }

@@ -132,13 +132,13 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
 
     private val dividendRunnable = object : Runnable {
         override fun run() {
-            if (CacheRegistry.getSquareAnimalStore().box().count() +
-                CacheRegistry.getDividendDolphinStore().box().count() < 12L &&
+            if (CacheRegistry.squareAnimalStore.box().count() +
+                CacheRegistry.dividendDolphinStore.box().count() < 12L &&
                 isResumed
             ) {
                 val rng = Random(SystemClock.elapsedRealtimeNanos())
                 val gameData =
-                    CacheRegistry.getGameDataStore().getSingle() as GameDataModel?
+                    CacheRegistry.gameDataStore.get() as GameDataModel?
                 var period =
                     rng.nextInt(gameData?.dividendPeriodFloor ?: 5, gameData?.dividendPeriodCeiling ?: 15).toLong()
                 period *= 60_000L
@@ -161,7 +161,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
                     if (handler != null) {
                         handler.removeCallbacks(it.runnables[index] as Runnable)
                         val gameData =
-                            CacheRegistry.getGameDataStore().getSingle() as GameDataModel?
+                            CacheRegistry.gameDataStore.get() as GameDataModel?
                         handler.postDelayed(
                             it.runnables[index] as Runnable,
                             1000L * (gameData?.balloonInterval ?: 180)
@@ -212,12 +212,12 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     private val autoCreateRunnable = object : Runnable {
         override fun run() {
             val box =
-                CacheRegistry.getWhiteBoxStore().box().query()
+                CacheRegistry.whiteBoxStore.box().query()
             box.equal(WhiteBoxModel_.cache, false)
             val query = box.build()
             if (query.count() <= 0L) {
                 val unlocked = unlockedLevel()
-                CacheRegistry.getWhiteBoxStore().box()
+                CacheRegistry.whiteBoxStore.box()
                     .put(WhiteBoxModel(levelBefore = unlocked, levelAfter = unlocked + 2, cache = true))
                 mBinding.viewDragContainer.placeCachedWhiteBoxes()
             }
@@ -228,7 +228,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
                     if (handler != null) {
                         handler.removeCallbacks(app.runnables[3] as Runnable)
                         val gameData =
-                            CacheRegistry.getGameDataStore().getSingle() as GameDataModel?
+                            CacheRegistry.gameDataStore.get() as GameDataModel?
                         handler.postDelayed(
                             app.runnables[3] as Runnable,
                             1000L * (gameData?.autoCreateAnimalInterval ?: 180)
@@ -338,16 +338,16 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             refreshSquareViews()
             setupAnimations()
         }
-        val dividendDolphins = CacheRegistry.getDividendDolphinStore().box().getAll()
+        val dividendDolphins = CacheRegistry.dividendDolphinStore.box().getAll()
         mBinding.viewDragContainer.restoreDividendDolphins(dividendDolphins)
         startCheckinTimer()
         val gameData =
-            CacheRegistry.getGameDataStore().getSingle() as GameDataModel?
+            CacheRegistry.gameDataStore.get() as GameDataModel?
         mBinding.rewardText = gameData?.currencyUnit
         mBinding.nodelInfo =
-            CacheRegistry.getNodelInfoStore().box().get(2L) as NodelInfo
+            CacheRegistry.nodelInfoStore.box().get(2L) as NodelInfo
         mBinding.scale = DimensionUtils.getPxRTL(-70f)
-        if (CacheRegistry.getGameDataStore().getSingle() == null || CacheRegistry.getTodayStore().getSingle() == null) {
+        if (CacheRegistry.gameDataStore.get() == null || CacheRegistry.todayStore.get() == null) {
             firstLoad = false
             return
         }
@@ -509,9 +509,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     override fun refreshPrice() {
         val level = unlockedLevel()
         val animalModel =
-            CacheRegistry.getAnimalStore().box().get(level.toLong()) as AnimalModel?
+            CacheRegistry.animalStore.box().get(level.toLong()) as AnimalModel?
         val priceIdxModel =
-            CacheRegistry.getPriceIdxStore().box().get(level.toLong()) as PriceIdxModel? ?: return
+            CacheRegistry.priceIdxStore.box().get(level.toLong()) as PriceIdxModel? ?: return
         mBinding.rewardCount = priceIdxModel.priceIdx
         mBinding.animalModel = animalModel
     }
@@ -524,11 +524,11 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         bubbles[index].deleted = true
         mBinding.bubbleRewards = bubbles
         val nodelInfo = bubbles[index].toNodeInfo()
-        CacheRegistry.getBubbleRewardStore().box().remove(nodelInfo.id)
+        CacheRegistry.bubbleRewardStore.box().remove(nodelInfo.id)
         bubbleViews?.get(index)?.clearAnimation()
-        val tokens = CacheRegistry.getNodelInfoStore().box().get(1L) as NodelInfo
+        val tokens = CacheRegistry.nodelInfoStore.box().get(1L) as NodelInfo
         tokens.number = tokens.number + nodelInfo.number
-        CacheRegistry.getNodelInfoStore().box().put(tokens)
+        CacheRegistry.nodelInfoStore.box().put(tokens)
         val bottom = mBinding.contentLayout
         val animRect = RectF(
             bottom.x,
@@ -560,7 +560,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             mBinding.containerBubble.tvBubble3,
         )
         val box =
-            CacheRegistry.getBubbleRewardStore().box().query()
+            CacheRegistry.bubbleRewardStore.box().query()
         val query = box.build()
         val list = query.find(0L, 3L)
         mBinding.bubbleRewards = list
@@ -579,7 +579,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             if (diff > oneDay) {
                 diff = oneDay
             }
-            val squareList = CacheRegistry.getSquareAnimalStore().getAll()
+            val squareList = CacheRegistry.squareAnimalStore.getAll()
             var tokenSpeed = 0L
             for (square in squareList) {
                 tokenSpeed += square.tokenSpeed
@@ -588,7 +588,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             reward /= 10L
             if (reward <= 0L) {
                 val gameData =
-                    CacheRegistry.getGameDataStore().getSingle() as GameDataModel?
+                    CacheRegistry.gameDataStore.get() as GameDataModel?
                 reward = gameData?.minTokenReward ?: 10L
             }
             OfflineRevenueDialog.newInstance(NodelInfo(unit = "token", number = reward)).show(
@@ -600,14 +600,14 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
 
     fun scheduleDividend() {
         val gameData =
-            CacheRegistry.getGameDataStore().getSingle() as GameDataModel?
+            CacheRegistry.gameDataStore.get() as GameDataModel?
         dailyOffsetMillis =
             gameData?.dailyLimitedDividendOffsetMillis ?: 0L
         if (dailyOffsetMillis <= 0) {
             return
         }
         if (KarmaPrefs.getString2("key_daily_limited_dividend_date") ==
-            (CacheRegistry.getTodayStore().getSingle() as TodayModel?)?.today
+            (CacheRegistry.todayStore.get() as TodayModel?)?.today
         ) {
             return
         }
@@ -621,9 +621,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     fun unlockedLevel(): Int {
         var level = 1
         val num =
-            (CacheRegistry.getNodelInfoStore().box().get(3L) as NodelInfo).number
+            (CacheRegistry.nodelInfoStore.box().get(3L) as NodelInfo).number
         val unlock =
-            CacheRegistry.getUnlockStore().box().get(num) as UnlockModel?
+            CacheRegistry.unlockStore.box().get(num) as UnlockModel?
         if (unlock != null && unlock.shortcutLevel >= 1) {
             level = unlock.shortcutLevel
         }
@@ -631,7 +631,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     }
 
     fun scheduleBalloon() {
-        if ((CacheRegistry.getGameDataStore().getSingle() as GameDataModel?)?.balloonSwitch != true) {
+        if ((CacheRegistry.gameDataStore.get() as GameDataModel?)?.balloonSwitch != true) {
             return
         }
         SymeRoApplication.instance.let { symeRoApplication ->
@@ -649,7 +649,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     }
 
     fun scheduleAutoCreate() {
-        if ((CacheRegistry.getGameDataStore().getSingle() as GameDataModel?)?.autoCreateAnimalSwitch != true) {
+        if ((CacheRegistry.gameDataStore.get() as GameDataModel?)?.autoCreateAnimalSwitch != true) {
             return
         }
         SymeRoApplication.instance.let {
@@ -670,7 +670,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     @Suppress("SetTextI18n")
     override fun onDividendAccrued(millis: Long) {
         val gameData =
-            CacheRegistry.getGameDataStore().getSingle() as GameDataModel?
+            CacheRegistry.gameDataStore.get() as GameDataModel?
         val application = SymeRoApplication.instance
         val unit = gameData?.currencyUnit ?: application.getString(R.string.unit)
         val pool = gameData?.todayRewardPool ?: 1_000_000L
@@ -693,9 +693,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
 
     override fun onNormalDolphinGranted() {
         val dolphinNum =
-            CacheRegistry.getDolphinNumStore().getSingle() as DolphinNumModel? ?: DolphinNumModel()
+            CacheRegistry.dolphinNumStore.get() as DolphinNumModel? ?: DolphinNumModel()
         dolphinNum.normalDolphin++
-        CacheRegistry.getDolphinNumStore().setSingle(dolphinNum)
+        CacheRegistry.dolphinNumStore.save(dolphinNum)
         mViewModel.dolphinNum.value = dolphinNum
         SynthesizeDolphinDialog.newInstance(0)
             .show(childFragmentManager, SynthesizeDolphinDialog::class.java.name)
@@ -703,7 +703,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
 
     override fun onSpeedUp() {
         val gameData =
-            CacheRegistry.getGameDataStore().getSingle() as GameDataModel?
+            CacheRegistry.gameDataStore.get() as GameDataModel?
         val duration = gameData?.earningsAccelerateDuration ?: 60
         SpeedUpTimer(duration * 1000L, 1000L).start()
         mBinding.starIcon.isEnabled = false
@@ -711,9 +711,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     }
 
     override fun onRewardReceived(reward: NodelInfo, double: Boolean) {
-        val tokens = CacheRegistry.getNodelInfoStore().box().get(1L) as NodelInfo
+        val tokens = CacheRegistry.nodelInfoStore.box().get(1L) as NodelInfo
         tokens.number = tokens.number + reward.number
-        CacheRegistry.getNodelInfoStore().box().put(tokens)
+        CacheRegistry.nodelInfoStore.box().put(tokens)
         val bottom = mBinding.contentLayout
         val animRect =
             RectF(
@@ -739,9 +739,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     }
 
     override fun onRestConfirmed(rest: NodelInfo) {
-        val tokens = CacheRegistry.getNodelInfoStore().box().get(1L) as NodelInfo
+        val tokens = CacheRegistry.nodelInfoStore.box().get(1L) as NodelInfo
         tokens.number = tokens.number + rest.number
-        CacheRegistry.getNodelInfoStore().box().put(tokens)
+        CacheRegistry.nodelInfoStore.box().put(tokens)
         val bottom = mBinding.contentLayout
         val animRect = RectF(
             bottom.x,
@@ -768,7 +768,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
 
     @Suppress("SetTextI18n")
     override fun onFinished(reward: NodelInfo) {
-        val cash = CacheRegistry.getNodelInfoStore().box().get(2L) as NodelInfo
+        val cash = CacheRegistry.nodelInfoStore.box().get(2L) as NodelInfo
         cash.number = cash.number + reward.number
         val anim = AnimatorSet()
         val fadeIn = ObjectAnimator.ofFloat(mBinding.amountText, "alpha", 0f, 1f)
@@ -798,7 +798,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         anim.play(fadeIn)
         anim.play(fadeOut).after(fadeIn)
         anim.start()
-        CacheRegistry.getNodelInfoStore().box().put(cash)
+        CacheRegistry.nodelInfoStore.box().put(cash)
         mViewModel.uploadReward(
             listOf(NodelInfo(unit = "cash", number = reward.number)),
             "dividend",
@@ -808,12 +808,12 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
 
     override fun onWhiteBoxOpened(whiteBoxModel: WhiteBoxModel) {
         val animalBefore =
-            CacheRegistry.getAnimalStore().box().get(whiteBoxModel.levelBefore.toLong()) as AnimalModel
+            CacheRegistry.animalStore.box().get(whiteBoxModel.levelBefore.toLong()) as AnimalModel
         if (!IronSource.isRewardedVideoAvailable()) {
             onAnimalBeforeShown(animalBefore, whiteBoxModel)
         } else {
             val animalAfter =
-                CacheRegistry.getAnimalStore().box().get(whiteBoxModel.levelAfter.toLong()) as AnimalModel
+                CacheRegistry.animalStore.box().get(whiteBoxModel.levelAfter.toLong()) as AnimalModel
             AnimalUpgradeDialog.newInstance(animalBefore, animalAfter, whiteBoxModel)
                 .show(childFragmentManager, AnimalUpgradeDialog::class.java.name)
         }
@@ -835,9 +835,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     }
 
     override fun onRewardClaimedOffline(reward: NodelInfo) {
-        val tokens = CacheRegistry.getNodelInfoStore().box().get(1L) as NodelInfo
+        val tokens = CacheRegistry.nodelInfoStore.box().get(1L) as NodelInfo
         tokens.number = tokens.number + reward.number
-        CacheRegistry.getNodelInfoStore().box().put(tokens)
+        CacheRegistry.nodelInfoStore.box().put(tokens)
         val bottom = mBinding.contentLayout
         val animRect = RectF(
             bottom.x, bottom.y, bottom.x + DimensionUtils.getPx(32f),
@@ -861,9 +861,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     }
 
     override fun onUpgradeRewardClaimed(tokenInfo: NodelInfo) {
-        val tokens = CacheRegistry.getNodelInfoStore().box().get(1L) as NodelInfo
+        val tokens = CacheRegistry.nodelInfoStore.box().get(1L) as NodelInfo
         tokens.number = tokens.number + tokenInfo.number
-        CacheRegistry.getNodelInfoStore().box().put(tokens)
+        CacheRegistry.nodelInfoStore.box().put(tokens)
         val bottom = mBinding.contentLayout
         val animRect = RectF(
             bottom.x,
@@ -891,7 +891,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     override fun onLevelChanged(oldLevel: Int, newLevel: Int) {
         val nodelInfo =
             NodelInfo(3L, "level", newLevel.toLong())
-        CacheRegistry.getNodelInfoStore().box().put(nodelInfo)
+        CacheRegistry.nodelInfoStore.box().put(nodelInfo)
         mViewModel.updateLevel(newLevel)
         if (newLevel <= 1) {
             return
@@ -904,7 +904,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         }
         val rng = Random(SystemClock.elapsedRealtimeNanos())
         val gameData =
-            CacheRegistry.getGameDataStore().getSingle() as GameDataModel?
+            CacheRegistry.gameDataStore.get() as GameDataModel?
         var period = rng.nextInt(gameData?.dividendPeriodFloor ?: 5, gameData?.dividendPeriodCeiling ?: 15).toLong()
         period *= 60000L
         if (newLevel % 5 == 1 && newLevel > 1 && newLevel < 21) {
@@ -915,7 +915,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         }
         if (newLevel != 2) {
             val animalModel =
-                CacheRegistry.getAnimalStore().box().get(newLevel.toLong()) as AnimalModel
+                CacheRegistry.animalStore.box().get(newLevel.toLong()) as AnimalModel
             val reward = NodelInfo(unit = "token", number = animalModel.originPrice * 3)
             LevelUpgradedDialog.newInstance(animalModel, reward)
                 .show(childFragmentManager, LevelUpgradedDialog::class.java.name)
@@ -926,18 +926,18 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         if (newLevel in 37..49) {
             onNormalDolphinGranted()
         }
-        if (CacheRegistry.getPriceIdxStore().box().get(newLevel.toLong()) == null) {
+        if (CacheRegistry.priceIdxStore.box().get(newLevel.toLong()) == null) {
             val priceIdxModel =
                 PriceIdxModel(newLevel.toLong(), newLevel, 0)
-            CacheRegistry.getPriceIdxStore().box().put(priceIdxModel)
+            CacheRegistry.priceIdxStore.box().put(priceIdxModel)
         }
         HomeMergeViewModel.markLoaded()
     }
 
     override fun onRewardClaimed(reward: NodelInfo) {
-        val tokens = CacheRegistry.getNodelInfoStore().box().get(1L) as NodelInfo
+        val tokens = CacheRegistry.nodelInfoStore.box().get(1L) as NodelInfo
         tokens.number = tokens.number + reward.number
-        CacheRegistry.getNodelInfoStore().box().put(tokens)
+        CacheRegistry.nodelInfoStore.box().put(tokens)
         val bottom = mBinding.contentLayout
         val animRect = RectF(
             bottom.x, bottom.y, bottom.x + DimensionUtils.getPx(32f),
@@ -964,9 +964,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         val level = unlockedLevel()
         val boxStore = AppDatabase.appBoxStore
         boxStore.runInTx {
-            CacheRegistry.getYellowBoxStore().box().removeAll()
+            CacheRegistry.yellowBoxStore.box().removeAll()
             for (i in 0 until 4) {
-                CacheRegistry.getYellowBoxStore().box().put(
+                CacheRegistry.yellowBoxStore.box().put(
                     YellowBoxModel(level = level, cache = true)
                 )
             }
@@ -981,7 +981,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     override fun onStarted(millis: Long) {
         mBinding.viewDragContainer.addDividendBox(millis)
         val model =
-            CacheRegistry.getTodayStore().getSingle() as TodayModel?
+            CacheRegistry.todayStore.get() as TodayModel?
         val today = model?.today ?: ""
         KarmaPrefs.putString2(
             "key_daily_limited_dividend_date",
@@ -991,11 +991,11 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
 
     override fun onMergeCompleted() {
         val todayModel =
-            CacheRegistry.getTodayStore().getSingle() as TodayModel?
+            CacheRegistry.todayStore.get() as TodayModel?
         val ratingEnabled = todayModel?.showRating ?: false
         val mergeTimes = KarmaPrefs.getInt2("key_merge_times", 0) + 1
         val currentDay =
-            CacheRegistry.getTodayStore().getSingle() as TodayModel?
+            CacheRegistry.todayStore.get() as TodayModel?
         val today = currentDay?.today ?: ""
         val ratingDay = KarmaPrefs.getString2("key_rating_day")
         if (ratingEnabled && mergeTimes >= 20 && ratingDay.isNullOrBlank()) {
@@ -1018,9 +1018,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         } else if (view == mBinding.dolphinBadge) {
             SoundManager.playSound(1, 0)
             val level =
-                CacheRegistry.getNodelInfoStore().box().get(3L) as NodelInfo
+                CacheRegistry.nodelInfoStore.box().get(3L) as NodelInfo
             val animalModel =
-                CacheRegistry.getAnimalStore().box().get(level.number) as AnimalModel
+                CacheRegistry.animalStore.box().get(level.number) as AnimalModel
             val mergeAmount =
                 NodelInfo(unit = "token", number = animalModel.originPrice * 3)
             ReceiveRewardDialog.newInstance(mergeAmount)
@@ -1068,11 +1068,11 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         } else if (view == mBinding.lightImage) {
             val level = unlockedLevel()
             val animalModel =
-                CacheRegistry.getAnimalStore().box().get(level.toLong()) as AnimalModel
+                CacheRegistry.animalStore.box().get(level.toLong()) as AnimalModel
             val nodelInfo =
-                CacheRegistry.getNodelInfoStore().box().get(1L) as NodelInfo
+                CacheRegistry.nodelInfoStore.box().get(1L) as NodelInfo
             val priceIdx =
-                CacheRegistry.getPriceIdxStore().box().get(level.toLong()) as PriceIdxModel?
+                CacheRegistry.priceIdxStore.box().get(level.toLong()) as PriceIdxModel?
             if (priceIdx == null) {
                 return
             }
@@ -1100,7 +1100,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             )
             return
         } else if (view == mBinding.footerBinding.clearMoneyButton) {
-            val tokens = CacheRegistry.getNodelInfoStore().box().get(1L) as NodelInfo
+            val tokens = CacheRegistry.nodelInfoStore.box().get(1L) as NodelInfo
             mViewModel.uploadReward(
                 listOf(NodelInfo(unit = "token", number = -tokens.number)),
                 "test_money", true
@@ -1131,13 +1131,13 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             scheduleAutoCreate()
         }
         val cash =
-            CacheRegistry.getNodelInfoStore().box().get(2L) as NodelInfo
+            CacheRegistry.nodelInfoStore.box().get(2L) as NodelInfo
         mBinding.nodelInfo = cash
         val gameData =
-            CacheRegistry.getGameDataStore().getSingle() as GameDataModel?
+            CacheRegistry.gameDataStore.get() as GameDataModel?
         mBinding.rewardText = gameData?.currencyUnit
         val tokens =
-            CacheRegistry.getNodelInfoStore().box().get(3L) as NodelInfo
+            CacheRegistry.nodelInfoStore.box().get(3L) as NodelInfo
         if (KarmaPrefs.getBoolean2("key_clear_data", false) &&
             tokens.number > 2
         ) {
@@ -1151,9 +1151,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAssetsChangedEvent(assetsChangedEvent: RewardEvent) {
         val tokens =
-            CacheRegistry.getNodelInfoStore().box().get(1L) as NodelInfo
+            CacheRegistry.nodelInfoStore.box().get(1L) as NodelInfo
         val cash =
-            CacheRegistry.getNodelInfoStore().box().get(2L) as NodelInfo
+            CacheRegistry.nodelInfoStore.box().get(2L) as NodelInfo
         mBinding.bubbleNodelInfo = tokens
         mBinding.nodelInfo = cash
     }

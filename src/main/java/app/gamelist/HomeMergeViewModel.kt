@@ -55,7 +55,7 @@ class HomeMergeViewModel : ScopedViewModel() {
                 val deferred = launchAsync {
                     // Defaults to true so the first launch always fetches.
                     val urlChanged = KarmaPrefs.instance.getBoolean("key_store_url_changed", true)
-                    val queryBox = CacheRegistry.animalStore.dao
+                    val queryBox = CacheRegistry.animalStore.box()
                     val dataEmpty = queryBox.isEmpty
                     // Refetch from the network when the store URL changed or nothing is cached yet
                     if (urlChanged || dataEmpty) {
@@ -97,8 +97,8 @@ class HomeMergeViewModel : ScopedViewModel() {
      * Replaces the whole cache; call only inside a transaction.
      */
     private fun saveAnimalList(animalStoreModel: AnimalStoreModel) {
-        CacheRegistry.animalStore.dao.removeAll()
-        CacheRegistry.animalStore.dao.saveAll(animalStoreModel.list!!)
+        CacheRegistry.animalStore.box().removeAll()
+        CacheRegistry.animalStore.box().put(animalStoreModel.list!!)
     }
     fun getEventFlow(): StateStream<BindState> {
         return eventBus.flow()
@@ -108,7 +108,7 @@ class HomeMergeViewModel : ScopedViewModel() {
             try {
                 val deferred = launchAsync {
                     val urlChanged = KarmaPrefs.instance.getBoolean("key_unlock_list_url_changed", true)
-                    val queryBox = CacheRegistry.unlockStore.dao
+                    val queryBox = CacheRegistry.unlockStore.box()
                     val dataEmpty = queryBox.isEmpty
                     // Refetch from the network when the unlock list URL changed or nothing is cached yet
                     if (urlChanged || dataEmpty) {
@@ -142,8 +142,8 @@ class HomeMergeViewModel : ScopedViewModel() {
         }
     }
     private fun saveUnlockList(unlockListModel: UnlockListModel) {
-        CacheRegistry.unlockStore.dao.removeAll()
-        CacheRegistry.unlockStore.dao.saveAll(unlockListModel.list!!)
+        CacheRegistry.unlockStore.box().removeAll()
+        CacheRegistry.unlockStore.box().put(unlockListModel.list!!)
     }
     fun loadUserData() {
         launchMain {
@@ -173,20 +173,20 @@ class HomeMergeViewModel : ScopedViewModel() {
     }
     private fun savePriceSquare(priceSquareModel: PriceSquareModel) {
         // The player's level is stored under id 3
-        val nodelInfo = CacheRegistry.nodelInfoStore.dao.get(3L)
+        val nodelInfo = CacheRegistry.nodelInfoStore.box().get(3L)
         // The stored Long is narrowed to Int to compare with list sizes and square levels.
         val level = nodelInfo.number.toInt()
         // Server prices are kept only if they cover the player's level; e.g. level 5 with three
         // server entries falls back to the bundled price index, re-keyed by level.
         if (level <= (priceSquareModel.priceIdxList?.size ?: 0)) {
-            CacheRegistry.priceIdxStore.dao.saveAll(priceSquareModel.priceIdxList)
+            CacheRegistry.priceIdxStore.box().put(priceSquareModel.priceIdxList)
         } else {
             val list: MutableList<PriceIdxModel> =
                 GameDataRepository.priceIndex.priceIdxList!!.toMutableList()
             list.forEach {
                 it.id = it.level
             }
-            CacheRegistry.priceIdxStore.dao.saveAll(list)
+            CacheRegistry.priceIdxStore.box().put(list)
         }
         // When no square holds the current level, the first entry on square 0 is swapped for a new
         // square-0 entry at that level, so the player always has a piece of their own level.
@@ -206,7 +206,7 @@ class HomeMergeViewModel : ScopedViewModel() {
         if (priceSquareModel.dolphinNumList == null) {
             priceSquareModel.dolphinNumList = DolphinNumModel()
         }
-        CacheRegistry.dolphinNumStore.put(priceSquareModel.dolphinNumList)
+        CacheRegistry.dolphinNumStore.save(priceSquareModel.dolphinNumList)
     }
     fun updateLevel(level: Int) {
         launchMain {
@@ -252,7 +252,7 @@ class HomeMergeViewModel : ScopedViewModel() {
                     if (levelInfo.number <= 0) {
                         levelInfo.number = 1
                     }
-                    CacheRegistry.nodelInfoStore.dao.saveAll(arrayOf(tokenInfo, cashInfo, levelInfo))
+                    CacheRegistry.nodelInfoStore.box().put(*arrayOf(tokenInfo, cashInfo, levelInfo))
                     // Posted only after the save, so subscribers read the new token, cash and
                     // level values.
                     EventBus.getDefault().post(RewardEvent())
@@ -265,9 +265,9 @@ class HomeMergeViewModel : ScopedViewModel() {
     companion object {
         fun uploadUserDataStatic() {
             // The snapshot is read from the cache on the calling thread, before the upload starts.
-            val priceIdxList = CacheRegistry.priceIdxStore.dao.all
+            val priceIdxList = CacheRegistry.priceIdxStore.box().all
             val squareLevelList = arrayListOf<SquareLevelModel>().apply {
-                CacheRegistry.squareAnimalStore.dao.all.forEach {
+                CacheRegistry.squareAnimalStore.box().all.forEach {
                     this.add(SquareLevelModel(it.squareIdx, it.level))
                 }
             }

@@ -86,7 +86,7 @@ class HomeViewModel : ScopedViewModel() {
             uid = home.baseUserData?.uid ?: -1
             // The timing record is inserted before baseTimeData is read, so it is kept even when a
             // null baseTimeData aborts the rest of the load.
-            CacheRegistry.webTimeConsumingStore.dao().insert(this)
+            CacheRegistry.webTimeConsumingStore.box().put(this)
 
             SymeRoApplication.instance.config.startOnWorkThread(home.baseTimeData!!.todayLeftTime)
             HomeRefreshTracker.markRefreshed(SystemClock.elapsedRealtime())
@@ -121,12 +121,12 @@ class HomeViewModel : ScopedViewModel() {
                 KarmaPrefs.putString2("key_bubble_rewards_date", home.baseTimeData!!.today)
                 // Clearing and inserting in one transaction means other readers never see an empty
                 // reward table between the two steps.
-                AppDatabase.getInstance().runInTransaction {
+                AppDatabase.appBoxStore.runInTx {
                     CacheRegistry.bubbleRewardStore.clear()
-                    CacheRegistry.bubbleRewardStore.dao().insertAll(bubbleRewards)
+                    CacheRegistry.bubbleRewardStore.box().put(bubbleRewards)
                 }
             }
-            AppDatabase.getInstance().runInTransaction {
+            AppDatabase.appBoxStore.runInTx {
                 updateAssetSlots(home)
             }
             syncConfig(home)
@@ -153,7 +153,7 @@ class HomeViewModel : ScopedViewModel() {
     }
 
     fun publishLoginInfo() {
-        val loginInfo = CacheRegistry.loginInfoStore.load()
+        val loginInfo = CacheRegistry.loginInfoStore.get()
         // Throws NullPointerException with this message when no login info is cached.
         Objects.requireNonNull(loginInfo, "登陆信息不能为null")
         loginInfoData.w(loginInfo)
@@ -296,7 +296,7 @@ class HomeViewModel : ScopedViewModel() {
             if (nodeLevelInfo.number <= 0) {
                 nodeLevelInfo.number = 1
             }
-            CacheRegistry.nodelInfoStore.dao().insertAll(nodeTokenInfo, nodeCashInfo, nodeLevelInfo)
+            CacheRegistry.nodelInfoStore.box().put(nodeTokenInfo, nodeCashInfo, nodeLevelInfo)
         }
     }
 

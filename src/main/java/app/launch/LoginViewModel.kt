@@ -53,7 +53,7 @@ class LoginViewModel : ScopedViewModel() {
         if (hasSession) {
             // Configuration is reloaded only when the store is enabled, but loginSuccess is
             // emitted for any restored session.
-            if (CacheRegistry.nodelInfoStore.get().isEnabled()) {
+            if (CacheRegistry.nodelInfoStore.box().isEmpty) {
                 loadConfigs()
             }
             this@LoginViewModel.loginSuccess.value = true
@@ -81,8 +81,8 @@ class LoginViewModel : ScopedViewModel() {
                     // Measures only the network call; the cache writes below are not counted.
                     consuming.periodMillis = SystemClock.elapsedRealtime() - elapsedRealtime
                     consuming.uid = info.uid
-                    CacheRegistry.webTimeConsumingStore.get().insert(consuming)
-                    CacheRegistry.loginInfoStore.set(info)
+                    CacheRegistry.webTimeConsumingStore.box().put(consuming)
+                    CacheRegistry.loginInfoStore.save(info)
                     info
                 }.await()
                 loggedIn.value = true
@@ -114,40 +114,40 @@ class LoginViewModel : ScopedViewModel() {
          * and marks the user as new.
          */
         fun loadConfigs() {
-            CacheRegistry.nodelInfoStore.get().set(value = GameDataRepository.txtAssets.toMutableList())
+            CacheRegistry.nodelInfoStore.box().put(GameDataRepository.txtAssets.toMutableList())
             KarmaPrefs.putBoolean("key_new_user", true)
             KarmaPrefs.putBoolean("key_clear_data", true)
 
-            if (CacheRegistry.animalStore.get().isEnabled()) {
+            if (CacheRegistry.animalStore.box().isEmpty) {
                 GameDataRepository.storeItems.list!!.toMutableList().apply {
                     // Ids are 1-based positions, e.g. the third item gets id 3.
                     forEachIndexed { idx, info -> info.id = idx + 1 }
-                }.let { CacheRegistry.animalStore.get().set(it) }
+                }.let { CacheRegistry.animalStore.box().put(it) }
             }
 
             // Must run after animalStore is filled, because each square copies the animal found by
             // its level. Square ids are squareIdx + 1, so squareIdx 0 gets id 1.
             for (levelInfo in GameDataRepository.priceIndex.squareLevelList!!) {
                 val squareInfo =
-                    CacheRegistry.animalStore.get().findById(levelInfo.level).toSquareAnimal()
+                    CacheRegistry.animalStore.box().get(levelInfo.level.toLong()).toSquareAnimal()
                 squareInfo.squareIdx = levelInfo.squareIdx
                 squareInfo.id = levelInfo.squareIdx + 1
-                CacheRegistry.squareAnimalStore.get().insert(squareInfo)
+                CacheRegistry.squareAnimalStore.box().put(squareInfo)
             }
 
-            if (CacheRegistry.unlockStore.get().isEnabled()) {
+            if (CacheRegistry.unlockStore.box().isEmpty) {
                 GameDataRepository.storeUnlockList.list!!.toMutableList().apply {
                     forEachIndexed { idx, info -> info.id = idx + 1 }
-                }.let { CacheRegistry.unlockStore.get().set(it) }
+                }.let { CacheRegistry.unlockStore.box().put(it) }
             }
 
             GameDataRepository.priceIndex.priceIdxList!!.toMutableList().apply {
                 // Price entries are keyed by level rather than by position.
                 forEach { it.id = it.level }
-            }.let { CacheRegistry.priceIdxStore.get().set(it) }
+            }.let { CacheRegistry.priceIdxStore.box().put(it) }
 
             GameDataRepository.priceIndex.dolphinNumList!!.copy().let {
-                CacheRegistry.dolphinNumStore.set(it)
+                CacheRegistry.dolphinNumStore.save(it)
             }
         }
     }

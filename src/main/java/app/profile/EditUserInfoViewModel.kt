@@ -48,7 +48,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
         // info is missing, or the cached login is not a LoginInfo, an error is emitted and nothing
         // changes.
         userInfo.value?.let { user ->
-            (CacheRegistry.loginInfoStore.value as? LoginInfo)?.let { origin ->
+            (CacheRegistry.loginInfoStore.get() as? LoginInfo)?.let { origin ->
                 user.avatar = avatar
                 userInfo.value = user
 
@@ -68,7 +68,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
 
     fun updateEmail(email: String) {
         userInfo.value?.let { user ->
-            (CacheRegistry.loginInfoStore.value as? LoginInfo)?.let { origin ->
+            (CacheRegistry.loginInfoStore.get() as? LoginInfo)?.let { origin ->
                 user.email = email
                 userInfo.value = user
 
@@ -86,7 +86,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
 
     fun updateName(name: String) {
         userInfo.value?.let { user ->
-            (CacheRegistry.loginInfoStore.value as? LoginInfo)?.let { origin ->
+            (CacheRegistry.loginInfoStore.get() as? LoginInfo)?.let { origin ->
                 user.name = name
                 userInfo.value = user
                 saveResult.value = isProfileChanged(user, origin)
@@ -103,7 +103,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
 
     fun updatePhoneNumber(phoneNumber: String) {
         userInfo.value?.let { user ->
-            (CacheRegistry.loginInfoStore.value as? LoginInfo)?.let { origin ->
+            (CacheRegistry.loginInfoStore.get() as? LoginInfo)?.let { origin ->
                 user.phoneNumber = phoneNumber
                 userInfo.value = user
 
@@ -139,7 +139,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
         launchMain {
             // This becomes null when the cache holds no LoginInfo, and the update methods then
             // report an error.
-            userInfo.value = CacheRegistry.loginInfoStore.value as? LoginInfo
+            userInfo.value = CacheRegistry.loginInfoStore.get() as? LoginInfo
         }
     }
 
@@ -168,7 +168,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
                 // The returned login info replaces the cache, so later change checks compare
                 // against the saved values.
                 executeBaseRes(NetworkModule.luckyApiService.editProfile(editReq)).also { loginInfo ->
-                    CacheRegistry.loginInfoStore.value = loginInfo
+                    CacheRegistry.loginInfoStore.save(loginInfo)
                 }
             }
             try {
@@ -216,7 +216,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
         val imagePathFile = File(path)
         val size = BitmapOptionsReader.decodeBounds(imagePathFile.path)
 
-        val loginInfo = CacheRegistry.loginInfoStore.value as? LoginInfo
+        val loginInfo = CacheRegistry.loginInfoStore.get() as? LoginInfo
         val param = CommentImgReq(imagePathFile, size?.outWidth, size?.outHeight, uid = loginInfo?.uid)
 
         //构造上传的body

@@ -30,7 +30,7 @@ class SettingViewModel : ScopedViewModel() {
     }
 
     fun loadNodelInfo() {
-        val loginVo = CacheRegistry.database.nodelInfoStore().getById(2L)
+        val loginVo = CacheRegistry.nodelInfoStore.box().get(2L)
         nodelInfoLiveData.value = loginVo
 
     }

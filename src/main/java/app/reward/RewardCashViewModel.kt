@@ -63,7 +63,7 @@ class RewardCashViewModel : ScopedViewModel() {
                 val cashId = giftInfo.activeRedeemCash
                 // No pending redemption: the balance decides whether one can be started
                 if (cashId == null || cashId.isBlank()) {
-                    val loginInfo = CacheRegistry.loginInfoStore.getFirst()
+                    val loginInfo = CacheRegistry.loginInfoStore.get()
                     // A missing login record counts as a zero balance, so an amount of 500 gives
                     // InsufficientTokensState.
                     if ((if (loginInfo != null)

@@ -41,7 +41,7 @@ class RewardDetailViewModel : ScopedViewModel() {
         }
         // With no stored login info the balance counts as 0, so any card with a positive price
         // ends in InsufficientTokensState.
-        val tokens = CacheRegistry.getLoginInfoStore().get()?.token ?: 0L
+        val tokens = CacheRegistry.loginInfoStore.get()?.token ?: 0L
         // 余额不足
         if (tokens < cardInfo.priceToken) {
             redeemState.value = InsufficientTokensState
@@ -86,7 +86,7 @@ class RewardDetailViewModel : ScopedViewModel() {
                 redeemSucceeded.value = true
                 // The redeem response replaces the stored login info, which supplies the balance
                 // read by checkRedeemable.
-                CacheRegistry.getLoginInfoStore().save(data)
+                CacheRegistry.loginInfoStore.save(data)
             } catch (e: Exception) {
                 e.printStackTrace()
                 errorEvents.value = e

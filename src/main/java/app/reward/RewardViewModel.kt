@@ -33,7 +33,7 @@ class RewardViewModel : ScopedViewModel() {
 
     fun refreshToken() {
         launchMain {
-            val info = CacheRegistry.getLoginInfoStore().get()
+            val info = CacheRegistry.loginInfoStore.get()
             // Assumes login info is already stored; a null result throws here.
             token.value = CurrencyFormatter.format(info!!.token)
         }

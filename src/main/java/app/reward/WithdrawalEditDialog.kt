@@ -170,8 +170,8 @@ class WithdrawalEditDialog(
                 }
 
                 //进行数据更新缓存
-                CacheRegistry.getNodelInfoStore().getAdsSettingStore()
-                    .insertAll(arrayOf(tokenInfo, moneyInfo, levelInfo))
+                CacheRegistry.nodelInfoStore.box()
+                    .put(*arrayOf(tokenInfo, moneyInfo, levelInfo))
 
                 // Posted after the cache write, so subscribers that read the store see the new
                 // values.

@@ -48,7 +48,7 @@ class WithdrawalViewModel : ScopedViewModel() {
     fun loadNodelInfo() {
         // This runs synchronously on the calling thread. The non-null cast throws if load returns
         // null or any type other than NodelInfo.
-        val info = CacheRegistry.nodelInfoStore.dao().load(2L) as NodelInfo
+        val info = CacheRegistry.nodelInfoStore.box().get(2L) as NodelInfo
         nodelInfo.value = info
     }
 

@@ -59,7 +59,7 @@ class BindInviterDialog : BannerDialogFragment(), View.OnClickListener, LoadingD
     }
 
     private fun loadBannerAd() {
-        val adsSetting = CacheRegistry.adsSettingStore.value
+        val adsSetting = CacheRegistry.adsSettingStore.get()
         if (adsSetting?.showPopUpsBannerAds == true) {
             this.bannerView = IronSource.createBanner(requireActivity(), ISBannerSize.BANNER)
             val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)

@@ -34,7 +34,7 @@ class DevVersionDialog : BannerDialogFragment() {
      * showPopUpsBannerAds flag is true. A missing setting or a null flag means no banner.
      */
     fun loadBannerAd() {
-        val adsSetting = CacheRegistry.adsSettingStore().get() as AdsSettingData?
+        val adsSetting = CacheRegistry.adsSettingStore.get() as AdsSettingData?
         if (adsSetting?.showPopUpsBannerAds != true) {
             return
         }

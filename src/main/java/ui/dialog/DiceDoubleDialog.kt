@@ -190,7 +190,7 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
     }
 
     private fun animateNoThanksButton() {
-        val source: ConfModel? = CacheRegistry.getConfStore().get()
+        val source: ConfModel? = CacheRegistry.confStore.get()
         // Falls back to 2000 ms when there is no config or the value is zero or negative. With the
         // default, confirmText is fully shown after 2000 + 1000 = 3000 ms.
         val duration = if (source != null && source.noThanksDelayMilliseconds > 0L) source.noThanksDelayMilliseconds else 2000L
@@ -282,7 +282,7 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
     }
 
     private fun showBannerAd() {
-        val source: AdsSettingData? = CacheRegistry.getAdsSettingStore().get()
+        val source: AdsSettingData? = CacheRegistry.adsSettingStore.get()
         // No banner is created when settings are missing or popup banners are off.
         if (source == null || !source.showPopUpsBannerAds) {
             return

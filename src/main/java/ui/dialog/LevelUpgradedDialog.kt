@@ -41,7 +41,7 @@ class LevelUpgradedDialog : BannerDialogFragment(), View.OnClickListener, Observ
      * Read once when the dialog is constructed. Falls back to 10 when the store, its gift config
      * or the field is null.
      */
-    private var adsDoubledNum: Int = CacheRegistry.getGameDataStore().get()?.giftConf?.adsDoubledNum ?: 10
+    private var adsDoubledNum: Int = CacheRegistry.gameDataStore.get()?.giftConf?.adsDoubledNum ?: 10
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,15 +75,15 @@ class LevelUpgradedDialog : BannerDialogFragment(), View.OnClickListener, Observ
         binding.level = adsDoubledNum
         binding.speed = getLevelsUntilNextTier(animal.level)
         // Shows 1_000_000 when the store or its reward pool is null.
-        binding.income = NodelInfo(type = "cash", number = CacheRegistry.getGameDataStore().get()?.todayRewardPool ?: 1_000_000)
-        binding.title = CacheRegistry.getGameDataStore().get()?.currencyUnit
+        binding.income = NodelInfo(type = "cash", number = CacheRegistry.gameDataStore.get()?.todayRewardPool ?: 1_000_000)
+        binding.title = CacheRegistry.gameDataStore.get()?.currencyUnit
 
         setupBannerAd()
     }
 
     private fun setupBannerAd() {
         // Only an explicit true shows a banner; a null store or flag means no banner.
-        if (CacheRegistry.getAdsSettingStore().get()?.showPopUpsBannerAds == true) {
+        if (CacheRegistry.adsSettingStore.get()?.showPopUpsBannerAds == true) {
             bannerView = IronSource.createBanner(requireActivity(), ISBannerSize.BANNER)
             // Index 0 makes the banner the first child, so FrameLayout draws it beneath the
             // container's later children.

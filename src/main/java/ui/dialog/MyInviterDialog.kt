@@ -74,7 +74,7 @@ class MyInviterDialog : BannerDialogFragment() {
      * missing setting skips it.
      */
     fun loadBannerAd() {
-        val adsSetting = CacheRegistry.adsSettingStore().get() as AdsSettingData?
+        val adsSetting = CacheRegistry.adsSettingStore.get() as AdsSettingData?
         if (adsSetting?.showPopUpsBannerAds != true) {
             return
         }

@@ -102,7 +102,7 @@ class RatingDialog : BannerDialogFragment() {
     }
 
     private fun loadBannerAd() {
-        val adsSetting = CacheRegistry.getAdsSettingStore().get()
+        val adsSetting = CacheRegistry.adsSettingStore.get()
         // Missing cached settings are treated the same as banners switched off.
         if (adsSetting == null || !adsSetting.showPopUpsBannerAds) {
             return

@@ -42,7 +42,7 @@ class SpeedUpDialog : BannerDialogFragment(), View.OnClickListener, Observer {
      * means no banner.
      */
     private fun loadBannerAd() {
-        val adsSetting = CacheRegistry.adsSettingStore.value
+        val adsSetting = CacheRegistry.adsSettingStore.get()
         if (adsSetting?.showPopUpsBannerAds == true) {
             this.bannerView = IronSource.createBanner(requireActivity(), ISBannerSize.BANNER)
             val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
@@ -119,7 +119,7 @@ class SpeedUpDialog : BannerDialogFragment(), View.OnClickListener, Observer {
         applyFonts()
         binding.icon.setOnClickListener(this)
         binding.divider.setOnClickListener(this)
-        val gameConfig = CacheRegistry.gameDataStore.value
+        val gameConfig = CacheRegistry.gameDataStore.get()
         // Falls back to 60 when game data is not cached.
         binding.index = gameConfig?.earningsAccelerateDuration ?: 60
         binding.count = 2

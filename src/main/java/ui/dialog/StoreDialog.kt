@@ -101,14 +101,14 @@ class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), Insuf
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateAllPriceEvent(event: UpdateAllPriceEvent) {
-        val priceIdxList = CacheRegistry.priceIdxStore.cache().values()
+        val priceIdxList = CacheRegistry.priceIdxStore.box().all
         adapter.setPrices(priceIdxList)
         adapter.notifyDataSetChanged()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateSinglePriceEvent(event: UpdateSinglePriceEvent) {
-        val priceIdxList = CacheRegistry.priceIdxStore.cache().values()
+        val priceIdxList = CacheRegistry.priceIdxStore.box().all
         adapter.setPrices(priceIdxList)
         // The event index is one-based and adapter positions are zero-based, so index 3 refreshes
         // row 2.
@@ -117,7 +117,7 @@ class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), Insuf
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateStoreEvent(event: UpdateStoreEvent) {
-        val animals = CacheRegistry.animalStore.list()
+        val animals = CacheRegistry.animalStore.getAll()
         adapter.setAnimals(animals)
         adapter.notifyDataSetChanged()
     }
@@ -126,8 +126,8 @@ class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), Insuf
     fun onUpdateUnlockEvent(event: UpdateUnlockEvent) {
         // Key 3 holds the level entry, whose number is the key into the unlock store; the casts
         // throw if either entry is missing.
-        val levelInfo = CacheRegistry.nodelInfoStore.cache().get(3) as NodelInfo
-        val unlockModel = CacheRegistry.unlockStore.cache().get(levelInfo.number) as UnlockModel
+        val levelInfo = CacheRegistry.nodelInfoStore.box().get(3) as NodelInfo
+        val unlockModel = CacheRegistry.unlockStore.box().get(levelInfo.number) as UnlockModel
         adapter.setUnlock(unlockModel)
         adapter.notifyDataSetChanged()
     }
@@ -135,10 +135,10 @@ class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), Insuf
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         applyTitleFont()
-        val animals = CacheRegistry.animalStore.list()
-        val levelInfo = CacheRegistry.nodelInfoStore.cache().get(3) as NodelInfo
-        val unlockModel = CacheRegistry.unlockStore.cache().get(levelInfo.number) as UnlockModel
-        val priceIdxList = CacheRegistry.priceIdxStore.list()
+        val animals = CacheRegistry.animalStore.getAll()
+        val levelInfo = CacheRegistry.nodelInfoStore.box().get(3) as NodelInfo
+        val unlockModel = CacheRegistry.unlockStore.box().get(levelInfo.number) as UnlockModel
+        val priceIdxList = CacheRegistry.priceIdxStore.getAll()
         adapter.setUnlock(unlockModel)
         adapter.setPrices(priceIdxList)
         mBinding.animalList.adapter = adapter
@@ -155,9 +155,9 @@ class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), Insuf
             // Levels above 1 that equal the unlocked level are bought by watching a rewarded
             // video; every other level is paid for with tokens.
             if (!(animalModel.level > 1 && animalModel.level == unlockModel.unlockedLevel)) {
-                val nodeInfo = CacheRegistry.nodelInfoStore.cache().get(1) as NodelInfo
+                val nodeInfo = CacheRegistry.nodelInfoStore.box().get(1) as NodelInfo
                 // A level with no cached price index ignores the click.
-                val priceIdx = CacheRegistry.priceIdxStore.cache().get(animalModel.level) ?: return@setOnPriceClick
+                val priceIdx = CacheRegistry.priceIdxStore.box().get(animalModel.level.toLong()) ?: return@setOnPriceClick
                 val price = animalModel.getCurrentPrice(priceIdx.priceIdx)
                 // With 500 tokens and a price of 300 the purchase goes ahead; with 200 it does
                 // not.
@@ -244,11 +244,11 @@ class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), Insuf
     }
 
     override fun onRestConfirmed(rest: NodelInfo) {
-        val tokenCache = CacheRegistry.nodelInfoStore.cache().get(1) as NodelInfo
+        val tokenCache = CacheRegistry.nodelInfoStore.box().get(1) as NodelInfo
         val offset = rest.number
         // The local token count is raised at once; if the report fails, this local increase stays.
         tokenCache.number += offset
-        CacheRegistry.nodelInfoStore.cache().put(tokenCache)
+        CacheRegistry.nodelInfoStore.box().put(tokenCache)
         launchMain {
             val deferred = launchAsync {
                 NetworkModule.luckyApiService.reportReward(
@@ -273,7 +273,7 @@ class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), Insuf
                 if (level.number <= 0) {
                     level.number = 1
                 }
-                CacheRegistry.nodelInfoStore.cache().putAll(token, cash, level)
+                CacheRegistry.nodelInfoStore.box().put(token, cash, level)
                 EventBus.getDefault().post(RewardEvent())
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -103,7 +103,7 @@ class SynthesizeDolphinDialog : BannerDialogFragment() {
      * attached at index 0 of container.
      */
     fun loadBannerAd() {
-        val adsSetting = CacheRegistry.adsSettingStore().get() as AdsSettingData?
+        val adsSetting = CacheRegistry.adsSettingStore.get() as AdsSettingData?
         if (adsSetting?.showPopUpsBannerAds != true) {
             return
         }

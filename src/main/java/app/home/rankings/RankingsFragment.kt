@@ -88,7 +88,7 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
 
         // The unit is null when no game data is cached. It goes to the header and to two of the
         // three adapters.
-        val gameModel: GameDataModel? = CacheRegistry.getGameDataStore().getData() as GameDataModel?
+        val gameModel: GameDataModel? = CacheRegistry.gameDataStore.get() as GameDataModel?
         val currencyUnit = gameModel?.currencyUnit
         binding.setRankingText(currencyUnit)
 

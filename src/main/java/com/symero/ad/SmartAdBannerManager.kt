@@ -27,7 +27,7 @@ object SmartAdBannerManager : AdManager, o_2 {
     init {
         register(BannerAdFactory(), mutableSetOf<Any>(BannerEventPostOne(), BannerEventPostTwo()))
         // A missing store value or a missing banner list is passed on as null.
-        setConfig(CacheRegistry.getAdsConfigStore().get()?.banner)
+        setConfig(CacheRegistry.adsConfigStore.get()?.banner)
     }
 
     override fun onAdExposure(activity: KarmaBaseActivity?, abstractAd: AbstractAd) {

@@ -27,7 +27,7 @@ object SmartAdNativeManager : AdManager, o_2 {
     init {
         register(NativeAdFactory(), mutableSetOf<Any>(NativeEventPostOne(), NativeEventPostTwo()))
         // A missing store value or a missing nativead list is passed on as null.
-        setConfig(CacheRegistry.getAdsConfigStore().get()?.nativead)
+        setConfig(CacheRegistry.adsConfigStore.get()?.nativead)
     }
 
     override fun onAdExposure(activity: KarmaBaseActivity?, abstractAd: AbstractAd) {

@@ -77,7 +77,7 @@ class LuckyHomeActivity : KarmaBaseActivity() {
     }
 
     fun showTodayDialog() {
-        val todayModel = CacheRegistry.todayStore.value
+        val todayModel = CacheRegistry.todayStore.get()
         // Shows nothing when the cached value is null or devVersion is not true.
         if (todayModel?.devVersion == true){
             val devDialog = DevVersionDialog.get()

@@ -45,7 +45,7 @@ class CashRecordActivity : KarmaBaseActivity(), LoadingDialogControl {
         }
         // The currency unit comes from cached game data and is null when nothing is cached yet. It
         // is set before loading so rows can use it.
-        adapter.setKeyword(CacheRegistry.gameDataCache().get()?.currencyUnit)
+        adapter.setKeyword(CacheRegistry.gameDataStore.get()?.currencyUnit)
         viewModel.loadCashRecordList()
     }
 

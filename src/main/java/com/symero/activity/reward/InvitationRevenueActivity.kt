@@ -45,7 +45,7 @@ class InvitationRevenueActivity : KarmaBaseActivity(), LoadingDialogControl {
         }
         // The currency unit is null when game data has not been cached. It is applied before the
         // friend records load.
-        adapter.setKeyword(CacheRegistry.gameDataCache().get()?.currencyUnit)
+        adapter.setKeyword(CacheRegistry.gameDataStore.get()?.currencyUnit)
         viewModel.loadFriendCashRecordList()
     }
 

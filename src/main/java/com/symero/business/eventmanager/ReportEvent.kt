@@ -32,7 +32,7 @@ class ReportEvent(
     val userTimestamp: Long = System.currentTimeMillis(),
     @Expose
     @SerializedName("today")
-    val today: String? = (CacheRegistry.todayStore.get() as TodayModel?)?.getToday(),
+    val today: String? = (CacheRegistry.todayStore.get() as TodayModel?)?.today,
     @Expose
     @SerializedName("name")
     val name: String? = null,

@@ -62,7 +62,7 @@ data class AnimalModel(
     fun getImgDrawable(): Drawable {
         return ContextCompat.getDrawable(
             SymeRoApplication.instance(),
-            getDrawableResId(SymeRoApplication.instance(), imgName!!)
+            SymeRoApplication.instance().getDrawableResId(imgName!!)
         )!!
     }
 
@@ -71,8 +71,7 @@ data class AnimalModel(
             ""
         } else {
             SymeRoApplication.instance().getString(
-                getResourceId(
-                    SymeRoApplication.instance(),
+                SymeRoApplication.instance().getResourceId(
                     nameRes!!,
                     "string"
                 )

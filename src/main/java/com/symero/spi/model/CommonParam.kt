@@ -19,10 +19,10 @@ import karma.core.AppPrefs
 data class CommonParam(
         @Expose
         @SerializedName("uid")
-        var uid: Long = CacheRegistry.getLoginInfoStore().get()?.uid ?: -1,
+        var uid: Long = CacheRegistry.loginInfoStore.get()?.uid ?: -1,
         @Expose
         @SerializedName("accessToken")
-        var accessToken: String? = CacheRegistry.getLoginInfoStore().get()?.accessToken,
+        var accessToken: String? = CacheRegistry.loginInfoStore.get()?.accessToken,
         @Expose
         @SerializedName("country")
         var country: String = SymeRoApplication.instance.country2,
@@ -44,7 +44,7 @@ data class CommonParam(
         var requestId: String = (if (uid < 0) "" else uid.toString()) + "_" + System.currentTimeMillis(),
         @Expose
         @SerializedName("accessType")
-        var accessType: String = NetworkUtils.instance.getNetworkTypeName(SymeRoApplication.instance),
+        var accessType: String = NetworkUtils.getNetworkTypeName(SymeRoApplication.instance),
         @Expose
         @SerializedName("phone")
         var phone: String = android.os.Build.MODEL,
@@ -56,7 +56,7 @@ data class CommonParam(
         var deviceId: String = DeviceId(SymeRoApplication.instance).getDeviceId()!!,
         @Expose
         @SerializedName("androidInstallerPackage")
-        var androidInstallerPackage: String = StoreLauncher.instance.getInstallerPackage(),
+        var androidInstallerPackage: String = StoreLauncher.getInstallerPackage(),
         @Expose
         @SerializedName("appsflyer")
         var appsflyer: String = AppPrefs.instance.getString2("key_attribution_data_kochava", "") ?: "",

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.symero.ui.widget.DragContainerView.CountdownTimer
+import com.symero.ui.home.CountDownTimer
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Transient
@@ -42,7 +42,7 @@ data class DividendDolphinModel(
     var boxView: View? = null
 
     @Transient
-    var countdownTimer: CountdownTimer? = null
+    var countdownTimer: CountDownTimer? = null
 
 
     /**

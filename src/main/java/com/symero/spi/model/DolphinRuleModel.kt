@@ -39,26 +39,26 @@ data class DolphinRuleModel (
      * returns null.
      */
     val img: Drawable get() = SymeRoApplication.appContext().run {
-        ContextCompat.getDrawable(this, getDrawableResId(this, imgResName))!!
+        ContextCompat.getDrawable(this, getDrawableResId(imgResName))!!
     }
 
     val largeImg: Drawable get() = SymeRoApplication.appContext().run {
-        ContextCompat.getDrawable(this, getDrawableResId(this, largeImgResName))!!
+        ContextCompat.getDrawable(this, getDrawableResId(largeImgResName))!!
     }
 
     /**
      * Looks the name up as a "string" resource, so titleResName must name a string.
      */
     val title: String get() = SymeRoApplication.appContext().run {
-        getString(getResourceId(this, titleResName, "string"))
+        getString(getResourceId(titleResName, "string"))
     }
 
     val benefit: String get() = SymeRoApplication.appContext().run {
-        getString(getResourceId(this, benefitResName, "string"))
+        getString(getResourceId(benefitResName, "string"))
     }
 
     val method: String get() = SymeRoApplication.appContext().run {
-        getString(getResourceId(this, methodResName, "string"))
+        getString(getResourceId(methodResName, "string"))
     }
 
     /**

@@ -31,7 +31,7 @@ data class ExtraReward(
      * title is not carried into NodelInfo.
      */
     fun toNodeInfo(): NodelInfo {
-        return NodelInfo(reward = number, unit = unit)
+        return NodelInfo(number = number, unit = unit)
     }
 
     companion object CREATOR : Parcelable.Creator<ExtraReward> {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
 import formatting.CurrencyFormatter
-import i0.ContextCompat
+import androidx.core.content.ContextCompat
 import io.objectbox.annotation.Entity
 import playgame.free.win.dolphin.R
 import app.cache.Identifiable

@@ -52,7 +52,7 @@ data class SquareAnimalModel(
      */
     fun getImgDrawable(): Drawable {
         val context = SymeRoApplication.appContext
-        val drawable = ContextCompat.getDrawable(context, getDrawableResId(context, imgName!!))!!
+        val drawable = ContextCompat.getDrawable(context, context.getDrawableResId(imgName!!))!!
         return drawable
     }
 

@@ -3,6 +3,7 @@ package com.symero.spi.model
 import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.core.content.ContextCompat
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
@@ -51,9 +52,9 @@ data class UserRanking constructor(
      */
     fun getFlagDrawable(): Drawable? = if (canShowFlag()) {
         when (index) {
-            0 -> i0.a_2.f(SymeRoApplication.getInstance(), R.drawable.icon_rankings_gold)
-            1 -> i0.a_2.f(SymeRoApplication.getInstance(), R.drawable.icon_rankings_silver)
-            2 -> i0.a_2.f(SymeRoApplication.getInstance(), R.drawable.icon_rankings_copper)
+            0 -> ContextCompat.getDrawable(SymeRoApplication.getInstance(), R.drawable.icon_rankings_gold)
+            1 -> ContextCompat.getDrawable(SymeRoApplication.getInstance(), R.drawable.icon_rankings_silver)
+            2 -> ContextCompat.getDrawable(SymeRoApplication.getInstance(), R.drawable.icon_rankings_copper)
             else -> null
         }
     } else null

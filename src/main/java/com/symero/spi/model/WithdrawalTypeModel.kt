@@ -3,7 +3,8 @@ package com.symero.spi.model
 import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
-import app.util2.AndroidExtKt
+import androidx.core.content.ContextCompat
+import app.util2.getDrawableResId
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
@@ -36,7 +37,7 @@ data class WithdrawalTypeModel (
         // Looks up the drawable resource named by logoName on every access
         val logoDrawable:Drawable
             get() = SymeRoApplication.appContext
-                .run { i0.a_2.f(this,AndroidExtKt.getDrawableResId(this,logoName))!! }
+                .run { ContextCompat.getDrawable(this, getDrawableResId(logoName))!! }
 
 
     companion object {
