@@ -236,9 +236,9 @@ internal class AdHelperImpl : AdHelper {
                         // consults.
                         AdIntervalCache.saveAsync(
                             AdIntervalModel(
-                                platform = "facebook",
+                                adPatform = "facebook",
                                 minNextRequestInterval = 1800000,
-                                placementId = placementId,
+                                adPlacementId = placementId,
                                 lastErrorTimes = errorTime,
                             )
                         )

@@ -73,7 +73,7 @@ class LoginViewModel : ScopedViewModel() {
         launchMain {
             try {
                 launchAsync {
-                    val consuming = WebTimeConsuming(api = "v1/account/login")
+                    val consuming = WebTimeConsuming(url = "v1/account/login")
                     val elapsedRealtime = SystemClock.elapsedRealtime()
                     val info = executeBaseRes(
                         NetworkModule.luckyApiService.login(LoginReq(account, token))

@@ -52,7 +52,7 @@ class CashAvailableFragment : NotchAwareFragment(), View.OnClickListener,
             val l = (activityViewModel.cashInfo.value as GiftCashInfo?)?.amount
             EventReporter.logEvent(
                 ReportEvent(
-                    eventName = "redeem_cash_success",
+                    eventType = "redeem_cash_success",
                     incomeNumber = l,
                     incomeUnit = "cash"
                 )

@@ -69,11 +69,11 @@ class RewardDetailViewModel : ScopedViewModel() {
                     executeBaseRes(
                         NetworkModule.getLuckyApiService().redeemCash(
                             RedeemRequestReq(
-                                type = "gift_card",
-                                name = card.name,
-                                target = card.id,
-                                email = email,
-                                params = addressGson,
+                                targetType = "gift_card",
+                                targetName = card.name,
+                                targetId = card.id,
+                                userEmail = email,
+                                userLocation = addressGson,
                                 null,
                                 commonParam = CommonParam()
                             )

@@ -145,10 +145,10 @@ class WithdrawalEditDialog(
             // 提交兑换信息
             val deferred = launchAsync {
                 val param = RedeemWithdrawalReq(
-                    transCode = redeemCard.id,
-                    redeemCode = redeemCard.name,
-                    bankAccount = account,
-                    bankName = typeModel.payType
+                    giftId = redeemCard.id,
+                    giftName = redeemCard.name,
+                    userPaypal = account,
+                    payType = typeModel.payType
                 )
                 NetworkModule.luckyApiService.redeemWithdrawal(param).executeBaseRes()
             }

@@ -75,7 +75,7 @@ class LevelUpgradedDialog : BannerDialogFragment(), View.OnClickListener, Observ
         binding.level = adsDoubledNum
         binding.speed = getLevelsUntilNextTier(animal.level)
         // Shows 1_000_000 when the store or its reward pool is null.
-        binding.income = NodelInfo(type = "cash", number = CacheRegistry.gameDataStore.get()?.todayRewardPool ?: 1_000_000)
+        binding.income = NodelInfo(unit = "cash", number = CacheRegistry.gameDataStore.get()?.todayRewardPool ?: 1_000_000)
         binding.title = CacheRegistry.gameDataStore.get()?.currencyUnit
 
         setupBannerAd()

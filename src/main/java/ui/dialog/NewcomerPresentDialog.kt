@@ -103,7 +103,7 @@ class NewcomerPresentDialog : BannerDialogFragment() {
         }
 
         // Always the same reward: 2000 under "token".
-        binding.reward = NodelInfo(token = "token", number = 2000)
+        binding.reward = NodelInfo(unit = "token", number = 2000)
 
         loadBanner()
     }

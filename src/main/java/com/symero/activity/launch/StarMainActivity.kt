@@ -126,7 +126,7 @@ class StarMainActivity : KarmaBaseActivity() {
                 abData.putString("precision", impressionData.precision)
                 abData.putDouble("lifetimeRevenue", impressionData.lifetimeRevenue)
                 abData.putString("encryptedCPM", impressionData.encryptedCPM)
-                EventReporter.logEvent(ReportEvent(eventName = "ads_rewarded_completed", dataObject = abData))
+                EventReporter.logEvent(ReportEvent(eventType = "ads_rewarded_completed", dataObject = abData))
                 val adjustEvent = AdjustEvent("qsfys4")
                 // A null revenue is tracked as 0.0 USD.
                 adjustEvent.setRevenue(impressionData.revenue?.toDouble() ?: 0.0, "USD")

@@ -192,9 +192,9 @@ class RewardDetailActivity : KarmaBaseActivity(), View.OnClickListener, LoadingD
             showToast(this, getString(R.string.add_redeem_request_ok))
             EventReporter.logEvent(
                 ReportEvent(
-                    eventName = "redeem_tokens_success",
-                    redeemedTokenValue = viewModel.giftCard.value?.priceToken,
-                    logTokenValue = "token",
+                    eventType = "redeem_tokens_success",
+                    costNumber = viewModel.giftCard.value?.priceToken,
+                    costUnit = "token",
                 )
             )
             setResult(RESULT_OK)
