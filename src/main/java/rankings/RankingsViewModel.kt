@@ -3,7 +3,7 @@ package rankings
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import auth.AuthException
+import app.exception.AuthException
 import karma.ui.ScopedViewModel
 import app.cache.CacheRegistry
 import com.symero.spi.model.RankingsReq

@@ -19,7 +19,7 @@ import karma.core.BindResult
 import karma.core.BindState
 import karma.core.LoadingTracker
 import karma.ui.ScopedViewModel
-import api.ApiException2
+import app.exception.ApiException2
 
 /**
  * Login flow: restores the session, performs the remote login and

@@ -239,6 +239,6 @@ class EditUserInfoViewModel : ScopedViewModel() {
         param.uid?.let { bodyBuilder.addFormDataPart("uid",it.toString())}
 
         val requestBody = bodyBuilder.build()
-        return NetworkModule.luckyImageApiService.uploadCommentImage(requestBody)
+        return NetworkModule.luckyImageApiService.uploadMedia(requestBody)
     }
 }
