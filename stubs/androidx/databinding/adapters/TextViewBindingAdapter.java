@@ -1,8 +1,10 @@
 // Stand-in for androidx.databinding.adapters.TextViewBindingAdapter (databinding-adapters, not
-// served by any registry): the adapter generated bindings call for android:text. A rebind that
-// brings the characters the view already shows leaves it alone (no relayout, cursor kept).
+// served by any registry): the adapters generated bindings call for android:text (a rebind that
+// brings the characters the view already shows leaves it alone: no relayout, cursor kept) and
+// android:drawableStart.
 package androidx.databinding.adapters;
 
+import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -16,5 +18,13 @@ public class TextViewBindingAdapter {
         if (!same) {
             view.setText(text);
         }
+    }
+
+    public static void setDrawableStart(TextView view, Drawable drawable) {
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        Drawable[] drawables = view.getCompoundDrawablesRelative();
+        view.setCompoundDrawablesRelative(drawable, drawables[1], drawables[2], drawables[3]);
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import playgame.free.win.dolphin.R;
 
 /**
@@ -123,7 +123,7 @@ public class AnimalCongratsBinding extends CardItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBinder.setText(titleView, stringValueOfCount);
+            TextViewBindingAdapter.setText(titleView, stringValueOfCount);
         }
     }
 }

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.symero.spi.model.AnimalModel;
 import com.symero.spi.model.UnlockModel;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
 import format.CurrencyFormatter;
 import playgame.free.win.dolphin.R;
-import resources.ResourceUtils;
 
 /**
  * Binds an animal store item. Level, name, image and token speed come from the animal. Lock state,
@@ -222,7 +222,7 @@ public class AnimalItemBinding2 extends AnimalUnlockBinding {
                 dirtyFlags |= isCurrentLevel != 0 ? 512L : 256L;
             }
             tipDrawable = (dirtyFlags & 0x4000L) != 0L && isCurrentLevel != 0
-                    ? ResourceUtils.getDrawable(tipView.getContext(), R.drawable.icon_store_video) : null;
+                    ? AppCompatResources.getDrawable(tipView.getContext(), R.drawable.icon_store_video) : null;
             if ((dirtyFlags & 0x10L) != 0L) {
                 Context context;
                 int backgroundRes;
@@ -233,7 +233,7 @@ public class AnimalItemBinding2 extends AnimalUnlockBinding {
                     context = lockImage.getContext();
                     backgroundRes = R.drawable.bg_store_price_locked;
                 }
-                drawableValue = ResourceUtils.getDrawable(context, backgroundRes);
+                drawableValue = AppCompatResources.getDrawable(context, backgroundRes);
             } else {
                 drawableValue = null;
             }
@@ -247,10 +247,10 @@ public class AnimalItemBinding2 extends AnimalUnlockBinding {
             // Runs after the hidden-price choice, so a shown price always wins with the plain
             // price background and the token icon.
             if (showPrice != 0) {
-                drawableValue = ResourceUtils.getDrawable(lockImage.getContext(), R.drawable.bg_store_price);
+                drawableValue = AppCompatResources.getDrawable(lockImage.getContext(), R.drawable.bg_store_price);
             }
             if (showPrice != 0) {
-                tipDrawable = ResourceUtils.getDrawable(tipView.getContext(), R.drawable.icon_token_small);
+                tipDrawable = AppCompatResources.getDrawable(tipView.getContext(), R.drawable.icon_token_small);
             }
         } else {
             tipDrawable = null;
@@ -258,22 +258,22 @@ public class AnimalItemBinding2 extends AnimalUnlockBinding {
         }
 
         if ((dirtyFlags & 0xaL) != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.animalImage, tipImageValue);
-            TextBindingAdapter.setText(this.nameView, nameResStr);
+            ImageViewBindingAdapter.setImageDrawable(this.animalImage, tipImageValue);
+            TextViewBindingAdapter.setText(this.nameView, nameResStr);
             // levelView receives the token-speed text and unlockView receives the level number.
-            TextBindingAdapter.setText(this.levelView, tokenSpeedText);
-            TextBindingAdapter.setText(this.unlockView, levelText);
+            TextViewBindingAdapter.setText(this.levelView, tokenSpeedText);
+            TextViewBindingAdapter.setText(this.unlockView, levelText);
         }
 
         if (bindDirty != 0L) {
             // Disabled while the level is locked. Level 1 is always enabled.
             this.lockImage.setEnabled(isUnlocked);
-            ImageBindingAdapter.setImageDrawable(this.lockImage, drawableValue);
-            TextBindingAdapter.setDrawableStart(this.tipView, tipDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.lockImage, drawableValue);
+            TextViewBindingAdapter.setDrawableStart(this.tipView, tipDrawable);
         }
 
         if ((dirtyFlags & 0xfL) != 0L) {
-            TextBindingAdapter.setText(this.tipView, priceState);
+            TextViewBindingAdapter.setText(this.tipView, priceState);
         }
     }
 

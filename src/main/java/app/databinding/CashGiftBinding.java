@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import formatters.CurrencyFormatter;
 import playgame.free.win.dolphin.R;
 
@@ -103,7 +103,7 @@ public class CashGiftBinding extends CashGiftBaseBinding {
             transferredText = this.tvTransferred.getResources().getString(R.string.transferred_to_paypal_prompt, formattedAmount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvTransferred, transferredText);
+            TextViewBindingAdapter.setText(this.tvTransferred, transferredText);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.format.CurrencyFormatter;
 
 import com.symero.spi.model.CashRecordModel;
@@ -104,11 +104,11 @@ public class CashRecordItemBinding extends AbstractCashRecordBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0L) {
-            TextBindingAdapter.setText(this.tvAmount, createTime);
-            TextBindingAdapter.setText(this.tvDate, desc);
+            TextViewBindingAdapter.setText(this.tvAmount, createTime);
+            TextViewBindingAdapter.setText(this.tvDate, desc);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
-            TextBindingAdapter.setText(this.tvStatus, income);
+            TextViewBindingAdapter.setText(this.tvStatus, income);
         }
     }
 

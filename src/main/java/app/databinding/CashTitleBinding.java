@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import playgame.free.win.dolphin.R;
 
 /**
@@ -94,7 +94,7 @@ public class CashTitleBinding extends AbstractCashTitleBinding  {
         // 0x3 is title (0x1) plus full rebind (0x2). A null title goes straight to TextBinder.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBinder.setText(tvTitle, title);
+            TextViewBindingAdapter.setText(tvTitle, title);
         }
     }
 }

@@ -40,14 +40,14 @@ public class CongratsAnimalBinding extends RewardBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.container_congrats, 2);
-        sViewsWithIds.put(R.ViewIds.tv_title, 3);
-        sViewsWithIds.put(R.ViewIds.tv_name_level, 4);
-        sViewsWithIds.put(R.ViewIds.btn_ok, 5);
-        sViewsWithIds.put(R.ViewIds.tv_ok, 6);
-        sViewsWithIds.put(R.ViewIds.space_top, 7);
-        sViewsWithIds.put(R.ViewIds.iv_animal, 8);
-        sViewsWithIds.put(R.ViewIds.bannerContainer, 9);
+        sparseIntArray.put(R.id.container_congrats, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_name_level, 4);
+        sViewsWithIds.put(R.id.btn_ok, 5);
+        sViewsWithIds.put(R.id.tv_ok, 6);
+        sViewsWithIds.put(R.id.space_top, 7);
+        sViewsWithIds.put(R.id.iv_animal, 8);
+        sViewsWithIds.put(R.id.bannerContainer, 9);
     }
 
     public CongratsAnimalBinding(DataBindingComponent bindingComponent, View view) {

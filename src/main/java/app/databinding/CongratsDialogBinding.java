@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import format.CurrencyFormatter;
 
 import playgame.free.win.dolphin.R;
@@ -153,13 +153,13 @@ public class CongratsDialogBinding extends CongratsBaseBinding2  {
         // Each text is set only when one of its inputs changed. Untouched views keep their
         // previous text.
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapter.setText(this.titleText, multiplyValue);
+            TextViewBindingAdapter.setText(this.titleText, multiplyValue);
         }
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, multiplyxxValue);
+            TextViewBindingAdapter.setText(this.subtitleText, multiplyxxValue);
         }
         if ((dirtyFlags & 5) != 0) {
-            TextBindingAdapter.setText(this.footerText, baseValue);
+            TextViewBindingAdapter.setText(this.footerText, baseValue);
         }
     }
 

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import playgame.free.win.dolphin.R;
-import views.ViewFinder;
 
 /**
  * Binding for dialog_dev_version with no data variables. Each view is looked up once by id and
@@ -64,22 +64,22 @@ public final class DevVersionBinding {
         // was not found.
         missingId: {
             id = R.id.bannerContainer;
-            FrameLayout bannerContainer = (FrameLayout) ViewFinder.findChildView(rootView, R.id.bannerContainer);
+            FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bannerContainer);
             if (bannerContainer == null) {
                 break missingId;
             }
             id = R.id.container_content;
-            MaterialCardView containerContent = (MaterialCardView) ViewFinder.findChildView(rootView, R.id.container_content);
+            MaterialCardView containerContent = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.container_content);
             if (containerContent == null) {
                 break missingId;
             }
             id = R.id.dt;
-            AppCompatTextView dtText = (AppCompatTextView) ViewFinder.findChildView(rootView, R.id.dt);
+            AppCompatTextView dtText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.dt);
             if (dtText == null) {
                 break missingId;
             }
             id = R.id.yes_btn;
-            AppCompatTextView yesButton = (AppCompatTextView) ViewFinder.findChildView(rootView, R.id.yes_btn);
+            AppCompatTextView yesButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.yes_btn);
             if (yesButton == null) {
                 break missingId;
             }

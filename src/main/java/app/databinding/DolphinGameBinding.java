@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import formatting.CurrencyFormatter;
 import playgame.free.win.dolphin.R;
 
@@ -419,11 +419,11 @@ public class DolphinGameBinding extends RewardDialogBinding {
       nodelInfoHelper = CurrencyFormatter.INSTANCE.formatNumber(nodelInfoNum);
     }
     if ((dirtyFlags & 0x444L) != 0) {
-      TextBindingAdapter.setText(this.titleView, titleHelper);
+      TextViewBindingAdapter.setText(this.titleView, titleHelper);
     }
     if ((dirtyFlags & 0x410L) != 0) {
       this.countView.setVisibility(countViewJavaLangStringCountValDolphinNumModelGetTotalBooleanTrue8Boolean2Visible);
-      TextBindingAdapter.setText(this.countView, countViewJavaLangStringCountValDolphinNumModelGetTotal);
+      TextViewBindingAdapter.setText(this.countView, countViewJavaLangStringCountValDolphinNumModelGetTotal);
       this.rightImage.setVisibility(countViewJavaLangStringCountValDolphinNumModelGetTotalBooleanTrue8Boolean2Visible);
     }
     // Bit 0x100 is bubbleRewards. The list is handed to the footer binding as it is, including
@@ -449,7 +449,7 @@ public class DolphinGameBinding extends RewardDialogBinding {
       this.animalItem.setRewardCount(rewardCount);
     }
     if ((dirtyFlags & 0x600L) != 0) {
-      TextBindingAdapter.setText(this.subtitleText, nodelInfoHelper);
+      TextViewBindingAdapter.setText(this.subtitleText, nodelInfoHelper);
     }
     // Children run after their variables are pushed above, so they apply this pass's values in the
     // same pass.

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.ImageBindingAdapter;
-import app.adapters.TextBindingAdapter;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.symero.spi.model.DolphinRuleModel;
 
 import playgame.free.win.dolphin.R;
@@ -111,11 +111,11 @@ public class DolphinRuleBinding extends DolphinRuleBaseBinding {
 
         if ((dirtyFlags & 0x5L) != 0L) {
             // With no rule, null goes to both adapters.
-            ImageBindingAdapter.setImageDrawable(this.iconImage, largeImage);
-            TextBindingAdapter.setText(this.benefitText, benefit);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, largeImage);
+            TextViewBindingAdapter.setText(this.benefitText, benefit);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
-            TextBindingAdapter.setText(this.levelText, title);
+            TextViewBindingAdapter.setText(this.levelText, title);
         }
     }
 

@@ -3,13 +3,13 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import karma.glide.ImageLoader;
 import playgame.free.win.dolphin.R;
-import resources.ResourceUtils;
 
 /**
  * Binds one friend message row. The avatar, name, level and creation time all come from a single
@@ -116,10 +116,10 @@ public class FriendMessageItemBinding extends FriendMessageBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The default user icon is passed both as the placeholder and as the fallback
             // drawable.
-            ImageLoader.loadImage(this.ivAvatar, friendMessageAvatar, ResourceUtils.getDrawable(this.ivAvatar.getContext(), R.drawable.icon_user_default), ResourceUtils.getDrawable(this.ivAvatar.getContext(), R.drawable.icon_user_default));
-            TextBindingAdapter.setText(this.tvCreateTime, friendMessageCreateTime);
-            TextBindingAdapter.setText(this.tvLevel, levelText);
-            TextBindingAdapter.setText(this.tvName, friendMessageName);
+            ImageLoader.load2(this.ivAvatar, friendMessageAvatar, AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.icon_user_default), AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.icon_user_default));
+            TextViewBindingAdapter.setText(this.tvCreateTime, friendMessageCreateTime);
+            TextViewBindingAdapter.setText(this.tvLevel, levelText);
+            TextViewBindingAdapter.setText(this.tvName, friendMessageName);
         }
     }
 

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.symero.spi.model.GiftCard;
 
-import adapters.TextBindingAdapter;
 import karma.glide.ImageLoader;
 
 import playgame.free.win.dolphin.R;
@@ -126,10 +126,10 @@ public class GiftCardItemBinding extends GiftCardBinding {
         // All four views are rewritten together, so a new card never shows values left over from
         // the previous one.
         if ((dirtyFlags & 3) != 0) {
-            ImageLoader.load(this.cardImage, giftCardImageId, null, null);
-            TextBindingAdapter.setText(this.leftCountView, leftCountText);
-            TextBindingAdapter.setText(this.worthView, giftCardWorthStr);
-            TextBindingAdapter.setText(this.priceTokenView, giftCardPriceTokenStr);
+            ImageLoader.load2(this.cardImage, giftCardImageId, null, null);
+            TextViewBindingAdapter.setText(this.leftCountView, leftCountText);
+            TextViewBindingAdapter.setText(this.worthView, giftCardWorthStr);
+            TextViewBindingAdapter.setText(this.priceTokenView, giftCardPriceTokenStr);
         }
     }
 

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.symero.spi.model.GiftCashInfo;
 
-import adapters.TextBindingAdapter;
 import formatting.CurrencyFormatter;
 import playgame.free.win.dolphin.R;
 
@@ -105,7 +105,7 @@ public class GiftCashBinding extends GiftCashBaseBinding {
             hintString = hintText.getResources().getString(R.string.cash_disable_hint, amountString);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.hintText, hintString);
+            TextViewBindingAdapter.setText(this.hintText, hintString);
         }
     }
 }

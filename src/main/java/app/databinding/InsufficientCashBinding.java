@@ -8,15 +8,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.symero.spi.model.GiftCashInfo;
 
-import adapters.TextBindingAdapter;
 import formatting.CurrencyFormatter;
 import playgame.free.win.dolphin.R;
 
 /**
  * Insufficient-cash message binding. Dirty bits: 0x1 giftCash and 0x2 full refresh. Every step in
- * i() tests 0x3.
+ * executeBindings() tests 0x3.
  */
 public class InsufficientCashBinding extends GiftCashBinding2 {
 
@@ -39,22 +39,22 @@ public class InsufficientCashBinding extends GiftCashBinding2 {
         rootLayout = (LinearLayout)object[0];
         rootLayout.setTag(null);
         messageText.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 alone matches the 0x3 masks, so the first pass formats the message even before
             // setGiftCash is called.
             mDirtyFlags = 0x2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,12 +69,12 @@ public class InsufficientCashBinding extends GiftCashBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
-        a(15);
-        super.z();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -104,7 +104,7 @@ public class InsufficientCashBinding extends GiftCashBinding2 {
             messageTextAndroidStringInsufficientToWithdrawCurrencyFormatterFormatterFormatGiftCashAmountJava0LangString = messageText.getResources().getString(R.string.insufficient_to_withdraw, CurrencyFormatterFormatterFormatGiftCashAmountJava0LangString);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.messageText, messageTextAndroidStringInsufficientToWithdrawCurrencyFormatterFormatterFormatGiftCashAmountJava0LangString);
+            TextViewBindingAdapter.setText(this.messageText, messageTextAndroidStringInsufficientToWithdrawCurrencyFormatterFormatterFormatGiftCashAmountJava0LangString);
         }
     }
 

@@ -12,13 +12,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.symero.spi.model.FriendMessageModel;
 import com.symero.spi.model.InvitationModel;
 import com.symero.spi.model.InvitationStageModel;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
 import format.CurrencyFormatter;
 import playgame.free.win.dolphin.R;
 
@@ -183,19 +183,19 @@ public class InvitationBinding extends InvitationBaseBinding {
         // This uses the same mask as modelChanged, so these views are written only when their
         // strings were computed. Otherwise the null strings are never applied.
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextBindingAdapter.setText(this.activeUsersView, strActiveUsers);
-            TextBindingAdapter.setText(this.timesAcceleratedView, strTimesAccelerated);
-            TextBindingAdapter.setText(this.stageAcceleratedView, strStageAccelerated);
-            TextBindingAdapter.setText(this.friendsCountView, strFriendsCount);
+            TextViewBindingAdapter.setText(this.activeUsersView, strActiveUsers);
+            TextViewBindingAdapter.setText(this.timesAcceleratedView, strTimesAccelerated);
+            TextViewBindingAdapter.setText(this.stageAcceleratedView, strStageAccelerated);
+            TextViewBindingAdapter.setText(this.friendsCountView, strFriendsCount);
         }
 
         if (hasChanges != 0L) {
-            TextBindingAdapter.setText(this.totalRevenueView, strTotalRevenue);
-            TextBindingAdapter.setText(this.goalsView, strGoals);
-            TextBindingAdapter.setText(this.todayRevenueView, strTodayRevenue);
-            TextBindingAdapter.setText(this.directRevenueView, strDirectRevenue);
-            TextBindingAdapter.setText(this.indirectRevenueView, strIndirectRevenue);
-            TextBindingAdapter.setText(this.stageDescView, strStageDesc);
+            TextViewBindingAdapter.setText(this.totalRevenueView, strTotalRevenue);
+            TextViewBindingAdapter.setText(this.goalsView, strGoals);
+            TextViewBindingAdapter.setText(this.todayRevenueView, strTodayRevenue);
+            TextViewBindingAdapter.setText(this.directRevenueView, strDirectRevenue);
+            TextViewBindingAdapter.setText(this.indirectRevenueView, strIndirectRevenue);
+            TextViewBindingAdapter.setText(this.stageDescView, strStageDesc);
         }
     }
 

@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.DrawableBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import playgame.free.win.dolphin.R;
-import resources.ResourceUtils;
 
 /**
  * Binds the invite code dialog. The only computed view is btnUnlock, whose enabled state and
@@ -104,13 +104,13 @@ public class InviteCodeBinding extends InviteCodeBaseBinding {
                 }
             }
             // unlocked ? @drawable/bg_store_price_ad : @drawable/bg_store_price_locked
-            btnUnlockBackground = ResourceUtils.getDrawable(this.btnUnlock.getContext(), unlocked ? R.drawable.bg_store_price_ad : R.drawable.bg_store_price_locked);
+            btnUnlockBackground = AppCompatResources.getDrawable(this.btnUnlock.getContext(), unlocked ? R.drawable.bg_store_price_ad : R.drawable.bg_store_price_locked);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Enabled state and background are set together, so the button's look always matches
             // whether it can be pressed.
             this.btnUnlock.setEnabled(unlocked);
-            DrawableBindingAdapters.setBackground(this.btnUnlock, btnUnlockBackground);
+            ViewBindingAdapter.setBackground(this.btnUnlock, btnUnlockBackground);
         }
     }
 

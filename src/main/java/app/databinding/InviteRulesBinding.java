@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import playgame.free.win.dolphin.R;
 
 /**
@@ -176,17 +176,17 @@ public class InviteRulesBinding extends InviteRulesBaseBinding {
             cumulativeRightString = String.valueOf(cumulativeRight);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextBindingAdapter.setText(this.inviterLabel, inviterLabelString);
+            TextViewBindingAdapter.setText(this.inviterLabel, inviterLabelString);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapter.setText(this.cumulativeLeftText, cumulativeLeftString);
+            TextViewBindingAdapter.setText(this.cumulativeLeftText, cumulativeLeftString);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setText(this.cumulativeRightText, cumulativeRightString);
+            TextViewBindingAdapter.setText(this.cumulativeRightText, cumulativeRightString);
         }
         // A null rules value is passed straight to setText.
         if ((dirtyFlags & 0x11L) != 0) {
-            TextBindingAdapter.setText(this.rulesText, rules);
+            TextViewBindingAdapter.setText(this.rulesText, rules);
         }
     }
 }

@@ -4,20 +4,20 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.symero.spi.model.LoginInfo;
 import com.symero.spi.model.MyInviterInfo;
 
-import adapters.TextBindingAdapter;
 import karma.glide.ImageLoader;
 import playgame.free.win.dolphin.R;
-import resources.ResourceUtils;
 
 /**
  * Binds a MyInviterInfo to the inviter layout: the avatar, the level line and the name. Bit 0x1
@@ -139,9 +139,9 @@ public class InviterBinding extends InviterInfoBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Both drawables passed are icon_user_default, including when the avatar URL is null.
-            ImageLoader.load(this.avatarImage, inviterInfoBaseUserDataAvatar, ResourceUtils.getDrawable(this.avatarImage.getContext(), R.drawable.icon_user_default), ResourceUtils.getDrawable(this.avatarImage.getContext(), R.drawable.icon_user_default));
-            TextBindingAdapter.setText(this.tvContent1, levelText);
-            TextBindingAdapter.setText(this.tvContent2, inviterInfoBaseUserDataName);
+            ImageLoader.load2(this.avatarImage, inviterInfoBaseUserDataAvatar, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_user_default), AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_user_default));
+            TextViewBindingAdapter.setText(this.tvContent1, levelText);
+            TextViewBindingAdapter.setText(this.tvContent2, inviterInfoBaseUserDataName);
         }
     }
 }

@@ -29,12 +29,12 @@ public class LimitedDividendBinding extends ItemBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.iv_light, 2);
-        sViewsWithIds.put(R.ViewIds.iv_dolphin, 3);
-        sViewsWithIds.put(R.ViewIds.tv_congrats, 4);
-        sViewsWithIds.put(R.ViewIds.tv_limited_title, 5);
-        sViewsWithIds.put(R.ViewIds.btn_ok, 6);
-        sViewsWithIds.put(R.ViewIds.bannerContainer, 7);
+        sparseIntArray.put(R.id.iv_light, 2);
+        sViewsWithIds.put(R.id.iv_dolphin, 3);
+        sViewsWithIds.put(R.id.tv_congrats, 4);
+        sViewsWithIds.put(R.id.tv_limited_title, 5);
+        sViewsWithIds.put(R.id.btn_ok, 6);
+        sViewsWithIds.put(R.id.bannerContainer, 7);
     }
 
     public LimitedDividendBinding(DataBindingComponent bindingComponent, View view) {

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import playgame.free.win.dolphin.R;
-import views.ViewFinder;
 
 public final class LuckyLoginBinding {
     @NonNull
@@ -59,14 +59,14 @@ public final class LuckyLoginBinding {
         // first one absent.
         missingId: {
             id = R.id.login_group;
-            View loginGroup = ViewFinder.findChildViewById(rootView, id);
+            View loginGroup = ViewBindings.findChildViewById(rootView, id);
             if (loginGroup == null) {
                 break missingId;
             }
             LoginGroupBinding loginGroupBinding = LoginGroupBinding.bind(loginGroup);
 
             id = R.id.progress_group;
-            View progressGroup = ViewFinder.findChildViewById(rootView, id);
+            View progressGroup = ViewBindings.findChildViewById(rootView, id);
             if (progressGroup == null) {
                 break missingId;
             }

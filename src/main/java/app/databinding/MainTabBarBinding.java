@@ -5,14 +5,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
-import resources.ResourceUtils;
 
 import playgame.free.win.dolphin.R;
 
@@ -150,23 +150,23 @@ public class MainTabBarBinding extends TabBarBinding {
         // pressed look, and home and me the default one.
         if ((dirtyFlags & 3) != 0) {
             friendLabelColorValue = friendsSelected ? ViewDataBinding.getColorFromResource(friendsLabel, R.color.color_ee2eda) : ViewDataBinding.getColorFromResource(friendsLabel, R.color.color_D8D8D8_100);
-            friendsDrawableValue =  friendsSelected ? ResourceUtils.getDrawable(friendsLabel.getContext(), R.drawable.tab_icon_friends_press) : ResourceUtils.getDrawable(friendsLabel.getContext(), R.drawable.tab_icon_friends_default);
+            friendsDrawableValue =  friendsSelected ? AppCompatResources.getDrawable(friendsLabel.getContext(), R.drawable.tab_icon_friends_press) : AppCompatResources.getDrawable(friendsLabel.getContext(), R.drawable.tab_icon_friends_default);
 
-            meDrawableValue = meSelected?  ResourceUtils.getDrawable(meLabel.getContext(), R.drawable.tab_icon_me_press): ResourceUtils.getDrawable(meLabel.getContext(), R.drawable.tab_icon_me_default);
+            meDrawableValue = meSelected?  AppCompatResources.getDrawable(meLabel.getContext(), R.drawable.tab_icon_me_press): AppCompatResources.getDrawable(meLabel.getContext(), R.drawable.tab_icon_me_default);
             meLabelColorValue = meSelected?ViewDataBinding.getColorFromResource(meLabel, R.color.color_ee2eda):ViewDataBinding.getColorFromResource(meLabel, R.color.color_D8D8D8_100);
 
             homeLabelColorValue = homeSelected?ViewDataBinding.getColorFromResource(homeLabel, R.color.color_ee2eda):ViewDataBinding.getColorFromResource(homeLabel, R.color.color_D8D8D8_100);
 
-            homeDrawableValue = homeSelected? ResourceUtils.getDrawable(homeLabel.getContext(), R.drawable.tab_icon_home_press):ResourceUtils.getDrawable(homeLabel.getContext(), R.drawable.tab_icon_home_default);
+            homeDrawableValue = homeSelected? AppCompatResources.getDrawable(homeLabel.getContext(), R.drawable.tab_icon_home_press):AppCompatResources.getDrawable(homeLabel.getContext(), R.drawable.tab_icon_home_default);
         }
         // All three labels are rewritten together. Updating only the newly selected one would
         // leave the previous tab still highlighted.
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setDrawable(this.homeLabel, homeDrawableValue);
+            TextViewBindingAdapter.setDrawableStart(this.homeLabel, homeDrawableValue);
             this.homeLabel.setTextColor(homeLabelColorValue);
-            TextBindingAdapter.setDrawable(this.friendsLabel, friendsDrawableValue);
+            TextViewBindingAdapter.setDrawableStart(this.friendsLabel, friendsDrawableValue);
             this.friendsLabel.setTextColor(friendLabelColorValue);
-            TextBindingAdapter.setDrawable(this.meLabel, meDrawableValue);
+            TextViewBindingAdapter.setDrawableStart(this.meLabel, meDrawableValue);
             this.meLabel.setTextColor(meLabelColorValue);
         }
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.format.CurrencyFormatter;
 
 import playgame.free.win.dolphin.R;
@@ -110,13 +110,13 @@ public class MultipliedCongratsBinding extends MultipliedCongratsBaseBinding {
             totalValueStr = CurrencyFormatter.formatter.formatAmount(value * multiplier);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextBindingAdapter.setText(this.multipleText, multipleStr);
+            TextViewBindingAdapter.setText(this.multipleText, multipleStr);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
-            TextBindingAdapter.setText(this.totalValueText, totalValueStr);
+            TextViewBindingAdapter.setText(this.totalValueText, totalValueStr);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            TextBindingAdapter.setText(this.valueText, valueStr);
+            TextViewBindingAdapter.setText(this.valueText, valueStr);
         }
     }
 

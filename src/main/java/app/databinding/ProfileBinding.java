@@ -96,7 +96,7 @@ public class ProfileBinding extends ProfileBaseBinding {
             TextViewBindingAdapter.setText(this.tvNickname, nickName);
             // The same default user drawable is resolved twice, once for each of the last two
             // arguments.
-            ImageLoader.load(this.ivAvatar,avatar, AppCompatResources.getDrawable(ivAvatar.getContext(), R.drawable.icon_user_default),AppCompatResources.getDrawable( ivAvatar.getContext(),R.drawable.icon_user_default));
+            ImageLoader.load2(this.ivAvatar,avatar, AppCompatResources.getDrawable(ivAvatar.getContext(), R.drawable.icon_user_default),AppCompatResources.getDrawable( ivAvatar.getContext(),R.drawable.icon_user_default));
         }
     }
 

@@ -3,9 +3,11 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import playgame.free.win.dolphin.R;
 
 /**
@@ -139,10 +141,10 @@ public class ProfileEditBinding extends ProfileEditBaseBinding {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            adapters.TextBindingAdapter.setText(this.etEmail, loginInfoEmail);
-            adapters.TextBindingAdapter.setText(this.etName, loginInfoName);
-            adapters.TextBindingAdapter.setText(this.etPhone, loginInfoPhoneNumber);
-            karma.glide.ImageLoader.loadImage(this.ivAvatar, loginInfoAvatar, resources.ResourceUtils.getDrawable(this.ivAvatar.getContext(), playgame.free.win.dolphin.R.drawable.icon_user_default), resources.ResourceUtils.getDrawable(this.ivAvatar.getContext(), playgame.free.win.dolphin.R.drawable.icon_user_default));
+            TextViewBindingAdapter.setText(this.etEmail, loginInfoEmail);
+            TextViewBindingAdapter.setText(this.etName, loginInfoName);
+            TextViewBindingAdapter.setText(this.etPhone, loginInfoPhoneNumber);
+            karma.glide.ImageLoader.load2(this.ivAvatar, loginInfoAvatar, AppCompatResources.getDrawable(this.ivAvatar.getContext(), playgame.free.win.dolphin.R.drawable.icon_user_default), AppCompatResources.getDrawable(this.ivAvatar.getContext(), playgame.free.win.dolphin.R.drawable.icon_user_default));
         }
         // 0xc is viewModel (0x4) plus the full rebind (0x8).
         if ((dirtyFlags & 0xcL) != 0) {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import androidx.viewbinding.ViewBindings;
 import playgame.free.win.dolphin.R;
 
 /**
@@ -34,14 +35,14 @@ public final class RetryDialogBinding {
     public static RetryDialogBinding bind(View view) {
         String str;
         // id follows the lookup in progress, so the exception names the first missing view.
-        int id = R.ViewIds.retry_btn;
-        AppCompatButton appCompatButton = (AppCompatButton) z1.a_2.a(view, R.ViewIds.retry_btn);
+        int id = R.id.retry_btn;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.retry_btn);
         if (appCompatButton != null) {
-            id = R.ViewIds.retry_des_tv;
-            AppCompatTextView descText = (AppCompatTextView) z1.a_2.a(view, R.ViewIds.retry_des_tv);
+            id = R.id.retry_des_tv;
+            AppCompatTextView descText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.retry_des_tv);
             if (descText != null) {
-                id = R.ViewIds.retry_title_tv;
-                AppCompatTextView titleText = (AppCompatTextView) z1.a_2.a(view, R.ViewIds.retry_title_tv);
+                id = R.id.retry_title_tv;
+                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.retry_title_tv);
                 if (titleText != null) {
                     // The cast throws ClassCastException if the root is not a FrameLayout.
                     return new RetryDialogBinding((FrameLayout) view, appCompatButton, descText, titleText);

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.format.CurrencyFormatter;
 import karma.glide.ImageLoader;
 
@@ -163,18 +163,18 @@ public class RewardDetailBinding extends AbstractGiftCardBinding {
             this.group.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
-            TextBindingAdapter.setText(this.tvHint, cardDesc);
-            TextBindingAdapter.setText(this.tvError, cardName);
-            ImageLoader.load(this.ivIcon, iconUrl, null, null);
-            TextBindingAdapter.setText(this.tvBalance, cardPriceStr);
+            TextViewBindingAdapter.setText(this.tvHint, cardDesc);
+            TextViewBindingAdapter.setText(this.tvError, cardName);
+            ImageLoader.load2(this.ivIcon, iconUrl, null, null);
+            TextViewBindingAdapter.setText(this.tvBalance, cardPriceStr);
         }
         // 0x11 and 0x14 each pair one setter's bit with the full-refresh bit, so changing one text
         // value leaves the other view untouched.
         if ((dirtyFlags & 0x11L) != 0L) {
-            TextBindingAdapter.setText(this.btnSubmit, cardPassword);
+            TextViewBindingAdapter.setText(this.btnSubmit, cardPassword);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            TextBindingAdapter.setText(this.tvMessage, cardNumber);
+            TextViewBindingAdapter.setText(this.tvMessage, cardNumber);
         }
     }
 

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.symero.spi.model.NodelInfo;
 
-import adapters.TextBindingAdapter;
 import format.CurrencyFormatter;
 import playgame.free.win.dolphin.R;
 
@@ -91,12 +91,12 @@ public class RewardResultBinding extends RewardResultBaseBinding {
 
         // The congratulation string never changes, so only a full rebind sets it.
         if ((dirtyFlags & 0x8L) != 0L) {
-            TextBindingAdapter.setText(this.countView,
+            TextViewBindingAdapter.setText(this.countView,
                     this.countView.getResources().getString(R.string.congrats_you_get));
         }
 
         if ((dirtyFlags & 0xBL) != 0L) {
-            TextBindingAdapter.setText(this.statusView, formattedTitle);
+            TextViewBindingAdapter.setText(this.statusView, formattedTitle);
         }
     }
 

@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.symero.spi.model.NodelInfo;
 import com.symero.ui.widget.BlendScrollPicker;
 
-import adapters.ImageView;
-import adapters.TextBindingAdapter;
 import playgame.free.win.dolphin.R;
 
 /**
  * Slot picker binding. Dirty bits: 0x1 title, 0x2 enabled, 0x4 nodelInfo, 0x8 selectedIndex, 0x10
- * full refresh. Bits from 0x20 up are only set on the local copy in i().
+ * full refresh. Bits from 0x20 up are only set on the local copy in executeBindings().
  */
 public class SlotMachineBinding extends NodelPickerBinding {
 
@@ -63,22 +63,22 @@ public class SlotMachineBinding extends NodelPickerBinding {
         titleText.setTag(null);
         confirmText.setTag(null);
         hintText.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x10 is part of every mask in i() (0x14, 0x1a, 0x18, 0x11), so this single bit
+            // 0x10 is part of every mask in executeBindings() (0x14, 0x1a, 0x18, 0x11), so this single bit
             // refreshes every view.
             mDirtyFlags = 0x10L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,8 +93,8 @@ public class SlotMachineBinding extends NodelPickerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(39);
-        super.z();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
@@ -103,8 +103,8 @@ public class SlotMachineBinding extends NodelPickerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(36);
-        super.z();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Override
@@ -113,8 +113,8 @@ public class SlotMachineBinding extends NodelPickerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(41);
-        super.z();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override
@@ -123,13 +123,13 @@ public class SlotMachineBinding extends NodelPickerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(47);
-        super.z();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -230,15 +230,15 @@ public class SlotMachineBinding extends NodelPickerBinding {
             this.confirmText.setVisibility(confirmVisibility);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            ImageView.setImage(this.arrowDown, nodelInfoDoubleDrawable);
-            TextBindingAdapter.setDrawable(this.hintText, nodelInfoBigDrawable);
-            TextBindingAdapter.setText(this.hintText, nodelInfoValueString);
+            ImageViewBindingAdapter.setImageDrawable(this.arrowDown, nodelInfoDoubleDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.hintText, nodelInfoBigDrawable);
+            TextViewBindingAdapter.setText(this.hintText, nodelInfoValueString);
             this.hintText.setVisibility(hintVisibility);
         }
         // 0x11 means title changed or a full refresh. A null title is passed to the text adapter
         // as is.
         if ((dirtyFlags & 0x11L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         // This reuses the 0x1a mask, so only enabled, selectedIndex or full-refresh passes touch
         // confirmText.

@@ -7,17 +7,17 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import playgame.free.win.dolphin.R;
 
-import bindingadapters.DrawableBindingAdapters;
-import bindingadapters.TextBindingAdapter;
-import res.ResourceUtils;
 
 /**
  * Binds indeterminate, progress and max. Flags are 0x1 indeterminate, 0x2 progress, 0x4 max and
@@ -109,7 +109,7 @@ public class SpinWheelBinding extends ProgressDialogBinding {
         if ((dirtyFlags & 9L) != 0L) {
             // Marks the branch taken on the local copy only.
             dirtyFlags |= indeterminate ? 32L : 16L;
-            background = ResourceUtils.getDrawable(titleText.getContext(),
+            background = AppCompatResources.getDrawable(titleText.getContext(),
                     indeterminate ? R.drawable.bg_store_price_ad : R.drawable.bg_store_price_locked);
         } else {
             background = null;
@@ -124,16 +124,16 @@ public class SpinWheelBinding extends ProgressDialogBinding {
         String couponText = maxDirty != 0L
                 ? messageText.getResources().getString(R.string.spin_coupon_value, Integer.valueOf(max)) : null;
         if ((dirtyFlags & 9L) != 0L) {
-            DrawableBindingAdapters.setBackground(titleText, background);
+            ViewBindingAdapter.setBackground(titleText, background);
             // The title and icon are enabled exactly when indeterminate is true.
             titleText.setEnabled(indeterminate);
             this.iconImage.setEnabled(indeterminate);
         }
         if (maxDirty != 0L) {
-            TextBindingAdapter.setText(messageText, couponText);
+            TextViewBindingAdapter.setText(messageText, couponText);
         }
         if (progressDirty != 0L) {
-            TextBindingAdapter.setText(buttonText, initText);
+            TextViewBindingAdapter.setText(buttonText, initText);
         }
     }
 

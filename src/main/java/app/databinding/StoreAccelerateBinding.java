@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import playgame.free.win.dolphin.R;
 
 /**
@@ -112,7 +112,7 @@ public class StoreAccelerateBinding extends BaseSpinBinding {
             multipleText = this.subtitleText.getResources().getString(R.string.multiple_value, multiple);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, multipleText);
+            TextViewBindingAdapter.setText(this.subtitleText, multipleText);
         }
     }
 

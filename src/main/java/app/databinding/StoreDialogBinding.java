@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import playgame.free.win.dolphin.R;
-import views.ViewFinder;
 
 /**
  * Binding for dialog_store that looks up each view by id. bind checks every required view before
@@ -59,37 +59,37 @@ public final class StoreDialogBinding {
         // naming the view that failed. Only a full set of views reaches the return.
         missingId: {
             id = R.id.animal_list;
-            RecyclerView animalList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView animalList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (animalList == null) {
                 break missingId;
             }
 
             id = R.id.bannerContainer;
-            FrameLayout bannerContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerContainer == null) {
                 break missingId;
             }
 
             id = R.id.container_store;
-            ConstraintLayout containerStore = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout containerStore = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerStore == null) {
                 break missingId;
             }
 
             id = R.id.guideline_title;
-            Guideline guidelineTitle = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineTitle = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineTitle == null) {
                 break missingId;
             }
 
             id = R.id.iv_cross;
-            AppCompatImageView ivCross = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivCross = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCross == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.DrawableBindingAdapters;
-import resources.ResourceUtils;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
 import playgame.free.win.dolphin.R;
 
 /**
@@ -125,13 +125,13 @@ public class StorePriceBinding extends RateDialogBinding {
         // Locked uses bg_store_price_locked and unlocked uses bg_store_price_ad. For example, null
         // or false gives the locked background and a disabled view.
         titleViewBackgroundValue = unlocked_1
-                ? ResourceUtils.getDrawable(titleView.getContext(),  R.drawable.bg_store_price_locked)
-                :ResourceUtils.getDrawable(titleView.getContext(),  R.drawable.bg_store_price_ad)
+                ? AppCompatResources.getDrawable(titleView.getContext(),  R.drawable.bg_store_price_locked)
+                :AppCompatResources.getDrawable(titleView.getContext(),  R.drawable.bg_store_price_ad)
         ;
         }
         // Background and enabled state are always written together, so they cannot disagree.
         if ((dirtyFlags & 3) != 0) {
-            DrawableBindingAdapters.setBackground(this.titleView, titleViewBackgroundValue);
+            ViewBindingAdapter.setBackground(this.titleView, titleViewBackgroundValue);
             this.titleView.setEnabled(enabled);
         }
     }

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import playgame.free.win.dolphin.R;
 
 /**
- * Tabbed list binding. Dirty bits: 0x2 refreshing and 0x4 full refresh. No mask in i() tests 0x1.
+ * Tabbed list binding. Dirty bits: 0x2 refreshing and 0x4 full refresh. No mask in executeBindings() tests 0x1.
  */
 public class TabbedListBindingImpl extends TabbedListBinding {
 
@@ -50,22 +50,22 @@ public class TabbedListBindingImpl extends TabbedListBinding {
         rootLayout.setTag(null);
         // emptyView is registered as a contained binding, so it stays attached to this one.
         setContainedBinding(emptyView);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         // A full refresh also resets the nested binding, so both redraw on the next pass.
-        emptyView.t();
-        z();
+        emptyView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class TabbedListBindingImpl extends TabbedListBinding {
         }
         // The nested check runs after this object's lock is released, so the two locks are never
         // held together.
-        if (emptyView.s()) {
+        if (emptyView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,13 +85,13 @@ public class TabbedListBindingImpl extends TabbedListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(17);
-        super.z();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import playgame.free.win.dolphin.R;
-import views.ViewFinder;
 
 /**
  * Binding for the two test_clear_money and test_earn_money views. The root is not kept.
@@ -31,13 +31,13 @@ public final class TestMoneyBinding {
         int id;
         missingId: {
             id = R.id.test_clear_money;
-            AppCompatTextView tvClearMoney = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvClearMoney = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClearMoney == null) {
                 break missingId;
             }
 
             id = R.id.test_earn_money;
-            AppCompatTextView tvEarnMoney = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvEarnMoney = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEarnMoney == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.symero.spi.model.NodelInfo;
 
-import adapters.TextBindingAdapter;
 import playgame.free.win.dolphin.R;
 
 /**
  * Binds the token reward layout. Dirty bits: 0x1 is nodelInfo and 0x2 is a full refresh. The mask
- * 0x3 in i() reacts to either bit.
+ * 0x3 in executeBindings() reacts to either bit.
  */
 public class TokenRewardBinding extends NodelBinding {
 
@@ -26,7 +26,7 @@ public class TokenRewardBinding extends NodelBinding {
 
     public final ConstraintLayout rootLayout;
     /**
-     * The -1 start value never reaches i(), because the constructor's call to t() replaces it with
+     * The -1 start value never reaches executeBindings(), because the constructor's call to invalidateAll() replaces it with
      * 0x2.
      */
     public long mDirtyFlags = -1L;
@@ -54,22 +54,22 @@ public class TokenRewardBinding extends NodelBinding {
         // been located.
         rootLayout.setTag(null);
         firstText.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. 0x2 alone still satisfies every 0x3 mask, so the next
             // pass rewrites firstText.
             mDirtyFlags = 0x2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,12 +84,12 @@ public class TokenRewardBinding extends NodelBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
-        a(41);
-        super.z();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -109,7 +109,7 @@ public class TokenRewardBinding extends NodelBinding {
             firstTextAndroidStringYouGetTokensNodelInfoNumberJava0LangString = firstText.getResources().getString(R.string.you_get_tokens, nodelInfoNumber);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.firstText, firstTextAndroidStringYouGetTokensNodelInfoNumberJava0LangString);
+            TextViewBindingAdapter.setText(this.firstText, firstTextAndroidStringYouGetTokensNodelInfoNumberJava0LangString);
         }
     }
 

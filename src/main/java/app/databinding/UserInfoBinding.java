@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.ViewFlipper;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,15 +14,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.symero.spi.model.LoginInfo;
 import com.symero.spi.model.NodelInfo;
 
-import bindingadapters.TextBinder;
 import formatting.CurrencyFormatter;
 import karma.glide.ImageLoader;
 import playgame.free.win.dolphin.R;
-import resources.ResourceUtils;
 
 /**
  * User info screen. It binds name, avatar, uid, invitation code, and a dividend amount formatted
@@ -223,15 +223,15 @@ public class UserInfoBinding extends AbstractUserInfoBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBinder.setText(tvDividend, stringValueOfNodelInfoNumberN);
+            TextViewBindingAdapter.setText(tvDividend, stringValueOfNodelInfoNumberN);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextBinder.setText(tvInvitationCode, loginInfoLuckyCode);
-            TextBinder.setText(tvUid, layoutTvUidAndroidStringIdValueConverterStringToLongLoginInfoUid);
+            TextViewBindingAdapter.setText(tvInvitationCode, loginInfoLuckyCode);
+            TextViewBindingAdapter.setText(tvUid, layoutTvUidAndroidStringIdValueConverterStringToLongLoginInfoUid);
             // The default user icon is passed as both drawable arguments to loadImage.
-            ImageLoader.loadImage(ivAvatar, loginInfoAvatar, ResourceUtils.getDrawable(ivAvatar.getContext(), R.drawable.icon_user_default), ResourceUtils.getDrawable(ivAvatar.getContext(), R.drawable.icon_user_default));
-            TextBinder.setText(tvName, loginInfoName);
+            ImageLoader.load2(ivAvatar, loginInfoAvatar, AppCompatResources.getDrawable(ivAvatar.getContext(), R.drawable.icon_user_default), AppCompatResources.getDrawable(ivAvatar.getContext(), R.drawable.icon_user_default));
+            TextViewBindingAdapter.setText(tvName, loginInfoName);
         }
     }
 }

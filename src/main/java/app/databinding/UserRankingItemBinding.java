@@ -4,20 +4,20 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.symero.spi.model.UserRanking;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
 import karma.glide.ImageLoader;
 import playgame.free.win.dolphin.R;
-import resources.ResourceUtils;
 
 /**
  * Binds one UserRanking row. Bit 0x1 marks userRanking, 0x2 assetKey and 0x4 a full invalidation.
@@ -196,18 +196,18 @@ public class UserRankingItemBinding extends UserRankingBaseBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.flagIcon.setVisibility(flagIconVisibility);
-            ImageBindingAdapter.setDrawable(this.flagIcon, userRankingFlagDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.flagIcon, userRankingFlagDrawable);
             this.rootLayout.setVisibility(rootLayoutVisibility);
             // Both drawables passed are icon_user_default, including for a null avatar.
-            ImageLoader.load(this.portraitImage, userRankingAvatar, ResourceUtils.getDrawable(this.portraitImage.getContext(), R.drawable.icon_user_default), ResourceUtils.getDrawable(this.portraitImage.getContext(), R.drawable.icon_user_default));
+            ImageLoader.load2(this.portraitImage, userRankingAvatar, AppCompatResources.getDrawable(this.portraitImage.getContext(), R.drawable.icon_user_default), AppCompatResources.getDrawable(this.portraitImage.getContext(), R.drawable.icon_user_default));
             this.itemMarker.setVisibility(itemMarkerVisibility);
-            TextBindingAdapter.setText(this.indexText, userRankingIndexStr);
+            TextViewBindingAdapter.setText(this.indexText, userRankingIndexStr);
             this.indexText.setVisibility(indexTextVisibility);
-            TextBindingAdapter.setText(this.nameText, userRankingName);
+            TextViewBindingAdapter.setText(this.nameText, userRankingName);
         }
         // Mask 0x7 lets an assetKey-only change update this text and nothing else.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.assetText, userRankingAssetStrAssetKey);
+            TextViewBindingAdapter.setText(this.assetText, userRankingAssetStrAssetKey);
         }
     }
 }

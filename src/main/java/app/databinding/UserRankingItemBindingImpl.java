@@ -5,22 +5,23 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.symero.spi.model.UserRanking;
 
-import adapters.TextBindingAdapter;
 import karma.glide.ImageLoader;
 import playgame.free.win.dolphin.R;
-import resources.ResourceUtils;
 
 /**
  * Ranking row binding. Dirty bits: 0x1 ranking, 0x2 assetPath, 0x4 full refresh. Higher bits are
- * only set on the local copy in i().
+ * only set on the local copy in executeBindings().
  */
 public class UserRankingItemBindingImpl extends UserRankingItemBinding2 {
 
@@ -53,21 +54,21 @@ public class UserRankingItemBindingImpl extends UserRankingItemBinding2 {
         indexText.setTag(null);
         assetText.setTag(null);
         nameText.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 falls inside both the 0x5 and 0x7 masks, so a full refresh updates every view.
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,8 +83,8 @@ public class UserRankingItemBindingImpl extends UserRankingItemBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
-        a(27);
-        super.z();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
@@ -92,12 +93,12 @@ public class UserRankingItemBindingImpl extends UserRankingItemBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x2;
         }
-        a(55);
-        super.z();
+        notifyPropertyChanged(55);
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -178,18 +179,18 @@ public class UserRankingItemBindingImpl extends UserRankingItemBinding2 {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.flagImage.setVisibility(flagVisibility);
-            adapters.ImageView.setImage(this.flagImage, rankingFlagDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.flagImage, rankingFlagDrawable);
             ImageView avatarView = this.avatarImage;
             // Both trailing arguments are the same default user icon, read through the avatar's
             // context.
-            ImageLoader.load2(avatarView, rankingAvatar, ResourceUtils.getDrawable(avatarView.getContext(), R.drawable.icon_user_default), ResourceUtils.getDrawable(this.avatarImage.getContext(), R.drawable.icon_user_default));
+            ImageLoader.load2(avatarView, rankingAvatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.icon_user_default), AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.icon_user_default));
             this.footer.setVisibility(rootVisibility);
-            TextBindingAdapter.setText(this.indexText, rankingIndexStr);
+            TextViewBindingAdapter.setText(this.indexText, rankingIndexStr);
             this.indexText.setVisibility(indexVisibility);
-            TextBindingAdapter.setText(this.nameText, rankingName);
+            TextViewBindingAdapter.setText(this.nameText, rankingName);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.assetText, rankingAssetStr);
+            TextViewBindingAdapter.setText(this.assetText, rankingAssetStr);
         }
     }
 

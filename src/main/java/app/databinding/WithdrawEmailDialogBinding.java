@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import playgame.free.win.dolphin.R;
 
-import views.ViewFinder;
 
 /**
  * Plain view binding for dialog_withdrawal_edit. It holds the dialog's views, with the email
@@ -80,13 +80,13 @@ public final class WithdrawEmailDialogBinding {
         // view, and that id goes into the exception.
         missingId: {
             id = R.id.btn_withdraw;
-            AppCompatTextView btnWithdraw = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+            AppCompatTextView btnWithdraw = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnWithdraw == null) {
                 break missingId;
             }
 
             id = R.id.container_email_desc;
-            View emailDescView = ViewFinder.findRequiredView(rootView, id);
+            View emailDescView = ViewBindings.findChildViewById(rootView, id);
             if (emailDescView == null) {
                 break missingId;
             }
@@ -95,19 +95,19 @@ public final class WithdrawEmailDialogBinding {
             WithdrawalTypeItemBinding emailDescBinding = WithdrawalTypeItemBinding.bind(emailDescView);
 
             id = R.id.edit_email;
-            AppCompatEditText editEmail = (AppCompatEditText) ViewFinder.findRequiredView(rootView, id);
+            AppCompatEditText editEmail = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (editEmail == null) {
                 break missingId;
             }
 
             id = R.id.tv_prompt_after_withdrawal;
-            AppCompatTextView promptText = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+            AppCompatTextView promptText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (promptText == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.symero.spi.model.NodelInfo;
 import com.symero.spi.model.RedeemCard;
 import com.symero.spi.model.RedeemCardsInfo;
@@ -21,7 +22,6 @@ import java.util.List;
 
 import playgame.free.win.dolphin.R;
 
-import bindingadapters.TextBindingAdapter;
 import currency.CurrencyFormatter;
 
 /**
@@ -189,16 +189,16 @@ public class WithdrawPageBinding extends WithdrawBaseBinding {
         // When only nodel info or the message changed, the gift views keep their current text.
         if ((0xcL & dirtyFlags) != 0L) {
             this.gift0Mark.setVisibility(gift0Visibility);
-            TextBindingAdapter.setText(tvGift1, gift1Name);
-            TextBindingAdapter.setText(tvGift2, gift2Name);
-            TextBindingAdapter.setText(tvGift3, gift3Name);
-            TextBindingAdapter.setText(tvGift4, gift4Name);
-            TextBindingAdapter.setText(tvGift0, gift0Name);
+            TextViewBindingAdapter.setText(tvGift1, gift1Name);
+            TextViewBindingAdapter.setText(tvGift2, gift2Name);
+            TextViewBindingAdapter.setText(tvGift3, gift3Name);
+            TextViewBindingAdapter.setText(tvGift4, gift4Name);
+            TextViewBindingAdapter.setText(tvGift0, gift0Name);
             tvGift0.setVisibility(gift0Visibility);
             tvGift0Tag.setVisibility(gift0Visibility);
         }
         if ((dirtyFlags & 0xbL) != 0L) {
-            TextBindingAdapter.setText(tvBalance, balanceText);
+            TextViewBindingAdapter.setText(tvBalance, balanceText);
         }
     }
 

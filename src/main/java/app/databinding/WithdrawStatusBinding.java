@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.environments.ToolbarModel;
 
-import bindingadapters.TextBindingAdapter;
 
 /**
  * Binds a ToolbarModel to the icon's visibility and to the two texts.
@@ -91,9 +91,9 @@ public class WithdrawStatusBinding extends WithdrawItemBinding {
         if ((dirtyFlags & 3L) != 0L) {
             icon.setVisibility(backVisibility);
             // titleText shows lastTxt and follows lastShow. subtitleText shows title.
-            TextBindingAdapter.setText(this.titleText, lastText);
+            TextViewBindingAdapter.setText(this.titleText, lastText);
             this.titleText.setVisibility(lastVisibility);
-            TextBindingAdapter.setText(subtitleText, title);
+            TextViewBindingAdapter.setText(subtitleText, title);
         }
     }
 

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import playgame.free.win.dolphin.R;
 
-import views.ViewFinder;
 
 /**
  * Plain view binding for dialog_withdrawal_types. It holds two type containers, each wrapped in
@@ -70,21 +70,21 @@ public final class WithdrawTypesDialogBinding {
         // view, and that id goes into the exception.
         missingId: {
             id = R.id.container_email_desc;
-            View containerEmailDescView = ViewFinder.findRequiredView(rootView, id);
+            View containerEmailDescView = ViewBindings.findChildViewById(rootView, id);
             if (containerEmailDescView == null) {
                 break missingId;
             }
             WithdrawalTypeItemBinding containerEmailDescBinding = WithdrawalTypeItemBinding.bind(containerEmailDescView);
 
             id = R.id.container_email_desc_2;
-            View containerEmailDesc2View = ViewFinder.findRequiredView(rootView, id);
+            View containerEmailDesc2View = ViewBindings.findChildViewById(rootView, id);
             if (containerEmailDesc2View == null) {
                 break missingId;
             }
             WithdrawalTypeItemBinding containerEmailDesc2Binding = WithdrawalTypeItemBinding.bind(containerEmailDesc2View);
 
             id = R.id.tv_title;
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.symero.spi.model.WithdrawalTypeModel;
 
 import playgame.free.win.dolphin.R;
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
 
 /**
  * Row for one withdrawal type. Bit 0x1 is withdrawalType, 0x2 is selected, and 0x4 is the
@@ -135,9 +135,9 @@ public class WithdrawalItemBinding extends WithdrawalTypeItemBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      ImageBindingAdapter.setImageDrawable(this.checkIcon, withdrawalTypeGetLogoDrawableDrawableOThImageDefaultLogoDrawableLogoDrawable);
-      TextBindingAdapter.setText(this.titleText, withdrawalTypeGetPayDescJavaLangStringEmpty);
-      TextBindingAdapter.setText(this.subtitleText, withdrawalTypeGetPayNameJavaLangStringEmpty);
+      ImageViewBindingAdapter.setImageDrawable(this.checkIcon, withdrawalTypeGetLogoDrawableDrawableOThImageDefaultLogoDrawableLogoDrawable);
+      TextViewBindingAdapter.setText(this.titleText, withdrawalTypeGetPayDescJavaLangStringEmpty);
+      TextViewBindingAdapter.setText(this.subtitleText, withdrawalTypeGetPayNameJavaLangStringEmpty);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 

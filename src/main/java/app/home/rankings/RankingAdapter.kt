@@ -27,7 +27,7 @@ class RankingAdapter : RecyclerView.Adapter<BindingViewHolder<UserRankingBaseBin
                 userRanking = item
                 // currencyUnit is read at bind time, so a new value appears only on rebind.
                 assetKey = currencyUnit
-            }.l()
+            }.executePendingBindings()
         }
     }
 
