@@ -41,13 +41,13 @@ public abstract class AbstractGiftCardBinding extends ViewDataBinding {
      * These fields are meant to be set through the abstract setters. mLoading is false until
      * setLoading is called.
      */
-    public String mCardNumber;
+    protected String mCardNumber;
 
-    public boolean mLoading;
+    protected boolean mLoading;
 
-    public GiftCard mGiftCard;
+    protected GiftCard mGiftCard;
 
-    public String mCardPassword;
+    protected String mCardPassword;
 
     /**
      * Views arrive in a fixed parameter order that the subclass call must match. Only some of them
@@ -79,6 +79,22 @@ public abstract class AbstractGiftCardBinding extends ViewDataBinding {
         this.tvBalance = tvBalance;
         this.ivCheck = ivCheck;
 
+    }
+
+    public String getCardNumber() {
+        return mCardNumber;
+    }
+
+    public boolean getLoading() {
+        return mLoading;
+    }
+
+    public GiftCard getGiftCard() {
+        return mGiftCard;
+    }
+
+    public String getCardPassword() {
+        return mCardPassword;
     }
 
     public abstract void setCardNumber(String cardNumber);

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
  * the setters and the binding pass.
  */
 public abstract class AnimalItemBinding3 extends ViewDataBinding {
-  public com.symero.spi.model.AnimalModel secondaryAnimal;
-  public com.symero.spi.model.AnimalModel animal;
+  public com.symero.spi.model.AnimalModel mSecondaryAnimal;
+  public com.symero.spi.model.AnimalModel mAnimal;
   public final android.widget.FrameLayout frame;
   public final android.view.View divider;
   public final androidx.appcompat.widget.AppCompatImageView icon;

@@ -8,13 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import playgame.free.win.dolphin.R;
 
 /**
  * Binds two AnimalModel values. secondaryAnimal fills icon and subtitle, and animal fills image
  * and value. Dirty bits: 0x1 is secondaryAnimal, 0x2 is animal, 0x4 is a full refresh.
  */
-public class AnimalUpgradeBindingImpl extends AnimalItemBinding {
+public class AnimalUpgradeBindingImpl extends AnimalItemBinding3 {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -165,13 +167,13 @@ public class AnimalUpgradeBindingImpl extends AnimalItemBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            adapters.ImageAdapters.setImageDrawable(this.icon, secondaryAnimalValueImgDrawable);
-            adapters.TextAdapters.setText(this.subtitle, subtitleResourcesGetStringAnimalLevelSecondaryAnimalValueLevel);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, secondaryAnimalValueImgDrawable);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleResourcesGetStringAnimalLevelSecondaryAnimalValueLevel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            adapters.ImageAdapters.setImageDrawable(this.image, animalValueImgDrawable);
-            adapters.TextAdapters.setText(this.value, valueResourcesGetStringAnimalLevelAnimalValueLevel);
+            ImageViewBindingAdapter.setImageDrawable(this.image, animalValueImgDrawable);
+            TextViewBindingAdapter.setText(this.value, valueResourcesGetStringAnimalLevelAnimalValueLevel);
         }
     }
     // dirty flag

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows up to three rewards. Label i is visible only when the list is non-null, has more than i
@@ -330,11 +331,11 @@ public class BubbleRewardBindingImpl extends BubbleRewardBinding {
 
             // Visibility is set before text for each label, and both are written on every pass.
             this.tvFirst.setVisibility(tvFirstVisibility);
-            adapters.TextAdapters.setText(this.tvFirst, firstText);
+            TextViewBindingAdapter.setText(this.tvFirst, firstText);
             this.tvSecond.setVisibility(tvSecondVisibility);
-            adapters.TextAdapters.setText(this.tvSecond, tvSecondText);
+            TextViewBindingAdapter.setText(this.tvSecond, tvSecondText);
             this.tvThird.setVisibility(tvThirdVisibility);
-            adapters.TextAdapters.setText(this.tvThird, thirdText);
+            TextViewBindingAdapter.setText(this.tvThird, thirdText);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class CardItemBinding extends ViewDataBinding {
-    public int count;
+    protected int mCount;
 
     public final FrameLayout rootFrame;
     public final View divider;
@@ -45,7 +45,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
      * rebind.
      */
     public int getCount() {
-        return count;
+        return mCount;
     }
 
     public abstract void setCount(int count);

@@ -25,8 +25,8 @@ public abstract class CongratsBaseBinding2 extends ViewDataBinding {
     public final AppCompatTextView valueText;
     public final AppCompatTextView countText;
     public final AppCompatTextView footerText;
-    public long duration;
-    public int progress;
+    protected long duration;
+    protected int progress;
 
     public CongratsBaseBinding2(Object bindingComponent, View root, int localFieldCount
         , FrameLayout containerFrame
@@ -54,6 +54,13 @@ public abstract class CongratsBaseBinding2 extends ViewDataBinding {
         this.footerText = footerText;
     }
 
+    public long getDuration() {
+        return duration;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
 
     public abstract void setProgress(int progress);
 

@@ -16,7 +16,7 @@ import format.CurrencyFormatter;
 import playgame.free.win.dolphin.R;
 
 /**
- * Binds two values, a duration (kept in timestamp) and a progress (kept in mode), to three text
+ * Binds two values, a duration and a progress, to three text
  * views. The other views are only looked up and handed to the base class.
  */
 public class CongratsDialogBinding extends CongratsBaseBinding2  {
@@ -98,9 +98,8 @@ public class CongratsDialogBinding extends CongratsBaseBinding2  {
 
     @Override
     public void setProgress(int progress) {
-        // Progress is stored in mode, and 50 is the property id reported for it. Bit 1 schedules
-        // the title and subtitle.
-        mode = progress;
+        // 50 is the property id reported for progress. Bit 1 schedules the title and subtitle.
+        this.progress = progress;
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
@@ -110,7 +109,7 @@ public class CongratsDialogBinding extends CongratsBaseBinding2  {
     @Override
     public void setDuration(long duration) {
         // Bit 0 schedules the footer and subtitle. 51 is the property id reported for duration.
-        this.timestamp = duration;
+        this.duration = duration;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -127,8 +126,8 @@ public class CongratsDialogBinding extends CongratsBaseBinding2  {
             // sets a fresh bit and triggers another pass.
             mDirtyFlags = 0;
         }
-        long durationValue = timestamp;
-        int progresValue = mode;
+        long durationValue = duration;
+        int progresValue = progress;
 
         String baseValue = null;
         String multiplyValue = null;

@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.symero.spi.model.GiftCashInfo;
 
 /**
- * Holds the gift cash views, including the included abstractTitle binding. setGiftCashInfo is
+ * Holds the gift cash views, including the included theGiftInfoBinding binding. setGiftCashInfo is
  * implemented by a subclass.
  */
 public abstract class GiftCashBinding3 extends ViewDataBinding {
-  public GiftCashInfo mGiftCashInfo;
+  protected GiftCashInfo mGiftCashInfo;
 
   @NonNull
-  public final AbstractCashTitleBinding abstractTitle;
+  public final AbstractCashTitleBinding theGiftInfoBinding;
 
   @NonNull
   public final LinearLayout container;
@@ -31,17 +31,22 @@ public abstract class GiftCashBinding3 extends ViewDataBinding {
   public final AppCompatImageView ivNotShowAgain;
 
   /**
-   * Arguments are matched by position. content comes before abstractTitle, unlike the field order,
+   * Arguments are matched by position. content comes before theGiftInfoBinding, unlike the field order,
    * so callers must follow this signature.
    */
   public GiftCashBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout content, AbstractCashTitleBinding abstractTitle, LinearLayout container,
+      FrameLayout content, AbstractCashTitleBinding theGiftInfoBinding, LinearLayout container,
       AppCompatImageView ivNotShowAgain) {
     super(_bindingComponent, _root, _localFieldCount);
     this.content = content;
-    this.abstractTitle = abstractTitle;
+    this.theGiftInfoBinding = theGiftInfoBinding;
     this.container = container;
     this.ivNotShowAgain = ivNotShowAgain;
+  }
+
+  @Nullable
+  public GiftCashInfo getGiftCashInfo() {
+    return mGiftCashInfo;
   }
 
   public abstract void setGiftCashInfo(@Nullable GiftCashInfo giftCashInfo);

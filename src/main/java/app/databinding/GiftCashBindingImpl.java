@@ -13,7 +13,7 @@ import com.symero.spi.model.GiftCashInfo;
 
 import playgame.free.win.dolphin.R;
 
-public class GiftCashBindingImpl extends AbstractGiftCashBinding  {
+public class GiftCashBindingImpl extends GiftCashBinding3  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

@@ -93,7 +93,7 @@ public class InviterBinding extends InviterInfoBaseBinding {
     // Variable Setters
     @Override
     public void setInviterInfo(@androidx.annotation.Nullable MyInviterInfo InviterInfo) {
-        this.inviterInfo = InviterInfo;
+        this.mInviterInfo = InviterInfo;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class InviterBinding extends InviterInfoBaseBinding {
         String levelText = null;
         String inviterInfoBaseUserDataName = null;
         String inviterInfoBaseUserDataAvatar = null;
-        MyInviterInfo InviterInfo = inviterInfo;
+        MyInviterInfo InviterInfo = mInviterInfo;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null inviterInfo leaves the level at 0 and the avatar and name null.

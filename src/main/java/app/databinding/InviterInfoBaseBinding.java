@@ -19,7 +19,7 @@ public abstract class InviterInfoBaseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView tvContent3;
 
     // variables
-    public com.symero.spi.model.MyInviterInfo mInviterInfo;
+    protected com.symero.spi.model.MyInviterInfo mInviterInfo;
     /**
      * tvTitle is declared after the variable but is still assigned in the constructor like the
      * other views.
@@ -48,6 +48,10 @@ public abstract class InviterInfoBaseBinding extends ViewDataBinding {
     }
 
     //getters and setters
+    public com.symero.spi.model.MyInviterInfo getInviterInfo() {
+        return mInviterInfo;
+    }
+
     public abstract void setInviterInfo(com.symero.spi.model.MyInviterInfo inviterInfo);
 
 }

@@ -17,7 +17,7 @@ import playgame.free.win.dolphin.R;
  * This layout has no variables. Views are found by id into fixed slots, so executeBindings only
  * has to clear the dirty flags.
  */
-public class ListPageBinding extends ListBaseBinding {
+public class ListPageBinding extends RecyclerPageBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

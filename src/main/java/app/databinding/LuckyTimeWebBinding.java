@@ -9,11 +9,11 @@ import app.environments.ToolbarModel;
 import com.symero.ui.widget.LuckyTimeWebView;
 
 /**
- * Abstract base with headBg as a nested binding, not a view. model stays null until setModel runs.
+ * Abstract base with headerBinding as a nested binding, not a view. model stays null until setModel runs.
  */
 public abstract class LuckyTimeWebBinding extends ViewDataBinding {
 
-    public final WithdrawItemBinding headBg;
+    public final WithdrawItemBinding headerBinding;
 
     public final LuckyTimeWebView webView;
 
@@ -21,7 +21,7 @@ public abstract class LuckyTimeWebBinding extends ViewDataBinding {
 
     public LuckyTimeWebBinding(Object obj, View view, int i, WithdrawItemBinding withdrawItemBinding, LuckyTimeWebView luckyTimeWebView) {
         super(obj, view, i);
-        this.headBg = withdrawItemBinding;
+        this.headerBinding = withdrawItemBinding;
         this.webView = luckyTimeWebView;
     }
 

@@ -39,7 +39,7 @@ public class LuckyTimeWebBinding2 extends LuckyTimeWebBinding {
       Object[] bindings) {
     // Local field count is 1. The toolbar binding comes from slot 1 and the web view from slot 2.
     super(bindingComponent, root, 1,
-        (app.databinding.ToolbarBinding) bindings[1]
+        (app.databinding.WithdrawItemBinding) bindings[1]
         ,(com.symero.ui.widget.LuckyTimeWebView) bindings[2]
         );
     this.setContainedBinding(this.headerBinding);
@@ -95,7 +95,7 @@ public class LuckyTimeWebBinding2 extends LuckyTimeWebBinding {
     if ((dirtyFlags & 0x6L) != 0) {
 
       // Handed to the toolbar binding and applied by executeBindingsOn below in the same pass.
-      this.headerBinding.setModel(model);
+      this.headerBinding.setViewModel(model);
     }
     executeBindingsOn(this.headerBinding);
   }

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import com.symero.spi.model.NodelInfo;
 
 /**
- * Base for a node item. nodeInfo and title are held here. status has no field in this class, so
- * implementers decide where to keep it.
+ * Base for a node item. nodeInfo, status and title are held here.
  */
 public abstract class NodeBinding extends ViewDataBinding {
-    public NodelInfo nodeInfo;
-    public String title;
+    protected NodelInfo nodeInfo;
+    protected int status;
+    protected String title;
 
     public final FrameLayout frame;
     public final AppCompatTextView nameView;
@@ -40,6 +40,15 @@ public abstract class NodeBinding extends ViewDataBinding {
         this.nameView = nameText;
         this.countView = countText;
         this.statusView = statusText;
+    }
+    public NodelInfo getNodeInfo() {
+        return nodeInfo;
+    }
+    public int getStatus() {
+        return status;
+    }
+    public String getTitle() {
+        return title;
     }
     public abstract void setNodeInfo(NodelInfo nodeInfo);
     public abstract void setStatus(int status);

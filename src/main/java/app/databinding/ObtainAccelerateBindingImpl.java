@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import playgame.free.win.dolphin.R;
 
 /**
@@ -132,11 +133,11 @@ public class ObtainAccelerateBindingImpl extends ValueItemBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            adapters.TextAdapters.setText(this.title, titleResourcesGetStringObtainAccelerateTimeIndexValue);
+            TextViewBindingAdapter.setText(this.title, titleResourcesGetStringObtainAccelerateTimeIndexValue);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            adapters.TextAdapters.setText(this.subtitle, subtitleResourcesGetStringMultipleValueCountValue);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleResourcesGetStringMultipleValueCountValue);
         }
     }
     // dirty flag

@@ -21,7 +21,7 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
      * This is a binding, not a view. The subclass registers it as contained so it binds in the
      * same pass.
      */
-    public final ToolbarBinding toolbar;
+    public final WithdrawItemBinding toolbar;
 
     public final androidx.appcompat.widget.AppCompatImageView ivAvatar;
 
@@ -34,7 +34,7 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
         , EditText etEmail
         , EditText etName
         , EditText etPhone
-        , ToolbarBinding toolbar
+        , WithdrawItemBinding toolbar
         , androidx.appcompat.widget.AppCompatImageView ivAvatar
         , LinearLayout l1
         , LinearLayout l2

@@ -46,7 +46,7 @@ public class ProfileEditBinding extends ProfileEditBaseBinding {
             , (android.widget.EditText) bindings[4]
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[3]
-            , (ToolbarBinding) bindings[5]
+            , (WithdrawItemBinding) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[9]

@@ -75,7 +75,7 @@ public class RewardDetailBinding extends AbstractGiftCardBinding {
 
     @Override
     public void setCardNumber(String cardNumber) {
-        this.cardPassword = cardNumber;
+        this.mCardNumber = cardNumber;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -85,7 +85,7 @@ public class RewardDetailBinding extends AbstractGiftCardBinding {
 
     @Override
     public void setGiftCard(GiftCard giftCard) {
-        this.giftCard = giftCard;
+        this.mGiftCard = giftCard;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -95,7 +95,7 @@ public class RewardDetailBinding extends AbstractGiftCardBinding {
 
     @Override
     public void setCardPassword(String cardPassword) {
-        this.cardNumber = cardPassword;
+        this.mCardPassword = cardPassword;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -105,7 +105,7 @@ public class RewardDetailBinding extends AbstractGiftCardBinding {
 
     @Override
     public void setLoading(boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
@@ -122,10 +122,10 @@ public class RewardDetailBinding extends AbstractGiftCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String cardPassword = this.cardPassword;
-        GiftCard giftCard = this.giftCard;
-        String cardNumber = this.cardNumber;
-        boolean loading = this.loading;
+        String cardPassword = this.mCardPassword;
+        GiftCard giftCard = this.mGiftCard;
+        String cardNumber = this.mCardNumber;
+        boolean loading = this.mLoading;
 
         String cardName = null;
         String cardDesc = null;
@@ -171,10 +171,10 @@ public class RewardDetailBinding extends AbstractGiftCardBinding {
         // 0x11 and 0x14 each pair one setter's bit with the full-refresh bit, so changing one text
         // value leaves the other view untouched.
         if ((dirtyFlags & 0x11L) != 0L) {
-            TextViewBindingAdapter.setText(this.btnSubmit, cardPassword);
+            TextViewBindingAdapter.setText(this.btnSubmit, cardNumber);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvMessage, cardNumber);
+            TextViewBindingAdapter.setText(this.tvMessage, cardPassword);
         }
     }
 

@@ -14,14 +14,14 @@ import app.environments.ToolbarModel;
  */
 public abstract class RewardListBaseBinding extends ViewDataBinding {
 
-    public final ToolbarBinding toolbar;
+    public final WithdrawItemBinding toolbar;
 
     public final androidx.recyclerview.widget.RecyclerView rewardRecycler;
 
     public final androidx.appcompat.widget.AppCompatTextView userTokensText;
 
     public RewardListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ToolbarBinding toolbar
+            , WithdrawItemBinding toolbar
             , androidx.recyclerview.widget.RecyclerView rewardRecycler
             , androidx.appcompat.widget.AppCompatTextView userTokensText
     ) {

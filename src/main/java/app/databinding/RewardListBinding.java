@@ -42,7 +42,7 @@ public class RewardListBinding extends RewardListBaseBinding {
     }
 
     public RewardListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (ToolbarBinding) bindings[2], (RecyclerView) bindings[3], (AppCompatTextView) bindings[4]);
+        super(bindingComponent, root, 1, (WithdrawItemBinding) bindings[2], (RecyclerView) bindings[3], (AppCompatTextView) bindings[4]);
         // Makes the toolbar binding a child of this one, so it executes as part of this binding's
         // passes.
         this.setContainedBinding(this.toolbar);

@@ -21,7 +21,7 @@ import playgame.free.win.dolphin.R;
  * Binds the reward result layout. The title and the node info together produce the formatted
  * amount text, and a fixed congratulation string is set only on a full rebind.
  */
-public class RewardResultBinding extends RewardResultBaseBinding {
+public class RewardResultBinding extends NodeBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -62,6 +62,7 @@ public class RewardResultBinding extends RewardResultBaseBinding {
 
     @Override
     public void setStatus(int status) {
+        this.status = status;
     }
 
     @Override

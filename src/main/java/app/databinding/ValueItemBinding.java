@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for a value item. count and position are plain ints that change only through the
+ * Abstract base for a value item. count and index are plain ints that change only through the
  * abstract setters.
  */
 public abstract class ValueItemBinding extends ViewDataBinding {
-  public int count;
-  public int position;
+  protected int mCount;
+  protected int mIndex;
   public final android.widget.FrameLayout frame;
   public final android.view.View divider;
   public final androidx.appcompat.widget.AppCompatImageView icon;
@@ -44,6 +44,12 @@ public abstract class ValueItemBinding extends ViewDataBinding {
     this.caption = caption;
     this.value = value;
   }
+  public int getCount() {
+    return mCount;
+  }
+  public int getIndex() {
+    return mIndex;
+  }
   public abstract void setCount(int Count);
-  public abstract void setPosition(int Position);
+  public abstract void setIndex(int Index);
 }

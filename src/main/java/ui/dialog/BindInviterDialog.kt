@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.cache.CacheRegistry
-import app.databinding.DialogBindInviterBinding
+import app.databinding.InviteCodeBaseBinding
 import app.environments.AppLogger
 import app.friend.FriendViewModel
 import app.util2.showMessage
@@ -43,7 +43,7 @@ class BindInviterDialog : BannerDialogFragment(), View.OnClickListener, LoadingD
         fun onInviterBound(inviterCode: String)
     }
 
-    lateinit var binding: DialogBindInviterBinding
+    lateinit var binding: InviteCodeBaseBinding
 
     private val presenter = LoadingDialogManager()
 

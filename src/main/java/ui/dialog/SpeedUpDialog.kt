@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.analytics.EventReporter
 import app.cache.CacheRegistry
-import app.databinding.DialogSpeedUpBinding
+import app.databinding.ValueItemBinding
 import app.environments.AppLogger
 import app.util.ChangeNotifier
 import app.util2.showToast
@@ -35,7 +35,7 @@ class SpeedUpDialog : BannerDialogFragment(), View.OnClickListener, Observer {
         }
     }
 
-    lateinit var binding: DialogSpeedUpBinding
+    lateinit var binding: ValueItemBinding
 
     /**
      * A banner is built only when the cached ads setting enables pop-up banners. A missing setting

@@ -10,7 +10,7 @@ import com.symero.SymeRoApplication
 import com.symero.spi.model.AnimalModel
 import com.symero.spi.model.PriceIdxModel
 import com.symero.spi.model.UnlockModel
-import databinding.ItemStoreBinding
+import app.databinding.AnimalUnlockBinding
 import holder.BindingViewHolder
 import items.ItemList
 import playgame.free.win.dolphin.R
@@ -36,7 +36,7 @@ class StoreAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
-        return inflateBinding<ItemStoreBinding>(parent, R.layout.item_store, false).run {
+        return inflateBinding<AnimalUnlockBinding>(parent, R.layout.item_store, false).run {
             BindingViewHolder(this)
         }
     }
@@ -47,7 +47,7 @@ class StoreAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
         if (holder.hasAdapterPosition) {
             val item = holder.adapterPosition.let(::getItem)
 
-            (holder.binding as ItemStoreBinding).apply {
+            (holder.binding as AnimalUnlockBinding).apply {
                 animal = item
                 unlockModel = this@StoreAdapter.unlockModel
                 // setPriceIdxList and setUnlockModel must have been called with non-null values

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.cache.CacheRegistry
 import app.environments.AppLogger
-import app.databinding.TotalRevenueDescDialogBinding
+import app.databinding.CardTitleBinding
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError
@@ -20,7 +20,7 @@ import playgame.free.win.dolphin.R
 
 class TotalRevenueDescDialog : BannerDialogFragment() {
 	
-	lateinit var mBinding: TotalRevenueDescDialogBinding
+	lateinit var mBinding: CardTitleBinding
 	
 	companion object {
 		
@@ -35,7 +35,7 @@ class TotalRevenueDescDialog : BannerDialogFragment() {
 	}
 	
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		return DataBindingUtil.inflate<TotalRevenueDescDialogBinding>(
+		return DataBindingUtil.inflate<CardTitleBinding>(
 			inflater,
 			R.layout.dialog_total_revenue_desc,
 			container,

@@ -15,7 +15,7 @@ import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import api.ApiException3
-import databinding.ActivityKarmaWebBinding
+import app.databinding.LuckyTimeWebBinding
 import app.environments.ToolbarModel
 import extensions.startActivity2
 import extensions.toContext
@@ -24,7 +24,7 @@ import playgame.free.win.dolphin.R
 import app.util.NetworkUtils
 
 class KarmaWebActivity : KarmaBaseActivity() {
-    lateinit var binding: ActivityKarmaWebBinding
+    lateinit var binding: LuckyTimeWebBinding
     private var url: String? =null
     override fun onBackPressed() {
         if (binding.webView.canGoBack()) {
@@ -50,7 +50,7 @@ class KarmaWebActivity : KarmaBaseActivity() {
             url = i?.getStringExtra(KEY_WEB_URL)
         }
 
-        binding.headerBinding.backButton.setOnClickListener {
+        binding.headerBinding.icon.setOnClickListener {
             this.onBackPressed()
         }
         binding.webView.webViewClient = ActivityWebViewClient(this)

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiException3
 import app.cache.CacheRegistry
-import app.databinding.ListBaseBinding
+import app.databinding.RecyclerPageBinding
 import app.reward.CashRecordAdapter
 import app.reward.WithdrawalViewModel
 import app.util2.showToast
@@ -25,7 +25,7 @@ import ui.dialog.LoadingDialogManager
 class CashRecordActivity : KarmaBaseActivity(), LoadingDialogControl {
 
 
-    private lateinit var mBinding: ListBaseBinding
+    private lateinit var mBinding: RecyclerPageBinding
 
     private val loadingDialog = LoadingDialogManager()
     private val viewModel by lazy { ViewModelProvider(this)[WithdrawalViewModel::class.java] }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.api.AuthException
-import app.databinding.GiftCashBinding
+import app.databinding.GiftCashBinding3
 import app.reward.CashAvailableFragment
 import app.reward.CashNotEnoughFragment
 import app.reward.CashUnavailableFragment
@@ -27,7 +27,7 @@ import ui.dialog.LoadingDialogManager
 
 class RewardCashActivity : KarmaBaseActivity(), View.OnClickListener, LoadingDialogControl {
 
-    private lateinit var mBinding: GiftCashBinding
+    private lateinit var mBinding: GiftCashBinding3
     private val loadingDialog = LoadingDialogManager()
     private val viewModel by lazy { ViewModelProvider(this)[RewardCashViewModel::class.java] }
 
@@ -36,7 +36,7 @@ class RewardCashActivity : KarmaBaseActivity(), View.OnClickListener, LoadingDia
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_reward_cash)
 
 
-        mBinding.iconView.setOnClickListener(this)
+        mBinding.ivNotShowAgain.setOnClickListener(this)
 
         with(viewModel) {
             errorEvents.observe(this@RewardCashActivity, ::handleError)
@@ -93,7 +93,7 @@ class RewardCashActivity : KarmaBaseActivity(), View.OnClickListener, LoadingDia
     override fun onClick(v: View?) {
         // Only iconView is registered with this listener. A click on it acts as back; clicks on
         // any other view are ignored.
-        if (v == mBinding.iconView)
+        if (v == mBinding.ivNotShowAgain)
             onBackPressed()
     }
 

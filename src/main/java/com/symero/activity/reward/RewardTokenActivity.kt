@@ -50,7 +50,7 @@ class RewardTokenActivity : KarmaBaseActivity(), LoadingDialogControl {
             adapter = this@RewardTokenActivity.adapter
         }
 
-        mBinding.toolbar.backButton.setOnClickListener { onBackClicked(it) }
+        mBinding.toolbar.icon.setOnClickListener { onBackClicked(it) }
 
         // activeRedeemGiftCard is taken from the last loaded giftInfo and is null if the list has
         // not loaded yet.

@@ -89,8 +89,8 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
             }
         })
 
-        mBinding.toolbar.btnBack.setOnClickListener(this)
-        mBinding.toolbar.tvRight.setOnClickListener(this)
+        mBinding.toolbar.icon.setOnClickListener(this)
+        mBinding.toolbar.titleText.setOnClickListener(this)
         mBinding.ivAvatar.setOnClickListener(this)
     }
 
@@ -102,9 +102,9 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
     }
 
     override fun onClick(v: View?) {
-        if (v == mBinding.toolbar.btnBack) {
+        if (v == mBinding.toolbar.icon) {
             onBackPressed()
-        } else if (v == mBinding.toolbar.tvRight) {
+        } else if (v == mBinding.toolbar.titleText) {
             viewModel.submitEditInfo()
         } else if (v == mBinding.ivAvatar) {
             selectPictureByGallery(this)
@@ -168,7 +168,7 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
      * The save button is hidden, not just disabled, when the value is false.
      */
     private fun onSaveVisibilityChanged(event: Boolean) {
-        mBinding.toolbar.tvRight.visibility = if (event) View.VISIBLE else View.GONE
+        mBinding.toolbar.titleText.visibility = if (event) View.VISIBLE else View.GONE
     }
 
     fun showLogin(activityOrFragment: p_2) {
