@@ -20,9 +20,9 @@ public abstract class AbstractCashRecordBinding extends ViewDataBinding {
     /**
      * Bound values for the row: the record itself and a status text.
      */
-    public CashRecordModel mCashRecord;
+    protected CashRecordModel mCashRecord;
 
-    public String mStatusText;
+    protected String mStatusText;
 
     public AbstractCashRecordBinding(Object _bindingComponent, View _root,
                                      int _localFieldCount
@@ -34,6 +34,14 @@ public abstract class AbstractCashRecordBinding extends ViewDataBinding {
         this.tvDate = tvDate;
         this.tvStatus = tvStatus;
 
+    }
+
+    public CashRecordModel getCashRecord() {
+        return mCashRecord;
+    }
+
+    public String getStatusText() {
+        return mStatusText;
     }
 
     /**

@@ -31,9 +31,9 @@ public abstract class BaseSpinBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView bottomText;
     /**
-     * Public and left at 0 here. It is written only through setSpinIndex in subclasses.
+     * Left at 0 here. It is written only through setSpinIndex in subclasses.
      */
-    public int spinIndex;
+    protected int spinIndex;
 
     public BaseSpinBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, View divider, ConstraintLayout container, Guideline guideline, AppCompatImageView imageView, AppCompatImageView icon, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView valueText, AppCompatTextView bottomText) {
         super(bindingComponent, root, localFieldCount);
@@ -44,6 +44,10 @@ public abstract class BaseSpinBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.valueText = valueText;
         this.bottomText = bottomText;
+    }
+
+    public int getSpinIndex() {
+        return spinIndex;
     }
 
     public abstract void setSpinIndex(int SpinIndex);

@@ -48,7 +48,7 @@ public class CashRecordItemBinding extends AbstractCashRecordBinding {
 
     @Override
     public void setCashRecord(CashRecordModel cashRecord) {
-        this.cashRecord = cashRecord;
+        this.mCashRecord = cashRecord;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -58,7 +58,7 @@ public class CashRecordItemBinding extends AbstractCashRecordBinding {
 
     @Override
     public void setStatusText(String statusText) {
-        this.statusText = statusText;
+        this.mStatusText = statusText;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -73,8 +73,8 @@ public class CashRecordItemBinding extends AbstractCashRecordBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CashRecordModel cashRecord = this.cashRecord;
-        String statusText = this.statusText;
+        CashRecordModel cashRecord = this.mCashRecord;
+        String statusText = this.mStatusText;
 
         String income = null;
         String createTime = null;

@@ -9,45 +9,45 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * progress, max and indeterminate are plain public fields. The abstract setters decide how these
+ * progress, max and indeterminate are set through the abstract setters, which decide how these
  * values reach the views.
  */
 public abstract class ProgressDialogBinding extends ViewDataBinding {
-public int progress;
+protected int progress;
 
-public int max;
+protected int max;
 
-public boolean indeterminate;
-
-@NonNull
-public final FrameLayout container;
+protected boolean indeterminate;
 
 @NonNull
-public final AppCompatTextView tvTitle;
+public final FrameLayout bannerContainer;
 
 @NonNull
-public final AppCompatImageView ivIcon;
+public final AppCompatTextView btnStart;
 
 @NonNull
-public final AppCompatImageView ivProgress;
+public final AppCompatImageView iconImage;
 
 @NonNull
-public final AppCompatTextView tvMessage;
+public final AppCompatImageView closeImage;
 
 @NonNull
-public final AppCompatTextView tvProgress;
+public final AppCompatTextView messageText;
+
+@NonNull
+public final AppCompatTextView buttonText;
 
 public ProgressDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout container, AppCompatTextView tvTitle, AppCompatImageView ivIcon,
-        AppCompatImageView ivProgress, AppCompatImageView ivBackground,
-        AppCompatTextView tvMessage, AppCompatTextView tvProgress) {
+        FrameLayout bannerContainer, AppCompatTextView btnStart, AppCompatImageView iconImage,
+        AppCompatImageView closeImage, AppCompatImageView ivBackground,
+        AppCompatTextView messageText, AppCompatTextView buttonText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.tvTitle = tvTitle;
-    this.ivIcon = ivIcon;
-    this.ivProgress = ivProgress;
-    this.tvMessage = tvMessage;
-    this.tvProgress = tvProgress;
+    this.bannerContainer = bannerContainer;
+    this.btnStart = btnStart;
+    this.iconImage = iconImage;
+    this.closeImage = closeImage;
+    this.messageText = messageText;
+    this.buttonText = buttonText;
 }
 
 /**
@@ -56,6 +56,14 @@ public ProgressDialogBinding(Object _bindingComponent, View _root, int _localFie
  */
 public int getProgress(){
         return  progress;
+    }
+
+    public int getMax() {
+        return max;
+    }
+
+    public boolean getIndeterminate() {
+        return indeterminate;
     }
 
     public abstract void setMax(int max);

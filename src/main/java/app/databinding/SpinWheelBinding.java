@@ -55,7 +55,7 @@ public class SpinWheelBinding extends ProgressDialogBinding {
                 , (AppCompatTextView) bindings[2]
                 );
         // Clears the tags used to locate the views that carry expressions.
-        this.titleText.setTag(null);
+        this.btnStart.setTag(null);
         this.iconImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -109,7 +109,7 @@ public class SpinWheelBinding extends ProgressDialogBinding {
         if ((dirtyFlags & 9L) != 0L) {
             // Marks the branch taken on the local copy only.
             dirtyFlags |= indeterminate ? 32L : 16L;
-            background = AppCompatResources.getDrawable(titleText.getContext(),
+            background = AppCompatResources.getDrawable(btnStart.getContext(),
                     indeterminate ? R.drawable.bg_store_price_ad : R.drawable.bg_store_price_locked);
         } else {
             background = null;
@@ -124,9 +124,9 @@ public class SpinWheelBinding extends ProgressDialogBinding {
         String couponText = maxDirty != 0L
                 ? messageText.getResources().getString(R.string.spin_coupon_value, Integer.valueOf(max)) : null;
         if ((dirtyFlags & 9L) != 0L) {
-            ViewBindingAdapter.setBackground(titleText, background);
+            ViewBindingAdapter.setBackground(btnStart, background);
             // The title and icon are enabled exactly when indeterminate is true.
-            titleText.setEnabled(indeterminate);
+            btnStart.setEnabled(indeterminate);
             this.iconImage.setEnabled(indeterminate);
         }
         if (maxDirty != 0L) {

@@ -83,8 +83,8 @@ public class StoreAccelerateBinding extends BaseSpinBinding {
     }
 
     @Override
-    public void setMultiple(int multiple) {
-        this.mMultiple = multiple;
+    public void setSpinIndex(int multiple) {
+        this.spinIndex = multiple;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class StoreAccelerateBinding extends BaseSpinBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int multiple = mMultiple;
+        int multiple = spinIndex;
         java.lang.String multipleText = null;
 
         // The multiplier is the format argument. Example: multiple 3 fills R.string.multiple_value
