@@ -33,7 +33,7 @@ public abstract class NodelBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final AppCompatTextView fourthText;
     // variables
-    public NodelInfo nodelInfo;
+    protected NodelInfo nodelInfo;
 
     /**
      * Views are matched by position to the subclass casts. Only the frame, divider and four texts

@@ -80,16 +80,16 @@ public class WithdrawPageBinding extends WithdrawBaseBinding {
                 , (AppCompatTextView) bindings[10]
                 );
         // Clears the tags used to locate the views that carry expressions.
-        this.gift0Mark.setTag(null);
+        this.layoutOption1.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.tvGift1.setTag(null);
-        this.tvGift2.setTag(null);
-        this.tvGift3.setTag(null);
-        this.tvGift4.setTag(null);
-        this.tvBalance.setTag(null);
-        this.tvGift0.setTag(null);
-        this.tvGift0Tag.setTag(null);
+        this.tvOption2.setTag(null);
+        this.tvOption3.setTag(null);
+        this.tvOption4.setTag(null);
+        this.tvOption5.setTag(null);
+        this.tvCashAmount.setTag(null);
+        this.tvOption1Amount.setTag(null);
+        this.tvOption1Desc.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -188,17 +188,17 @@ public class WithdrawPageBinding extends WithdrawBaseBinding {
         }
         // When only nodel info or the message changed, the gift views keep their current text.
         if ((0xcL & dirtyFlags) != 0L) {
-            this.gift0Mark.setVisibility(gift0Visibility);
-            TextViewBindingAdapter.setText(tvGift1, gift1Name);
-            TextViewBindingAdapter.setText(tvGift2, gift2Name);
-            TextViewBindingAdapter.setText(tvGift3, gift3Name);
-            TextViewBindingAdapter.setText(tvGift4, gift4Name);
-            TextViewBindingAdapter.setText(tvGift0, gift0Name);
-            tvGift0.setVisibility(gift0Visibility);
-            tvGift0Tag.setVisibility(gift0Visibility);
+            this.layoutOption1.setVisibility(gift0Visibility);
+            TextViewBindingAdapter.setText(tvOption2, gift1Name);
+            TextViewBindingAdapter.setText(tvOption3, gift2Name);
+            TextViewBindingAdapter.setText(tvOption4, gift3Name);
+            TextViewBindingAdapter.setText(tvOption5, gift4Name);
+            TextViewBindingAdapter.setText(tvOption1Amount, gift0Name);
+            tvOption1Amount.setVisibility(gift0Visibility);
+            tvOption1Desc.setVisibility(gift0Visibility);
         }
         if ((dirtyFlags & 0xbL) != 0L) {
-            TextViewBindingAdapter.setText(tvBalance, balanceText);
+            TextViewBindingAdapter.setText(tvCashAmount, balanceText);
         }
     }
 

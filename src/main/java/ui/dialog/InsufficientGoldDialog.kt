@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.analytics.EventReporter
 import app.cache.CacheRegistry
-import app.databinding.CongratsBaseBinding3
+import app.databinding.MultipliedCongratsBaseBinding
 import app.environments.AppLogger
 import karma.ui.BannerDialogFragment
 import app.util.ChangeNotifier
@@ -31,7 +31,7 @@ import playgame.free.win.dolphin.R
  */
 class InsufficientGoldDialog : BannerDialogFragment(), View.OnClickListener, Observer {
 
-    private lateinit var mBinding: CongratsBaseBinding3
+    private lateinit var mBinding: MultipliedCongratsBaseBinding
     private lateinit var mRest: NodelInfo
 
     /**
@@ -65,8 +65,8 @@ class InsufficientGoldDialog : BannerDialogFragment(), View.OnClickListener, Obs
 
         applyFonts()
 
-        mBinding.number = mRest.number
-        mBinding.adsDoubledNum = adsDoubledNum
+        mBinding.value = mRest.number
+        mBinding.multiplier = adsDoubledNum
 
         loadBannerAd()
     }
@@ -77,10 +77,10 @@ class InsufficientGoldDialog : BannerDialogFragment(), View.OnClickListener, Obs
         mBinding.run {
             titleText.typeface = Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
             messageText.typeface = Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-            numberText.typeface = Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-            priceText.typeface = Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
+            valueText.typeface = Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
+            totalValueText.typeface = Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
             adsText.typeface = Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-            footerText.typeface = Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
+            multipleText.typeface = Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
         }
     }
 

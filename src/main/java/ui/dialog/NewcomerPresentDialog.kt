@@ -97,13 +97,13 @@ class NewcomerPresentDialog : BannerDialogFragment() {
             }
             // reward is set further down in onViewCreated, which finishes before any click is
             // delivered.
-            listener?.onRewardClaimed(binding.reward!!)
+            listener?.onRewardClaimed(binding.nodelInfo!!)
 
             dismissAllowingStateLoss()
         }
 
         // Always the same reward: 2000 under "token".
-        binding.reward = NodelInfo(token = "token", number = 2000)
+        binding.nodelInfo = NodelInfo(token = "token", number = 2000)
 
         loadBanner()
     }

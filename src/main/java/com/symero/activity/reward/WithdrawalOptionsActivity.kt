@@ -65,7 +65,7 @@ class WithdrawalOptionsActivity : KarmaBaseActivity(),
     }
 
     private fun bindCashInfo(nodelInfo: NodelInfo?) {
-        mBinding.setCashInfo(nodelInfo)
+        mBinding.setNodelInfo(nodelInfo)
     }
 
     private fun bindRedeemCards(rsp: RedeemCardsInfo?) {
@@ -208,7 +208,7 @@ class WithdrawalOptionsActivity : KarmaBaseActivity(),
         mBinding.tvRecord.setOnClickListener(this)
         val gameDataModel =
             CacheRegistry.gameDataStore.get() as GameDataModel?
-        mBinding.setCurrencyUnit(gameDataModel?.currencyUnit)
+        mBinding.setRedeemMessage(gameDataModel?.currencyUnit)
         // Both loads start after the listeners and the currency unit are set; the results arrive
         // through the observers.
         viewModel.loadNodelInfo()
