@@ -82,7 +82,7 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
     }
 
     private fun handleInvitationInfo(invitationModel: InvitationModel) {
-        binding.invitation = invitationModel
+        binding.model = invitationModel
         showFriendMessages(invitationModel.friendMessageList)
         //设置进度条
         val stagePercent = invitationModel.unlockedStagePercentage
@@ -158,35 +158,35 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
         binding.textC.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textI.typeface =
+        binding.stageAcceleratedView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
         binding.rulesView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
         binding.textD.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textF.typeface =
+        binding.activeUsersView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
         binding.textE.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textG.typeface =
+        binding.timesAcceleratedView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textR.typeface =
+        binding.stageDescView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
         binding.textA.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
         binding.textB.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textJ.typeface =
+        binding.goalsView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textK.typeface =
+        binding.friendsCountView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textL.typeface =
+        binding.todayRevenueView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textM.typeface =
+        binding.directRevenueView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textN.typeface =
+        binding.indirectRevenueView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textO.typeface =
+        binding.totalRevenueView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
     }
 
@@ -257,7 +257,7 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
 
         val gameDataModel = CacheRegistry.getGameDataStore().getCache()
         // The currency unit stays null when no game data is cached.
-        binding.currencyUnit = gameDataModel?.currencyUnit
+        binding.currency = gameDataModel?.currencyUnit
     }
 
     override fun showLoadingWithText(
