@@ -14,13 +14,13 @@ import com.symero.spi.model.NodelInfo;
 
 /**
  * Base holding the views of an animal card layout and its bound values. The view references are
- * final and assigned once in the constructor. The model fields are plain mutable fields.
+ * final and assigned once in the constructor. The bound values change through the abstract setters.
  */
 public abstract class AnimalBaseBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView extraText;
 
-    public AnimalModel animal;
+    protected AnimalModel animal;
 
     public final androidx.appcompat.widget.AppCompatImageView animalImage;
 
@@ -100,21 +100,45 @@ public abstract class AnimalBaseBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView tokenText;
 
-    public int level;
+    protected int level;
 
     public abstract void setIncome(NodelInfo income);
 
     public abstract void setLevel(int level);
 
-    public long amount;
+    protected long amount;
 
     public abstract void setAmount(long amount);
 
-    public int multiplier;
+    protected int speed;
 
     public abstract void setTitle(String title);
 
-    public String name;
+    protected String title;
 
-    public NodelInfo income;
+    protected NodelInfo income;
+
+    public AnimalModel getAnimal() {
+        return animal;
+    }
+
+    public int getSpeed() {
+        return speed;
+    }
+
+    public NodelInfo getIncome() {
+        return income;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public long getAmount() {
+        return amount;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

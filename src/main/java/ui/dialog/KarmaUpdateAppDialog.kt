@@ -35,7 +35,7 @@ class KarmaUpdateAppDialog : BannerDialogFragment() {
         // Read once at view creation; the same possibly null value is bound to the layout and
         // handed to the listener.
         val conf = CacheRegistry.confStore.get()
-        mBinding.conf = conf
+        mBinding.confModel = conf
         mBinding.updateBtn.setOnSafeClickListener {
             when {
                 // The parent fragment is checked before the activity; with no listener, the click

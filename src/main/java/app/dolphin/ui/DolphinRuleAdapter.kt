@@ -24,7 +24,7 @@ class DolphinRuleAdapter : RecyclerView.Adapter<BindingViewHolder<DolphinRuleIte
 		if (!holder.hasAdapterPosition()) return
 		val model = getItem(holder.adapterPosition)
 		holder.binding.apply {
-			setModel(model)
+			setRule(model)
 			// Runs the binding at once so the row shows this model before it is drawn, not a frame
 			// later.
 			executePendingBindings()
