@@ -217,7 +217,7 @@ public class DolphinGameBinding extends RewardDialogBinding {
     this.titleView.setTag(null);
     this.countView.setTag(null);
     // Registers the included binding as a child, so its rebind requests go through this binding.
-    this.setContainedBinding(this.footerBinding2);
+    this.setContainedBinding(this.containerBubble);
     this.rightImage.setTag(null);
     this.topImage.setTag(null);
     this.rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -244,7 +244,7 @@ public class DolphinGameBinding extends RewardDialogBinding {
     if (animalItem.hasPendingBindings()) {
         return true;
     }
-    if (footerBinding2.hasPendingBindings()) {
+    if (containerBubble.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -260,7 +260,7 @@ public class DolphinGameBinding extends RewardDialogBinding {
         mDirtyFlags = 0x400L;
     }
     animalItem.invalidateAll();
-    footerBinding2.invalidateAll();
+    containerBubble.invalidateAll();
     requestRebind();
   }
 
@@ -289,11 +289,11 @@ public class DolphinGameBinding extends RewardDialogBinding {
   }
 
   /**
-   * Writes bubbleNodelInfo (bit 0x40), which feeds titleView together with rewardText.
+   * Writes nodelInfo (bit 0x40), which feeds titleView together with rewardText.
    */
   @Override
   public void setNodelInfo(com.symero.spi.model.NodelInfo BubbleNodelInfo) {
-    this.bubbleNodelInfo = BubbleNodelInfo;
+    this.nodelInfo = BubbleNodelInfo;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
@@ -335,11 +335,11 @@ public class DolphinGameBinding extends RewardDialogBinding {
   }
 
   /**
-   * Writes the nodelInfo field (bit 0x200), which feeds subtitleText.
+   * Writes the bubbleNodelInfo field (bit 0x200), which feeds subtitleText.
    */
   @Override
   public void setBubbleNodelInfo(com.symero.spi.model.NodelInfo BubbleNodelInfo) {
-    this.nodelInfo = BubbleNodelInfo;
+    this.bubbleNodelInfo = BubbleNodelInfo;
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
@@ -390,7 +390,7 @@ public class DolphinGameBinding extends RewardDialogBinding {
     // Each mask pairs a variable's dirty bit with the invalidate-all bit 0x400.
     if ((dirtyFlags & 0x444L) != 0) {
       // A null info counts as 0, so the title is still formatted with rewardText.
-      bubbleNodelInfoNum = (bubbleNodelInfo != null) ? bubbleNodelInfo.getNumber() : 0;
+      bubbleNodelInfoNum = (nodelInfo != null) ? nodelInfo.getNumber() : 0;
       titleHelper = CurrencyFormatter.INSTANCE.formatWithNumber(rewardText, bubbleNodelInfoNum);
     }
     if ((dirtyFlags & 0x410L) != 0) {
@@ -413,9 +413,9 @@ public class DolphinGameBinding extends RewardDialogBinding {
 
       countViewJavaLangStringCountValDolphinNumModelGetTotalBooleanTrue8Boolean2Visible = ((dolphinNumModelGetTotalLessThanEquals0) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
     }
-    // Bit 0x200 is the nodelInfo field; a null value is formatted as 0.
+    // Bit 0x200 is the bubbleNodelInfo field; a null value is formatted as 0.
     if ((dirtyFlags & 0x600L) != 0) {
-      nodelInfoNum = (nodelInfo != null) ? nodelInfo.getNumber() : 0;
+      nodelInfoNum = (bubbleNodelInfo != null) ? bubbleNodelInfo.getNumber() : 0;
       nodelInfoHelper = CurrencyFormatter.INSTANCE.formatNumber(nodelInfoNum);
     }
     if ((dirtyFlags & 0x444L) != 0) {
@@ -430,7 +430,7 @@ public class DolphinGameBinding extends RewardDialogBinding {
     // null.
     if ((dirtyFlags & 0x500L) != 0) {
 
-      this.footerBinding2.setBubbleRewards(bubbleRewards);
+      this.containerBubble.setRewards(bubbleRewards);
     }
     if ((dirtyFlags & 0x420L) != 0) {
       // translationX needs API 11
@@ -442,11 +442,11 @@ public class DolphinGameBinding extends RewardDialogBinding {
     // Pushed to the child binding here and applied when executeBindingsOn runs below.
     if ((dirtyFlags & 0x480L) != 0) {
 
-      this.animalItem.setAnimalModel(animalModel);
+      this.animalItem.setModel(animalModel);
     }
     if ((dirtyFlags & 0x408L) != 0) {
 
-      this.animalItem.setRewardCount(rewardCount);
+      this.animalItem.setPriceIndex(rewardCount);
     }
     if ((dirtyFlags & 0x600L) != 0) {
       TextViewBindingAdapter.setText(this.subtitleText, nodelInfoHelper);
@@ -454,6 +454,6 @@ public class DolphinGameBinding extends RewardDialogBinding {
     // Children run after their variables are pushed above, so they apply this pass's values in the
     // same pass.
     executeBindingsOn(this.animalItem);
-    executeBindingsOn(this.footerBinding2);
+    executeBindingsOn(this.containerBubble);
   }
 }

@@ -21,34 +21,34 @@ import java.util.List;
 
 /**
  * Abstract holder for the reward dialog's views and variables. Subclasses supply the setters; the
- * public fields below keep the latest variable values.
+ * fields below keep the latest variable values.
  */
 public abstract class RewardDialogBinding extends ViewDataBinding {
 
     /**
      * The variable fields stay null, 0 or 0f until their setter runs.
      */
-    public AnimalModel animalModel;
+    protected AnimalModel animalModel;
 
-    public NodelInfo bubbleNodelInfo;
+    protected NodelInfo bubbleNodelInfo;
 
-    public NodelInfo nodelInfo;
+    protected NodelInfo nodelInfo;
 
-    public String rewardText;
+    protected String rewardText;
 
-    public int rewardCount;
+    protected int rewardCount;
 
     /**
      * Held as the same reference that was passed in and returned as-is by getBubbleRewards.
      */
-    public List<BubbleReward> bubbleRewards;
+    protected List<BubbleReward> bubbleRewards;
 
-    public DolphinNumModel dolphinNumModel;
+    protected DolphinNumModel dolphinNumModel;
 
     /**
      * Defaults to 0f, not 1, until setScale is called.
      */
-    public float scale;
+    protected float scale;
 
     public final AppCompatTextView titleView;
 
@@ -64,19 +64,19 @@ public abstract class RewardDialogBinding extends ViewDataBinding {
 
     public final AppCompatTextView hintView;
 
-    public final ConstraintLayout contentView;
+    public final ConstraintLayout containerAnim;
 
     /**
      * A nested binding for an included layout, not a view. Its views are reached through its own
      * fields.
      */
-    public final BubbleRewardBinding bubbleContainView;
+    public final BubbleRewardBinding containerBubble;
 
-    public final AppCompatImageView lightView;
+    public final AppCompatImageView lightImage;
 
-    public final AppCompatImageView mainIconView;
+    public final AppCompatImageView iconImage;
 
-    public final ConstraintLayout iconContainer;
+    public final ConstraintLayout contentLayout;
 
     public final AppCompatImageView backRight;
 
@@ -88,30 +88,40 @@ public abstract class RewardDialogBinding extends ViewDataBinding {
 
     public final AppCompatImageView icon2;
 
-    public final Guideline containerRgithGuide;
+    public final Guideline startGuideline;
 
-    public final Guideline containerLeftGuide;
+    public final Guideline endGuideline;
 
-    public final AppCompatImageView backLeft1;
+    public final AppCompatImageView leftImage;
 
-    public final AppCompatImageView backRight1;
+    public final AppCompatImageView dolphinImage;
 
-    public final AppCompatImageView backTop2;
+    public final AppCompatImageView rightImage;
 
-    public final AppCompatImageView backRightTop;
+    public final AppCompatImageView dolphinBadge;
 
-    public final LottieAnimationView groupBanner;
+    public final AppCompatImageView topImage;
 
-    public final LottieAnimationView groupWave;
+    public final AppCompatImageView coinIcon;
 
-    public final LottieAnimationView lottieLight;
+    public final AppCompatImageView bottomImage;
 
-    public final LottieAnimationView animFront;
+    public final AppCompatImageView starIcon;
+
+    public final AppCompatImageView glowIcon;
+
+    public final LottieAnimationView confettiAnim;
+
+    public final LottieAnimationView bubbleAnim;
+
+    public final LottieAnimationView glowAnim;
+
+    public final LottieAnimationView fishAnim;
 
     /**
-     * Also a nested binding, like bubbleContainView and bannerView.
+     * Also a nested binding, like containerBubble and footerBinding.
      */
-    public final AnimalItemBaseBinding itemDolphin;
+    public final AnimalItemBaseBinding animalItem;
 
     public final View itemBg1;
 
@@ -137,23 +147,23 @@ public abstract class RewardDialogBinding extends ViewDataBinding {
 
     public final View backBottom2Main;
 
-    public final TestMoneyBinding bannerView;
+    public final TestMoneyBinding footerBinding;
 
-    public final AppCompatTextView luckyCount1;
+    public final AppCompatTextView amountText;
 
-    public final AppCompatTextView luckyCount2;
+    public final AppCompatTextView tvAppendCoin;
 
-    public final AppCompatTextView luckyCount3;
+    public final AppCompatTextView subtitleText;
 
-    public final AppCompatTextView luckyCount4;
+    public final AppCompatTextView buttonText;
 
-    public final AppCompatTextView luckyCount5;
+    public final AppCompatTextView hintText;
 
-    public final AppCompatTextView luckyCount6;
+    public final AppCompatTextView noteText;
 
-    public final View viewOutSide;
+    public final View viewAnchor;
 
-    public final DragContainerView dragContainer;
+    public final DragContainerView viewDragContainer;
 
     public final View viewMask;
 
@@ -164,7 +174,7 @@ public abstract class RewardDialogBinding extends ViewDataBinding {
      * but binds the wrong view. The int goes to ViewDataBinding as the number of observed local
      * fields. Only the views assigned below can be reached from this binding.
      */
-    public RewardDialogBinding(Object obj, View view, int i, AppCompatTextView titleView, AppCompatTextView nameView, AppCompatTextView countView, AppCompatTextView okView, AppCompatTextView levelView, AppCompatTextView descView, AppCompatTextView hintView, ConstraintLayout contentView, BubbleRewardBinding bubbleContainView, AppCompatImageView lightView, AppCompatImageView lightBackView, AppCompatImageView mainIconView, ConstraintLayout iconContainer, AppCompatImageView backRight, AppCompatImageView backCenter, AppCompatImageView icon3, AppCompatImageView icon1, AppCompatImageView icon2, Group group1, Group group2, Group group3, Group group4, Group group5, Group group6, Guideline containerRgithGuide, Guideline containerLeftGuide, AppCompatImageView backLeft1, AppCompatImageView backLeft2, AppCompatImageView backRight1, AppCompatImageView backRight2, AppCompatImageView backTop1, AppCompatImageView backTop2, AppCompatImageView backLeftTop, AppCompatImageView backRightTop, AppCompatImageView backBottom, AppCompatImageView backBottom2, AppCompatImageView backNub, AppCompatImageView trackIcon, AppCompatImageView iconTop, AppCompatImageView iconLeft, LottieAnimationView groupBanner, LottieAnimationView groupWave, LottieAnimationView lottieLight, LottieAnimationView animFront, AnimalItemBaseBinding itemDolphin, Space leftSpace, Space rightSpace, Space topSpace, ConstraintLayout itemLayout1, ConstraintLayout itemLayout2, ConstraintLayout itemLayout3, ConstraintLayout itemLayout4, ConstraintLayout itemLayout5, ConstraintLayout itemLayout6, ConstraintLayout itemLayout7, ConstraintLayout itemLayout8, ConstraintLayout itemLayout9, ConstraintLayout itemLayout10, ConstraintLayout itemLayout11, ConstraintLayout itemLayout12, View itemBg1, View itemBg2, View itemBg3, View itemBg4, View itemBg5, View itemBg6, View itemBg7, View itemBg8, View iconRight, View iconBottom, View backLeft, View backBottom2Main, TestMoneyBinding bannerView, AppCompatTextView luckyCount1, AppCompatTextView luckyCount2, AppCompatTextView luckyCount3, AppCompatTextView luckyCount4, AppCompatTextView luckyCount5, AppCompatTextView luckyCount6, View viewOutSide, DragContainerView dragContainer, View viewMask, View viewOverlay) {
+    public RewardDialogBinding(Object obj, View view, int i, AppCompatTextView titleView, AppCompatTextView nameView, AppCompatTextView countView, AppCompatTextView okView, AppCompatTextView levelView, AppCompatTextView descView, AppCompatTextView hintView, ConstraintLayout containerAnim, BubbleRewardBinding containerBubble, AppCompatImageView lightImage, AppCompatImageView lightBackView, AppCompatImageView iconImage, ConstraintLayout contentLayout, AppCompatImageView backRight, AppCompatImageView backCenter, AppCompatImageView icon3, AppCompatImageView icon1, AppCompatImageView icon2, Group group1, Group group2, Group group3, Group group4, Group group5, Group group6, Guideline startGuideline, Guideline endGuideline, AppCompatImageView leftImage, AppCompatImageView dolphinImage, AppCompatImageView rightImage, AppCompatImageView backRight2, AppCompatImageView dolphinBadge, AppCompatImageView topImage, AppCompatImageView coinIcon, AppCompatImageView bottomImage, AppCompatImageView backBottom, AppCompatImageView backBottom2, AppCompatImageView starIcon, AppCompatImageView trackIcon, AppCompatImageView iconTop, AppCompatImageView glowIcon, LottieAnimationView confettiAnim, LottieAnimationView bubbleAnim, LottieAnimationView glowAnim, LottieAnimationView fishAnim, AnimalItemBaseBinding animalItem, Space leftSpace, Space rightSpace, Space topSpace, ConstraintLayout itemLayout1, ConstraintLayout itemLayout2, ConstraintLayout itemLayout3, ConstraintLayout itemLayout4, ConstraintLayout itemLayout5, ConstraintLayout itemLayout6, ConstraintLayout itemLayout7, ConstraintLayout itemLayout8, ConstraintLayout itemLayout9, ConstraintLayout itemLayout10, ConstraintLayout itemLayout11, ConstraintLayout itemLayout12, View itemBg1, View itemBg2, View itemBg3, View itemBg4, View itemBg5, View itemBg6, View itemBg7, View itemBg8, View iconRight, View iconBottom, View backLeft, View backBottom2Main, TestMoneyBinding footerBinding, AppCompatTextView amountText, AppCompatTextView tvAppendCoin, AppCompatTextView subtitleText, AppCompatTextView buttonText, AppCompatTextView hintText, AppCompatTextView noteText, View viewAnchor, DragContainerView viewDragContainer, View viewMask, View viewOverlay) {
         super(obj, view, i);
         this.titleView = titleView;
         this.nameView = nameView;
@@ -173,27 +183,32 @@ public abstract class RewardDialogBinding extends ViewDataBinding {
         this.levelView = levelView;
         this.descView = descView;
         this.hintView = hintView;
-        this.contentView = contentView;
-        this.bubbleContainView = bubbleContainView;
-        this.lightView = lightView;
-        this.mainIconView = mainIconView;
-        this.iconContainer = iconContainer;
+        this.containerAnim = containerAnim;
+        this.containerBubble = containerBubble;
+        this.lightImage = lightImage;
+        this.iconImage = iconImage;
+        this.contentLayout = contentLayout;
         this.backRight = backRight;
         this.backCenter = backCenter;
         this.icon3 = icon3;
         this.icon1 = icon1;
         this.icon2 = icon2;
-        this.containerRgithGuide = containerRgithGuide;
-        this.containerLeftGuide = containerLeftGuide;
-        this.backLeft1 = backLeft1;
-        this.backRight1 = backRight1;
-        this.backTop2 = backTop2;
-        this.backRightTop = backRightTop;
-        this.groupBanner = groupBanner;
-        this.groupWave = groupWave;
-        this.lottieLight = lottieLight;
-        this.animFront = animFront;
-        this.itemDolphin = itemDolphin;
+        this.startGuideline = startGuideline;
+        this.endGuideline = endGuideline;
+        this.leftImage = leftImage;
+        this.dolphinImage = dolphinImage;
+        this.rightImage = rightImage;
+        this.dolphinBadge = dolphinBadge;
+        this.topImage = topImage;
+        this.coinIcon = coinIcon;
+        this.bottomImage = bottomImage;
+        this.starIcon = starIcon;
+        this.glowIcon = glowIcon;
+        this.confettiAnim = confettiAnim;
+        this.bubbleAnim = bubbleAnim;
+        this.glowAnim = glowAnim;
+        this.fishAnim = fishAnim;
+        this.animalItem = animalItem;
         this.itemBg1 = itemBg1;
         this.itemBg2 = itemBg2;
         this.itemBg3 = itemBg3;
@@ -206,15 +221,15 @@ public abstract class RewardDialogBinding extends ViewDataBinding {
         this.iconBottom = iconBottom;
         this.backLeft = backLeft;
         this.backBottom2Main = backBottom2Main;
-        this.bannerView = bannerView;
-        this.luckyCount1 = luckyCount1;
-        this.luckyCount2 = luckyCount2;
-        this.luckyCount3 = luckyCount3;
-        this.luckyCount4 = luckyCount4;
-        this.luckyCount5 = luckyCount5;
-        this.luckyCount6 = luckyCount6;
-        this.viewOutSide = viewOutSide;
-        this.dragContainer = dragContainer;
+        this.footerBinding = footerBinding;
+        this.amountText = amountText;
+        this.tvAppendCoin = tvAppendCoin;
+        this.subtitleText = subtitleText;
+        this.buttonText = buttonText;
+        this.hintText = hintText;
+        this.noteText = noteText;
+        this.viewAnchor = viewAnchor;
+        this.viewDragContainer = viewDragContainer;
         this.viewMask = viewMask;
         this.viewOverlay = viewOverlay;
     }
@@ -231,6 +246,30 @@ public abstract class RewardDialogBinding extends ViewDataBinding {
      */
     public String getRewardText() {
         return this.rewardText;
+    }
+
+    public AnimalModel getAnimalModel() {
+        return this.animalModel;
+    }
+
+    public NodelInfo getBubbleNodelInfo() {
+        return this.bubbleNodelInfo;
+    }
+
+    public NodelInfo getNodelInfo() {
+        return this.nodelInfo;
+    }
+
+    public int getRewardCount() {
+        return this.rewardCount;
+    }
+
+    public DolphinNumModel getDolphinNumModel() {
+        return this.dolphinNumModel;
+    }
+
+    public float getScale() {
+        return this.scale;
     }
 
     /**

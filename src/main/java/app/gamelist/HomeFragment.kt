@@ -316,14 +316,14 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         mBinding.starIcon.setOnClickListener(this)
         mBinding.lightImage.setOnClickListener(this)
         mBinding.iconImage.setOnClickListener(this)
-        mBinding.footerBinding.addMoneyButton.setOnClickListener(this)
-        mBinding.footerBinding.clearMoneyButton.setOnClickListener(this)
+        mBinding.footerBinding.tvEarnMoney.setOnClickListener(this)
+        mBinding.footerBinding.tvClearMoney.setOnClickListener(this)
         mBinding.leftImage.setOnClickListener(this)
         mBinding.rightImage.setOnClickListener(this)
         mBinding.topImage.setOnClickListener(this)
-        mBinding.containerBubble.tvBubble1.setOnClickListener(this)
-        mBinding.containerBubble.tvBubble2.setOnClickListener(this)
-        mBinding.containerBubble.tvBubble3.setOnClickListener(this)
+        mBinding.containerBubble.tvFirst.setOnClickListener(this)
+        mBinding.containerBubble.tvSecond.setOnClickListener(this)
+        mBinding.containerBubble.tvThird.setOnClickListener(this)
 
         applyFonts()
         playLevelUpAnimations()
@@ -425,9 +425,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             Typeface.createFromAsset(res.assets, "fonts/roboto_medium.ttf")
         mBinding.noteText.typeface =
             Typeface.createFromAsset(res.assets, "fonts/roboto_medium.ttf")
-        mBinding.animalItem.text13.typeface =
+        mBinding.animalItem.tvLevel.typeface =
             Typeface.createFromAsset(res.assets, "fonts/roboto_bold.ttf")
-        mBinding.animalItem.text14.typeface =
+        mBinding.animalItem.tvPrice.typeface =
             Typeface.createFromAsset(res.assets, "fonts/roboto_bold.ttf")
         mBinding.titleView.typeface =
             Typeface.createFromAsset(res.assets, "fonts/roboto_medium.ttf")
@@ -452,9 +452,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         }
 
         mBinding.containerBubble.apply {
-            tvBubble1.typeface = Typeface.createFromAsset(res.assets, "fonts/roboto_medium.ttf")
-            tvBubble2.typeface = Typeface.createFromAsset(res.assets, "fonts/roboto_medium.ttf")
-            tvBubble3.typeface = Typeface.createFromAsset(res.assets, "fonts/roboto_medium.ttf")
+            tvFirst.typeface = Typeface.createFromAsset(res.assets, "fonts/roboto_medium.ttf")
+            tvSecond.typeface = Typeface.createFromAsset(res.assets, "fonts/roboto_medium.ttf")
+            tvThird.typeface = Typeface.createFromAsset(res.assets, "fonts/roboto_medium.ttf")
         }
     }
 
@@ -555,9 +555,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
 
     private fun initBubbles() {
         bubbleViews = arrayOf(
-            mBinding.containerBubble.tvBubble1,
-            mBinding.containerBubble.tvBubble2,
-            mBinding.containerBubble.tvBubble3,
+            mBinding.containerBubble.tvFirst,
+            mBinding.containerBubble.tvSecond,
+            mBinding.containerBubble.tvThird,
         )
         val box =
             CacheRegistry.getBubbleRewardStore().box().query()
@@ -1093,26 +1093,26 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             )
             SoundManager.playSound(1, 0)
             EventReporter.report("click_home_store")
-        } else if (view == mBinding.footerBinding.addMoneyButton) {
+        } else if (view == mBinding.footerBinding.tvEarnMoney) {
             mViewModel.uploadReward(
                 listOf(NodelInfo(unit = "token", number = 1_000_000_000L)),
                 "test_money", true
             )
             return
-        } else if (view == mBinding.footerBinding.clearMoneyButton) {
+        } else if (view == mBinding.footerBinding.tvClearMoney) {
             val tokens = CacheRegistry.getNodelInfoStore().box().get(1L) as NodelInfo
             mViewModel.uploadReward(
                 listOf(NodelInfo(unit = "token", number = -tokens.number)),
                 "test_money", true
             )
             return
-        } else if (view == mBinding.containerBubble.tvBubble1) {
+        } else if (view == mBinding.containerBubble.tvFirst) {
             onBubbleClicked(0)
             return
-        } else if (view == mBinding.containerBubble.tvBubble2) {
+        } else if (view == mBinding.containerBubble.tvSecond) {
             onBubbleClicked(1)
             return
-        } else if (view == mBinding.containerBubble.tvBubble3) {
+        } else if (view == mBinding.containerBubble.tvThird) {
             onBubbleClicked(2)
             return
         } else {
