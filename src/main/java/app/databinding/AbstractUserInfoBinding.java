@@ -21,6 +21,8 @@ import com.symero.spi.model.NodelInfo;
 public abstract class AbstractUserInfoBinding extends ViewDataBinding {
     public final View bgTop;
 
+    public final ConstraintLayout containerBody;
+
     public final ConstraintLayout containerDividendDolphin;
 
     public final ConstraintLayout containerInvitationCode;
@@ -31,13 +33,12 @@ public abstract class AbstractUserInfoBinding extends ViewDataBinding {
 
     /**
      * These are the bound values. The subclass setters store into them and then mark them dirty.
-     * Assigning a field directly schedules no rebind.
      */
-    public String mCode;
+    protected String mCode;
 
-    public LoginInfo mLoginInfo;
+    protected LoginInfo mLoginInfo;
 
-    public NodelInfo mNodelInfo;
+    protected NodelInfo mNodelInfo;
 
     public final AppCompatTextView tvDividend;
 
@@ -88,6 +89,7 @@ public abstract class AbstractUserInfoBinding extends ViewDataBinding {
         // _localFieldCount is passed through unchanged, and UserInfoBinding passes 0.
         super(_bindingComponent, _root, _localFieldCount);
         this.bgTop = bgTop;
+        this.containerBody = containerBody;
         this.containerDividendDolphin = containerDividendDolphin;
         this.containerInvitationCode = containerInvitationCode;
         this.containerSettings = containerSettings;
@@ -101,6 +103,18 @@ public abstract class AbstractUserInfoBinding extends ViewDataBinding {
         this.tvName = tvName;
         this.viewFlipperMessage = viewFlipperMessage;
 
+    }
+
+    public String getCode() {
+        return mCode;
+    }
+
+    public LoginInfo getLoginInfo() {
+        return mLoginInfo;
+    }
+
+    public NodelInfo getNodelInfo() {
+        return mNodelInfo;
     }
 
     public abstract void setNodelInfo(NodelInfo nodel);

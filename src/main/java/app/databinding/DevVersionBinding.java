@@ -41,7 +41,7 @@ public final class DevVersionBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootLayout() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

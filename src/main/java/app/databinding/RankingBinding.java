@@ -20,14 +20,14 @@ import com.symero.spi.model.UserRanking;
  * happen in that subclass, so the two fields here hold only the last values given.
  */
 public abstract class RankingBinding extends ViewDataBinding {
-    public UserRanking ranking;
+    protected UserRanking ranking;
 
     public String rankingText;
 
     public final View bgTop;
     public final AppCompatTextView btnInvite;
     public final ConstraintLayout rootLayout;
-    public final UserRankingItemBinding selfRankingBinding;
+    public final UserRankingItemBinding2 selfRankingBinding;
     public final RecyclerView recyclerInvitation;
     public final RecyclerView recyclerDividend;
     public final RecyclerView recyclerCoin;
@@ -48,7 +48,7 @@ public abstract class RankingBinding extends ViewDataBinding {
      */
     public RankingBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              View bgTop, AppCompatTextView btnInvite, ConstraintLayout rootLayout,
-                             Guideline guideline, UserRankingItemBinding selfRankingBinding,
+                             Guideline guideline, UserRankingItemBinding2 selfRankingBinding,
                              RecyclerView recyclerCoin, RecyclerView recyclerDividend,
                              RecyclerView recyclerInvitation, SwipeRefreshLayout refreshCoin,
                              SwipeRefreshLayout refreshDividend, SwipeRefreshLayout refreshInvitation,
@@ -71,6 +71,10 @@ public abstract class RankingBinding extends ViewDataBinding {
         this.tabGroup = tabGroup;
         this.tvTitle = tvTitle;
         this.viewFlipper = viewFlipper;
+    }
+
+    public UserRanking getRanking() {
+        return ranking;
     }
 
     /**

@@ -58,7 +58,7 @@ public class RankingBindingImpl extends RankingBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.Guideline) bindings[5]
-            , (UserRankingItemBinding) bindings[2]
+            , (UserRankingItemBinding2) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[16]
             , (androidx.recyclerview.widget.RecyclerView) bindings[14]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]

@@ -182,7 +182,7 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
                     "fonts/roboto_medium.ttf"
                 )
             )
-        binding.selfRankingBinding.userRanking
+        binding.selfRankingBinding.indexText
             .setTypeface(
                 Typeface.createFromAsset(
                     resources.assets,
