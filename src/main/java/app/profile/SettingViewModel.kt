@@ -3,7 +3,6 @@ package app.profile
 import androidx.lifecycle.MutableLiveData
 import app.cache.CacheRegistry
 import app.network.NetworkModule
-import app.request.RequestBuilder
 import app.util2.executeBaseRes
 import app.util2.executeOrThrow
 import app.util2.launchAsync
@@ -13,14 +12,14 @@ import com.symero.spi.model.InvitationModel
 import com.symero.spi.model.LoginInfo
 import com.symero.spi.model.LoginOutReq
 import com.symero.spi.model.NodelInfo
-import db.BindStateStore
+import karma.core.LoadingTracker
 import karma.ui.ScopedViewModel
 
 class SettingViewModel : ScopedViewModel() {
     val loginInfoLiveData by lazy { MutableLiveData<LoginInfo>() }
     val logOutLiveData by lazy { MutableLiveData<Boolean>() }
     val invitationLiveData by lazy { MutableLiveData<InvitationModel>() }
-    private val disposables = BindStateStore()
+    private val disposables = LoadingTracker()
     val nodelInfoLiveData by lazy { MutableLiveData<NodelInfo>() }
 
     fun loadLoginInfo() {
@@ -38,7 +37,7 @@ class SettingViewModel : ScopedViewModel() {
     fun getInvitationInfo(isKhmer: Boolean){
         launchMain {
             try {
-                val res = launchAsync { executeBaseRes(RequestBuilder.getInvitationInfo(NetworkModule.luckyApiService)) }
+                val res = launchAsync { executeBaseRes(NetworkModule.luckyApiService.getInvitationInfo()) }
                 val vo = res.await()
                 invitationLiveData.value = vo
             }catch (ex: Exception){
@@ -87,11 +86,11 @@ class SettingViewModel : ScopedViewModel() {
     fun observeEvents() = disposables.observe()
 
     fun beginRequest() {
-        disposables.begin()
+        disposables.start()
     }
 
     fun endRequest() {
-        disposables.end()
+        disposables.stop()
     }
 
 }

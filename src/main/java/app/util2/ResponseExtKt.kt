@@ -63,14 +63,31 @@ fun <T : Parcelable> Call<BaseRes<T>>.executeBaseRes(allowNoData: Boolean = fals
             "code must is in the range [200..300)\nerrorBody=${errorBody?.string()}"
         )
     }
-    val res2 = Objects.requireNonNull(res.body(), "response body(BaseRes<T>) == null")
+    val res2 = Objects.requireNonNull<BaseRes<T>>(res.body(), "response body(BaseRes<T>) == null")
     // A 2xx HTTP status is not enough; the BaseRes code must also be OK.
-    if (!res2.isCodeOk) {
+    if (!res2.isCodeOk()) {
         throw ApiException2(res2.code, res2.message, res2)
     }
     if (!allowNoData && (res2.data == null || res2.data is Void)) {
         throw NoDataException(res2.code, res2.message)
     }
     // With allowNoData, missing data is returned as NothingDataModel.INSTANCE instead of null.
-    return (res2.data ?: NothingDataModel.INSTANCE) as T
+    return (res2.data ?: NothingDataModel) as T
 }
+
+/**
+ * The call-first forms of the helpers above. [needDecrypt] changes nothing: the server's answers
+ * are not encrypted.
+ */
+@JvmName("executeBaseResOf")
+fun <T : Parcelable> executeBaseRes(
+    call: Call<BaseRes<T>>,
+    allowNoData: Boolean = false,
+    needDecrypt: Boolean = false
+): T = call.executeBaseRes(allowNoData)
+
+@JvmName("executeOrThrowOf")
+fun <T : Any> executeOrThrow(call: Call<T>): T = call.executeOrThrow()
+
+@JvmName("executeOrNullOf")
+fun <T> executeOrNull(call: Call<T>): T? = call.executeOrNull()

@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.cache.CacheRegistry
 import app.databinding.RankingBinding
-import app.error.AuthException
+import app.exception.AuthException
 import app.profile.SettingViewModel
 import app.util2.showToast
 import com.symero.SymeRoApplication
 import com.symero.spi.model.GameDataModel
 import com.symero.ui.layout.FixLinearLayoutManager
-import db.BindStateLoginRequired
+import karma.core.BindStateLoginRequired
 import karma.core.ShareHelper
 import karma.ui.BannerDialogFragment
 import playgame.free.win.dolphin.R
@@ -201,12 +201,12 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
                 showToast(it.message ?: "")
             }
         })
-        viewModel.getEvents().observe(this, Observer {
+        viewModel.events().observe(this, Observer {
             // BindStateLoginRequired shows the loading dialog, and any other event dismisses it.
             if (it is BindStateLoginRequired) {
                 showLoadingWithText(this)
             } else {
-                showLoginPrompt(this)
+                hideLoading(this)
             }
         })
 
@@ -277,9 +277,9 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
     }
 
     /**
-     * Only dismisses the loading dialog. No prompt is shown here.
+     * Only dismisses the loading dialog.
      */
-    fun showLoginPrompt(activityOrFragment: LifecycleOwner) {
-        presenter.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        presenter.hideLoading(activityOrFragment)
     }
 }

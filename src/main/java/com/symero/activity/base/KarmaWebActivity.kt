@@ -14,11 +14,16 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+<<<<<<< HEAD
 import api.ApiException3
 import app.databinding.LuckyTimeWebBinding
+=======
+import app.exception.ApiException3
+import databinding.ActivityKarmaWebBinding
+>>>>>>> main
 import app.environments.ToolbarModel
-import extensions.startActivity2
-import extensions.toContext
+import app.util2.startActivity2
+import app.util2.toContext
 import java.lang.ref.WeakReference
 import playgame.free.win.dolphin.R
 import app.util.NetworkUtils

@@ -16,8 +16,8 @@ import com.symero.business.location.LocationActivity
 import com.symero.spi.model.GiftCard
 import app.databinding.AbstractGiftCardBinding
 import karma.ui.BannerDialogFragment.SimpleDialogListener
-import errors.AuthException
-import errors.UnknownException
+import app.exception.AuthException
+import app.exception.UnknownException
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
 import playgame.free.win.dolphin.R
@@ -27,11 +27,11 @@ import app.reward.RedeemState
 import app.reward.RedeemSuccessState
 import app.reward.RewardDetailViewModel
 import app.reward.SoldOutState
-import state.BindState
-import state.BindStateLoginRequired
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import style.ActivityStyler
 import user.UserViewModel
-import util.showToast
+import app.util2.showToast
 
 /**
  * Shows one gift card and runs its redemption. The submit button's action and the texts around it
@@ -232,8 +232,8 @@ class RewardDetailActivity : KarmaBaseActivity(), View.OnClickListener, LoadingD
         dialogHelper.showLoadingWithText(activityOrFragment, txt, cancelable)
     }
 
-    fun hideLoading(activityOrFragment: LifecycleOwner) {
-        dialogHelper.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        dialogHelper.hideLoading(activityOrFragment)
     }
 
     /**

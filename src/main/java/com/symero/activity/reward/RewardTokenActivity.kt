@@ -10,16 +10,16 @@ import com.symero.activity.base.KarmaBaseActivity
 import com.symero.spi.model.GiftCardsInfo
 import com.symero.ui.layout.FixGridLayoutManager
 import app.databinding.RewardListBaseBinding
-import errors.AuthException
+import app.exception.AuthException
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
 import playgame.free.win.dolphin.R
 import app.reward.GiftCardAdapter
 import app.reward.RewardViewModel
-import state.BindState
-import state.BindStateLoginRequired
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import app.environments.ToolbarModel
-import util.showToast
+import app.util2.showToast
 
 /**
  * Lists the redeemable gift cards and the user's token count, and opens RewardDetailActivity for
@@ -124,7 +124,7 @@ class RewardTokenActivity : KarmaBaseActivity(), LoadingDialogControl {
         dialogHelper.showLoadingWithText(activityOrFragment, txt, cancelable)
     }
 
-    fun hideLoading(activityOrFragment: LifecycleOwner) {
-        dialogHelper.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        dialogHelper.hideLoading(activityOrFragment)
     }
 }

@@ -10,7 +10,7 @@ import android.location.Location
 import android.os.Bundle
 import android.os.Looper
 import android.widget.Toast
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
@@ -25,7 +25,7 @@ import com.symero.activity.base.KarmaBaseActivity
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
 import app.environments.AppLogger
-import errors.LocationDisabledException
+import app.exception.LocationDisabledException
 import hd.y_2
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -33,9 +33,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 import app.network.NetworkModule
 import permission.PermissionManager
 import playgame.free.win.dolphin.R
-import util.launchAsync
-import util.launchMain
-import util.showToast
+import app.util2.launchAsync
+import app.util2.launchMain
+import app.util2.showToast
 import java.util.Locale
 
 class LocationActivity : KarmaBaseActivity(), LoadingDialogControl {
@@ -95,7 +95,7 @@ class LocationActivity : KarmaBaseActivity(), LoadingDialogControl {
     }
 
     override fun onDestroy() {
-        hideDialog(this)
+        hideLoading(this)
         super.onDestroy()
     }
 
@@ -162,7 +162,7 @@ class LocationActivity : KarmaBaseActivity(), LoadingDialogControl {
                     } finally {
                         // The dialog is hidden on success, on an exception and on coroutine
                         // cancellation.
-                        hideDialog(this@LocationActivity)
+                        hideLoading(this@LocationActivity)
                     }
                 }
             }
@@ -226,13 +226,13 @@ class LocationActivity : KarmaBaseActivity(), LoadingDialogControl {
             }
         }
     }
-    override fun showLoadingWithText(activityOrFragment: p_2, txt: String, z: Boolean) {
+    override fun showLoadingWithText(activityOrFragment: LifecycleOwner, txt: String, z: Boolean) {
         permissionHelper.showLoadingWithText(activityOrFragment, txt, z)
 
     }
 
-    fun hideDialog(activityOrFragment: p_2) {
-        permissionHelper.hideDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        permissionHelper.hideLoading(activityOrFragment)
     }
 
     companion object {
