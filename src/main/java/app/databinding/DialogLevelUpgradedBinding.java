@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.symero.spi.model.AnimalModel;
 import com.symero.spi.model.NodelInfo;
 
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 import playgame.free.win.dolphin.R;
 
 /**
