@@ -14,13 +14,8 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-<<<<<<< HEAD
-import api.ApiException3
-import app.databinding.LuckyTimeWebBinding
-=======
 import app.exception.ApiException3
-import databinding.ActivityKarmaWebBinding
->>>>>>> main
+import app.databinding.LuckyTimeWebBinding
 import app.environments.ToolbarModel
 import app.util2.startActivity2
 import app.util2.toContext

@@ -5,13 +5,8 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-<<<<<<< HEAD
-import app.api.AuthException
-import app.databinding.GiftCashBinding3
-=======
 import app.exception.AuthException
-import app.databinding.GiftCashBinding
->>>>>>> main
+import app.databinding.GiftCashBinding3
 import app.reward.CashAvailableFragment
 import app.reward.CashNotEnoughFragment
 import app.reward.CashUnavailableFragment
