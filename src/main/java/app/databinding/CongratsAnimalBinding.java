@@ -6,12 +6,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Space;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.symero.spi.model.NodelInfo;
 
 import format.CurrencyFormatter;
@@ -106,7 +108,7 @@ public class CongratsAnimalBinding extends RewardBaseBinding {
                 dirtyFlags |= isCash ? 64L : 32L;
             }
             // A null info counts as not cash, so it gets the token icon.
-            drawable = (dirtyFlags & 6) != 0 ? isCash ? null : g.a_2.d(this.footerText.getContext(), R.drawable.icon_token_small) : null;
+            drawable = (dirtyFlags & 6) != 0 ? isCash ? null : AppCompatResources.getDrawable(this.footerText.getContext(), R.drawable.icon_token_small) : null;
         } else {
             drawable = null;
         }
@@ -133,10 +135,10 @@ public class CongratsAnimalBinding extends RewardBaseBinding {
         }
         // Text-only changes skip this, so the current icon stays.
         if ((dirtyFlags & 6) != 0) {
-            a1.b_2.c(this.footerText, drawable);
+            TextViewBindingAdapter.setDrawableStart(this.footerText, drawable);
         }
         if ((dirtyFlags & 7) != 0) {
-            a1.b_2.f(this.footerText, displayText);
+            TextViewBindingAdapter.setText(this.footerText, displayText);
         }
     }
 

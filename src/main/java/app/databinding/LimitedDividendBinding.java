@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import playgame.free.win.dolphin.R;
 
 /**
@@ -68,7 +69,7 @@ public class LimitedDividendBinding extends ItemBaseBinding {
             str = this.labelText.getResources().getString(R.string.limited_dividend_dolphin_desc, Integer.valueOf(index));
         }
         if ((dirtyFlags & 3) != 0) {
-            a1.b_2.f(this.labelText, str);
+            TextViewBindingAdapter.setText(this.labelText, str);
         }
     }
 
