@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.environments.AppLogger
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import playgame.free.win.dolphin.R
@@ -13,7 +14,7 @@ object ImageLoader {
     @SuppressLint("CheckResult")
     fun load2(imageView: ImageView, url: String?, mPlaceHolder: Drawable?, mErrorDrawable: Drawable?) {
         // A null url goes to Glide unchanged and ends in onLoadFailed.
-        val builder = GlideRequestHelper.with(imageView).load(url)
+        val builder = Glide.with(imageView).load(url)
         if (mPlaceHolder != null) {
             builder.placeholder(mPlaceHolder)
         }
