@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
 import formatting.CurrencyFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.symero.spi.model.CashRecordModel;
 import com.symero.spi.model.NodelInfo;
@@ -48,7 +48,7 @@ public class CashRecordItemBinding extends AbstractCashRecordBinding {
 
     @Override
     public void setCashRecord(CashRecordModel cashRecord) {
-        this.cashRecord = cashRecord;
+        this.mCashRecord = cashRecord;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -58,7 +58,7 @@ public class CashRecordItemBinding extends AbstractCashRecordBinding {
 
     @Override
     public void setStatusText(String statusText) {
-        this.statusText = statusText;
+        this.mStatusText = statusText;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -73,8 +73,8 @@ public class CashRecordItemBinding extends AbstractCashRecordBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CashRecordModel cashRecord = this.cashRecord;
-        String statusText = this.statusText;
+        CashRecordModel cashRecord = this.mCashRecord;
+        String statusText = this.mStatusText;
 
         String income = null;
         String createTime = null;
@@ -104,11 +104,11 @@ public class CashRecordItemBinding extends AbstractCashRecordBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0L) {
-            TextBindingAdapter.setText(this.tvAmount, createTime);
-            TextBindingAdapter.setText(this.tvDate, desc);
+            TextViewBindingAdapter.setText(this.tvAmount, createTime);
+            TextViewBindingAdapter.setText(this.tvDate, desc);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
-            TextBindingAdapter.setText(this.tvStatus, income);
+            TextViewBindingAdapter.setText(this.tvStatus, income);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import playgame.free.win.dolphin.R;
 
 /**
@@ -83,8 +83,8 @@ public class StoreAccelerateBinding extends BaseSpinBinding {
     }
 
     @Override
-    public void setMultiple(int multiple) {
-        this.mMultiple = multiple;
+    public void setSpinIndex(int multiple) {
+        this.spinIndex = multiple;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class StoreAccelerateBinding extends BaseSpinBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int multiple = mMultiple;
+        int multiple = spinIndex;
         java.lang.String multipleText = null;
 
         // The multiplier is the format argument. Example: multiple 3 fills R.string.multiple_value
@@ -112,7 +112,7 @@ public class StoreAccelerateBinding extends BaseSpinBinding {
             multipleText = this.subtitleText.getResources().getString(R.string.multiple_value, multiple);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, multipleText);
+            TextViewBindingAdapter.setText(this.subtitleText, multipleText);
         }
     }
 
