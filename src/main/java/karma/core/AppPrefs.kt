@@ -11,12 +11,12 @@ object AppPrefs {
     /**
      * Opened on first use, so the application instance must exist before any read or write.
      */
-    private val preferences by lazy {
+    private val sharedPreferences by lazy {
         SymeRoApplication.instance
             .getSharedPreferences("karma_spf", Context.MODE_PRIVATE)
     }
 
-    fun getPreferences()=preferences
+    fun getPreferences()=sharedPreferences
 
     /**
      * Clears only the cached server URLs, their change flags and the listed counters and
