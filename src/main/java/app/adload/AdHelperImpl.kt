@@ -6,7 +6,7 @@ import com.symero.activity.base.KarmaBaseActivity
 import com.symero.ad.adload.AdLoaderFactory
 import com.symero.spi.dao.AdIntervalModel
 import com.symero.spi.model.AdItemConfig
-import db.BindResult
+import karma.core.BindResult
 import app.environments.AppLogger
 import java.util.ArrayDeque
 import java.util.Queue
@@ -236,9 +236,9 @@ internal class AdHelperImpl : AdHelper {
                         // consults.
                         AdIntervalCache.saveAsync(
                             AdIntervalModel(
-                                platform = "facebook",
+                                adPatform = "facebook",
                                 minNextRequestInterval = 1800000,
-                                placementId = placementId,
+                                adPlacementId = placementId,
                                 lastErrorTimes = errorTime,
                             )
                         )

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import playgame.free.win.dolphin.R;
 
 /**
@@ -29,12 +30,12 @@ public class LimitedDividendBinding extends ItemBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.iv_light, 2);
-        sViewsWithIds.put(R.ViewIds.iv_dolphin, 3);
-        sViewsWithIds.put(R.ViewIds.tv_congrats, 4);
-        sViewsWithIds.put(R.ViewIds.tv_limited_title, 5);
-        sViewsWithIds.put(R.ViewIds.btn_ok, 6);
-        sViewsWithIds.put(R.ViewIds.bannerContainer, 7);
+        sparseIntArray.put(R.id.iv_light, 2);
+        sViewsWithIds.put(R.id.iv_dolphin, 3);
+        sViewsWithIds.put(R.id.tv_congrats, 4);
+        sViewsWithIds.put(R.id.tv_limited_title, 5);
+        sViewsWithIds.put(R.id.btn_ok, 6);
+        sViewsWithIds.put(R.id.bannerContainer, 7);
     }
 
     public LimitedDividendBinding(DataBindingComponent bindingComponent, View view) {
@@ -68,7 +69,7 @@ public class LimitedDividendBinding extends ItemBaseBinding {
             str = this.labelText.getResources().getString(R.string.limited_dividend_dolphin_desc, Integer.valueOf(index));
         }
         if ((dirtyFlags & 3) != 0) {
-            a1.b_2.f(this.labelText, str);
+            TextViewBindingAdapter.setText(this.labelText, str);
         }
     }
 

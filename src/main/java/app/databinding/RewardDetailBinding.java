@@ -14,8 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import karma.glide.ImageLoader;
 
 import com.google.android.material.card.MaterialCardView;
@@ -75,7 +75,7 @@ public class RewardDetailBinding extends AbstractGiftCardBinding {
 
     @Override
     public void setCardNumber(String cardNumber) {
-        this.cardPassword = cardNumber;
+        this.mCardNumber = cardNumber;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -85,7 +85,7 @@ public class RewardDetailBinding extends AbstractGiftCardBinding {
 
     @Override
     public void setGiftCard(GiftCard giftCard) {
-        this.giftCard = giftCard;
+        this.mGiftCard = giftCard;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -95,7 +95,7 @@ public class RewardDetailBinding extends AbstractGiftCardBinding {
 
     @Override
     public void setCardPassword(String cardPassword) {
-        this.cardNumber = cardPassword;
+        this.mCardPassword = cardPassword;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -105,7 +105,7 @@ public class RewardDetailBinding extends AbstractGiftCardBinding {
 
     @Override
     public void setLoading(boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
@@ -122,10 +122,10 @@ public class RewardDetailBinding extends AbstractGiftCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String cardPassword = this.cardPassword;
-        GiftCard giftCard = this.giftCard;
-        String cardNumber = this.cardNumber;
-        boolean loading = this.loading;
+        String cardPassword = this.mCardPassword;
+        GiftCard giftCard = this.mGiftCard;
+        String cardNumber = this.mCardNumber;
+        boolean loading = this.mLoading;
 
         String cardName = null;
         String cardDesc = null;
@@ -163,18 +163,18 @@ public class RewardDetailBinding extends AbstractGiftCardBinding {
             this.group.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
-            TextBindingAdapter.setText(this.tvHint, cardDesc);
-            TextBindingAdapter.setText(this.tvError, cardName);
-            ImageLoader.load(this.ivIcon, iconUrl, null, null);
-            TextBindingAdapter.setText(this.tvBalance, cardPriceStr);
+            TextViewBindingAdapter.setText(this.tvHint, cardDesc);
+            TextViewBindingAdapter.setText(this.tvError, cardName);
+            ImageLoader.load2(this.ivIcon, iconUrl, null, null);
+            TextViewBindingAdapter.setText(this.tvBalance, cardPriceStr);
         }
         // 0x11 and 0x14 each pair one setter's bit with the full-refresh bit, so changing one text
         // value leaves the other view untouched.
         if ((dirtyFlags & 0x11L) != 0L) {
-            TextBindingAdapter.setText(this.btnSubmit, cardPassword);
+            TextViewBindingAdapter.setText(this.btnSubmit, cardNumber);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            TextBindingAdapter.setText(this.tvMessage, cardNumber);
+            TextViewBindingAdapter.setText(this.tvMessage, cardPassword);
         }
     }
 

@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.symero.spi.model.NodelInfo;
 
-import adapters.TextBindingAdapter;
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 import playgame.free.win.dolphin.R;
 
 /**
  * Binds the reward result layout. The title and the node info together produce the formatted
  * amount text, and a fixed congratulation string is set only on a full rebind.
  */
-public class RewardResultBinding extends RewardResultBaseBinding {
+public class RewardResultBinding extends NodeBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -62,6 +62,7 @@ public class RewardResultBinding extends RewardResultBaseBinding {
 
     @Override
     public void setStatus(int status) {
+        this.status = status;
     }
 
     @Override
@@ -91,12 +92,12 @@ public class RewardResultBinding extends RewardResultBaseBinding {
 
         // The congratulation string never changes, so only a full rebind sets it.
         if ((dirtyFlags & 0x8L) != 0L) {
-            TextBindingAdapter.setText(this.countView,
+            TextViewBindingAdapter.setText(this.countView,
                     this.countView.getResources().getString(R.string.congrats_you_get));
         }
 
         if ((dirtyFlags & 0xBL) != 0L) {
-            TextBindingAdapter.setText(this.statusView, formattedTitle);
+            TextViewBindingAdapter.setText(this.statusView, formattedTitle);
         }
     }
 

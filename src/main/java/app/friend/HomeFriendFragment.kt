@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleOwner
 import app.databinding.InvitationBaseBinding
 import app.util2.showToast
 import app.exception.AuthException
@@ -20,8 +20,8 @@ import com.symero.activity.reward.InvitationRevenueActivity
 import com.symero.activity.rules.InvitationRulesActivity
 import com.symero.spi.model.FriendMessageModel
 import com.symero.spi.model.InvitationModel
-import db.BindState
-import db.BindStateLoginRequired
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import app.dolphin.ui.StageDescDialog
 import app.dolphin.ui.TotalRevenueDescDialog
 import karma.glide.ImageLoader
@@ -69,20 +69,20 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
 
     private fun handleState(blankState: BindState) {
         // BindStateLoginRequired opens the loading dialog with the interface's default text and
-        // settings. Every other state goes through showLoginPrompt, which only dismisses that
+        // settings. Every other state goes through hideLoading, which only dismisses that
         // dialog.
         when (blankState) {
             is BindStateLoginRequired -> {
                 showLoadingWithText(this)
             }
             else -> {
-                showLoginPrompt(this)
+                hideLoading(this)
             }
         }
     }
 
     private fun handleInvitationInfo(invitationModel: InvitationModel) {
-        binding.invitation = invitationModel
+        binding.model = invitationModel
         showFriendMessages(invitationModel.friendMessageList)
         //设置进度条
         val stagePercent = invitationModel.unlockedStagePercentage
@@ -158,35 +158,35 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
         binding.textC.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textI.typeface =
+        binding.stageAcceleratedView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
         binding.rulesView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
         binding.textD.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textF.typeface =
+        binding.activeUsersView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
         binding.textE.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textG.typeface =
+        binding.timesAcceleratedView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textR.typeface =
+        binding.stageDescView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
         binding.textA.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
         binding.textB.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textJ.typeface =
+        binding.goalsView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textK.typeface =
+        binding.friendsCountView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textL.typeface =
+        binding.todayRevenueView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textM.typeface =
+        binding.directRevenueView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textN.typeface =
+        binding.indirectRevenueView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
-        binding.textO.typeface =
+        binding.totalRevenueView.typeface =
             Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
     }
 
@@ -255,13 +255,13 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
             viewModel.fetchInvitationInfo(false)
         }
 
-        val gameDataModel = CacheRegistry.getGameDataStore().getCache()
+        val gameDataModel = CacheRegistry.gameDataStore.get()
         // The currency unit stays null when no game data is cached.
-        binding.currencyUnit = gameDataModel?.currencyUnit
+        binding.currency = gameDataModel?.currencyUnit
     }
 
     override fun showLoadingWithText(
-        activityOrFragment: p_2,
+        activityOrFragment: LifecycleOwner,
         text: String,
         canceledOnTouchOutside: Boolean
     ) {
@@ -269,7 +269,7 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
         delegate.showLoadingWithText(activityOrFragment, text, canceledOnTouchOutside)
     }
 
-    override fun showLoginPrompt(activityOrFragment: p_2) {
-        delegate.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        delegate.hideLoading(activityOrFragment)
     }
 }

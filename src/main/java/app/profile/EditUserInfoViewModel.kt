@@ -1,5 +1,6 @@
 package app.profile
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import karma.ui.ScopedViewModel
 import app.cache.CacheRegistry
@@ -9,16 +10,16 @@ import com.symero.spi.model.Content
 import com.symero.spi.model.EditProfileReq
 import com.symero.spi.model.LoginInfo
 import karma.glide.BitmapOptionsReader
-import livedata.BindState
-import livedata.LoadingController
-import livedata.SingleLiveEvent
+import karma.core.BindState
+import karma.core.LoadingTracker
+import karma.core.SingleLiveEvent
+import karma.core.UiStateLoading
 import app.environments.AppLogger
 import app.network.NetworkModule
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Call
-import ui.UiStateLoading
 import app.util2.executeBaseRes
 import app.util2.launchAsync
 import app.util2.launchMain
@@ -26,7 +27,7 @@ import java.io.File
 import java.net.URLEncoder
 
 class EditUserInfoViewModel : ScopedViewModel() {
-    private val saveLoadingState = LoadingController()
+    private val saveLoadingState = LoadingTracker()
 
     private val userInfoLiveData by lazy { MutableLiveData<LoginInfo>() }
 
@@ -40,15 +41,15 @@ class EditUserInfoViewModel : ScopedViewModel() {
     val saveResult: MutableLiveData<Boolean> get() = saveResultLiveData
     val userInfo: MutableLiveData<LoginInfo> get() = userInfoLiveData
 
-    val progressState: SingleLiveEvent<BindState>
-        get() = saveLoadingState.state()
+    val progressState: LiveData<BindState>
+        get() = saveLoadingState.observe()
 
     fun updateAvatar(avatar: String) {
         // The same object is edited and then reassigned so that observers are notified. If user
         // info is missing, or the cached login is not a LoginInfo, an error is emitted and nothing
         // changes.
         userInfo.value?.let { user ->
-            (CacheRegistry.loginInfoStore.value as? LoginInfo)?.let { origin ->
+            (CacheRegistry.loginInfoStore.get() as? LoginInfo)?.let { origin ->
                 user.avatar = avatar
                 userInfo.value = user
 
@@ -68,7 +69,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
 
     fun updateEmail(email: String) {
         userInfo.value?.let { user ->
-            (CacheRegistry.loginInfoStore.value as? LoginInfo)?.let { origin ->
+            (CacheRegistry.loginInfoStore.get() as? LoginInfo)?.let { origin ->
                 user.email = email
                 userInfo.value = user
 
@@ -86,7 +87,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
 
     fun updateName(name: String) {
         userInfo.value?.let { user ->
-            (CacheRegistry.loginInfoStore.value as? LoginInfo)?.let { origin ->
+            (CacheRegistry.loginInfoStore.get() as? LoginInfo)?.let { origin ->
                 user.name = name
                 userInfo.value = user
                 saveResult.value = isProfileChanged(user, origin)
@@ -103,7 +104,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
 
     fun updatePhoneNumber(phoneNumber: String) {
         userInfo.value?.let { user ->
-            (CacheRegistry.loginInfoStore.value as? LoginInfo)?.let { origin ->
+            (CacheRegistry.loginInfoStore.get() as? LoginInfo)?.let { origin ->
                 user.phoneNumber = phoneNumber
                 userInfo.value = user
 
@@ -139,16 +140,16 @@ class EditUserInfoViewModel : ScopedViewModel() {
         launchMain {
             // This becomes null when the cache holds no LoginInfo, and the update methods then
             // report an error.
-            userInfo.value = CacheRegistry.loginInfoStore.value as? LoginInfo
+            userInfo.value = CacheRegistry.loginInfoStore.get() as? LoginInfo
         }
     }
 
     fun showProgress() {
-        saveLoadingState.show()
+        saveLoadingState.start()
     }
 
     fun hideProgress() {
-        saveLoadingState.hide()
+        saveLoadingState.stop()
     }
 
     fun submitEditInfo() {
@@ -168,7 +169,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
                 // The returned login info replaces the cache, so later change checks compare
                 // against the saved values.
                 executeBaseRes(NetworkModule.luckyApiService.editProfile(editReq)).also { loginInfo ->
-                    CacheRegistry.loginInfoStore.value = loginInfo
+                    CacheRegistry.loginInfoStore.save(loginInfo)
                 }
             }
             try {
@@ -216,7 +217,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
         val imagePathFile = File(path)
         val size = BitmapOptionsReader.decodeBounds(imagePathFile.path)
 
-        val loginInfo = CacheRegistry.loginInfoStore.value as? LoginInfo
+        val loginInfo = CacheRegistry.loginInfoStore.get() as? LoginInfo
         val param = CommentImgReq(imagePathFile, size?.outWidth, size?.outHeight, uid = loginInfo?.uid)
 
         //构造上传的body

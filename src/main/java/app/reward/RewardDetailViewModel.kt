@@ -1,5 +1,6 @@
 package app.reward
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.CacheRegistry
 import app.network.NetworkModule
@@ -9,24 +10,23 @@ import app.util2.launchMain
 import com.symero.spi.model.CommonParam
 import com.symero.spi.model.GiftCard
 import com.symero.spi.model.RedeemRequestReq
-import loading.BindState
-import loading.ProgressHandler
-import loading.StateLiveData
+import karma.core.BindState
+import karma.core.LoadingTracker
 import karma.ui.ScopedViewModel
 
 class RewardDetailViewModel : ScopedViewModel() {
 
-    private val progress: ProgressHandler = ProgressHandler()
+    private val progress: LoadingTracker = LoadingTracker()
     val token: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val giftCard: MutableLiveData<GiftCard> by lazy { MutableLiveData<GiftCard>() }
     val redeemState: MutableLiveData<RedeemState> by lazy { MutableLiveData<RedeemState>() }
-    val progressState: StateLiveData<BindState>
-        get() = progress.state()
+    val progressState: LiveData<BindState>
+        get() = progress.observe()
 
     /**
      * 兑现成功
      */
-    val redeemSucceeded: StateLiveData<Boolean> by lazy { StateLiveData<Boolean>() }
+    val redeemSucceeded: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     /**
      * 检查是否能兑换
@@ -41,7 +41,7 @@ class RewardDetailViewModel : ScopedViewModel() {
         }
         // With no stored login info the balance counts as 0, so any card with a positive price
         // ends in InsufficientTokensState.
-        val tokens = CacheRegistry.getLoginInfoStore().get()?.token ?: 0L
+        val tokens = CacheRegistry.loginInfoStore.get()?.token ?: 0L
         // 余额不足
         if (tokens < cardInfo.priceToken) {
             redeemState.value = InsufficientTokensState
@@ -69,11 +69,11 @@ class RewardDetailViewModel : ScopedViewModel() {
                     executeBaseRes(
                         NetworkModule.getLuckyApiService().redeemCash(
                             RedeemRequestReq(
-                                type = "gift_card",
-                                name = card.name,
-                                target = card.id,
-                                email = email,
-                                params = addressGson,
+                                targetType = "gift_card",
+                                targetName = card.name,
+                                targetId = card.id,
+                                userEmail = email,
+                                userLocation = addressGson,
                                 null,
                                 commonParam = CommonParam()
                             )
@@ -86,7 +86,7 @@ class RewardDetailViewModel : ScopedViewModel() {
                 redeemSucceeded.value = true
                 // The redeem response replaces the stored login info, which supplies the balance
                 // read by checkRedeemable.
-                CacheRegistry.getLoginInfoStore().save(data)
+                CacheRegistry.loginInfoStore.save(data)
             } catch (e: Exception) {
                 e.printStackTrace()
                 errorEvents.value = e
@@ -97,11 +97,11 @@ class RewardDetailViewModel : ScopedViewModel() {
         }
     }
 
-    fun startLoading() {
+    override fun startLoading() {
         progress.start()
     }
 
-    fun stopLoading() {
+    override fun stopLoading() {
         progress.stop()
     }
 }

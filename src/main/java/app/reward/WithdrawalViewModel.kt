@@ -1,10 +1,8 @@
 package app.reward
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.CacheRegistry
-import app.loading.LoadingController
-import app.loading.LoadingState
-import app.loading.ObservableState
 import app.network.NetworkModule
 import app.util2.executeBaseRes
 import app.util2.launchAsync
@@ -12,10 +10,12 @@ import app.util2.launchMain
 import com.symero.spi.model.CashRecordModel
 import com.symero.spi.model.NodelInfo
 import com.symero.spi.model.RedeemCardsInfo
+import karma.core.BindState
+import karma.core.LoadingTracker
 import karma.ui.ScopedViewModel
 
 class WithdrawalViewModel : ScopedViewModel() {
-    private val loading = LoadingController()
+    private val loading = LoadingTracker()
 
     val nodelInfo: MutableLiveData<NodelInfo> by lazy { MutableLiveData() }
     val redeemCards: MutableLiveData<RedeemCardsInfo> by lazy { MutableLiveData() }
@@ -47,7 +47,7 @@ class WithdrawalViewModel : ScopedViewModel() {
     fun loadNodelInfo() {
         // This runs synchronously on the calling thread. The non-null cast throws if load returns
         // null or any type other than NodelInfo.
-        val info = CacheRegistry.nodelInfoStore.dao().load(2L) as NodelInfo
+        val info = CacheRegistry.nodelInfoStore.box().get(2L) as NodelInfo
         nodelInfo.value = info
     }
 
@@ -89,15 +89,15 @@ class WithdrawalViewModel : ScopedViewModel() {
         }
     }
 
-    override fun getLoading(): ObservableState<LoadingState> {
+    override fun getLoading(): LiveData<BindState> {
         return loading.observe()
     }
 
     override fun showLoading() {
-        loading.show()
+        loading.start()
     }
 
     override fun hideLoading() {
-        loading.hide()
+        loading.stop()
     }
 }

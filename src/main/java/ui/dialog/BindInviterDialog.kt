@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.cache.CacheRegistry
-import app.databinding.DialogBindInviterBinding
+import app.databinding.InviteCodeBaseBinding
 import app.environments.AppLogger
 import app.friend.FriendViewModel
 import app.util2.showMessage
@@ -19,9 +19,9 @@ import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.BannerListener
 import com.symero.SymeRoApplication
-import db.BindResult
-import db.BindState
-import db.BindStateLoginRequired
+import karma.core.BindResult
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import karma.ui.BannerDialogFragment
 import playgame.free.win.dolphin.R
 import app.exception.AuthException
@@ -43,7 +43,7 @@ class BindInviterDialog : BannerDialogFragment(), View.OnClickListener, LoadingD
         fun onInviterBound(inviterCode: String)
     }
 
-    lateinit var binding: DialogBindInviterBinding
+    lateinit var binding: InviteCodeBaseBinding
 
     private val presenter = LoadingDialogManager()
 
@@ -54,12 +54,12 @@ class BindInviterDialog : BannerDialogFragment(), View.OnClickListener, LoadingD
     /**
      * Hides the loading dialog held by presenter.
      */
-    fun requestBind(activityOrFragment: LifecycleOwner) {
-        presenter.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        presenter.hideLoading(activityOrFragment)
     }
 
     private fun loadBannerAd() {
-        val adsSetting = CacheRegistry.adsSettingStore.value
+        val adsSetting = CacheRegistry.adsSettingStore.get()
         if (adsSetting?.showPopUpsBannerAds == true) {
             this.bannerView = IronSource.createBanner(requireActivity(), ISBannerSize.BANNER)
             val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
@@ -124,13 +124,13 @@ class BindInviterDialog : BannerDialogFragment(), View.OnClickListener, LoadingD
             // it.
             showLoadingWithText(this)
         } else {
-            requestBind(this)
+            hideLoading(this)
         }
     }
 
     private fun onBindResult(result: BindResult<String>) {
         var dismiss = false
-        val inviteCode = result.inviteCode
+        val inviteCode = result.data
         // A null or blank code counts as unsuccessful: the dialog stays open and unlocked returns
         // to true.
         if (!inviteCode.isNullOrBlank()) {

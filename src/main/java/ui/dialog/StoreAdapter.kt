@@ -10,9 +10,9 @@ import com.symero.SymeRoApplication
 import com.symero.spi.model.AnimalModel
 import com.symero.spi.model.PriceIdxModel
 import com.symero.spi.model.UnlockModel
-import databinding.ItemStoreBinding
-import holder.BindingViewHolder
-import items.ItemList
+import app.databinding.AnimalUnlockBinding
+import app.adapter.BindingViewHolder
+import app.adapter.ItemList
 import playgame.free.win.dolphin.R
 import app.util2.hasAdapterPosition
 import app.util2.inflateBinding
@@ -36,7 +36,7 @@ class StoreAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
-        return inflateBinding<ItemStoreBinding>(parent, R.layout.item_store, false).run {
+        return inflateBinding<AnimalUnlockBinding>(parent, R.layout.item_store, false).run {
             BindingViewHolder(this)
         }
     }
@@ -47,7 +47,7 @@ class StoreAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
         if (holder.hasAdapterPosition) {
             val item = holder.adapterPosition.let(::getItem)
 
-            (holder.binding as ItemStoreBinding).apply {
+            (holder.binding as AnimalUnlockBinding).apply {
                 animal = item
                 unlockModel = this@StoreAdapter.unlockModel
                 // setPriceIdxList and setUnlockModel must have been called with non-null values
@@ -89,7 +89,7 @@ class StoreAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
 
     override fun getItemCount(): Int = getCount()
 
-    fun getItem(position: Int): AnimalModel = itemList[position]
+    fun getItem(position: Int): AnimalModel = itemList.getItem(position)
 
     fun setOnItemClickListener(onItemClickListener: ((View, AnimalModel) -> Unit)?) {
         this.onItemClickListener = onItemClickListener
@@ -105,11 +105,11 @@ class StoreAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
     }
 
     fun setItems(items: List<AnimalModel>) {
-        itemList.replace(items)
+        itemList.setItems(items)
     }
 
     fun getCount(): Int {
-        return itemList.count()
+        return itemList.size()
     }
 
 }

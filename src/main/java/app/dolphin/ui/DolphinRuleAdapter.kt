@@ -6,8 +6,8 @@ import app.databinding.DolphinRuleItemBinding
 import app.util2.hasAdapterPosition
 import app.util2.inflateBinding
 import com.symero.spi.model.DolphinRuleModel
-import collection.ItemList
-import viewholder.BindingViewHolder
+import app.adapter.ItemList
+import app.adapter.BindingViewHolder
 import playgame.free.win.dolphin.R
 
 class DolphinRuleAdapter : RecyclerView.Adapter<BindingViewHolder<DolphinRuleItemBinding>>() {
@@ -24,7 +24,7 @@ class DolphinRuleAdapter : RecyclerView.Adapter<BindingViewHolder<DolphinRuleIte
 		if (!holder.hasAdapterPosition()) return
 		val model = getItem(holder.adapterPosition)
 		holder.binding.apply {
-			setModel(model)
+			setRule(model)
 			// Runs the binding at once so the row shows this model before it is drawn, not a frame
 			// later.
 			executePendingBindings()

@@ -18,7 +18,7 @@ import app.util2.showToast
 import com.symero.SymeRoApplication
 import com.symero.spi.model.GameDataModel
 import com.symero.ui.layout.FixLinearLayoutManager
-import db.BindStateLoginRequired
+import karma.core.BindStateLoginRequired
 import karma.core.ShareHelper
 import karma.ui.BannerDialogFragment
 import playgame.free.win.dolphin.R
@@ -88,7 +88,7 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
 
         // The unit is null when no game data is cached. It goes to the header and to two of the
         // three adapters.
-        val gameModel: GameDataModel? = CacheRegistry.getGameDataStore().getData() as GameDataModel?
+        val gameModel: GameDataModel? = CacheRegistry.gameDataStore.get() as GameDataModel?
         val currencyUnit = gameModel?.currencyUnit
         binding.setRankingText(currencyUnit)
 
@@ -182,7 +182,7 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
                     "fonts/roboto_medium.ttf"
                 )
             )
-        binding.selfRankingBinding.userRanking
+        binding.selfRankingBinding.indexText
             .setTypeface(
                 Typeface.createFromAsset(
                     resources.assets,
@@ -201,12 +201,12 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
                 showToast(it.message ?: "")
             }
         })
-        viewModel.getEvents().observe(this, Observer {
+        viewModel.events().observe(this, Observer {
             // BindStateLoginRequired shows the loading dialog, and any other event dismisses it.
             if (it is BindStateLoginRequired) {
                 showLoadingWithText(this)
             } else {
-                showLoginPrompt(this)
+                hideLoading(this)
             }
         })
 
@@ -277,9 +277,9 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
     }
 
     /**
-     * Only dismisses the loading dialog. No prompt is shown here.
+     * Only dismisses the loading dialog.
      */
-    fun showLoginPrompt(activityOrFragment: LifecycleOwner) {
-        presenter.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        presenter.hideLoading(activityOrFragment)
     }
 }

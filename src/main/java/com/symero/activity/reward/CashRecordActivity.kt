@@ -9,15 +9,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.exception.ApiException3
 import app.cache.CacheRegistry
-import app.databinding.ListBaseBinding
+import app.databinding.RecyclerPageBinding
 import app.reward.CashRecordAdapter
 import app.reward.WithdrawalViewModel
 import app.util2.showToast
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.spi.model.TransactionRecord
 import com.symero.ui.layout.FixLinearLayoutManager
-import db.BindState
-import db.BindStateLoginRequired
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import playgame.free.win.dolphin.R
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
@@ -25,7 +25,7 @@ import ui.dialog.LoadingDialogManager
 class CashRecordActivity : KarmaBaseActivity(), LoadingDialogControl {
 
 
-    private lateinit var mBinding: ListBaseBinding
+    private lateinit var mBinding: RecyclerPageBinding
 
     private val loadingDialog = LoadingDialogManager()
     private val viewModel by lazy { ViewModelProvider(this)[WithdrawalViewModel::class.java] }
@@ -45,13 +45,13 @@ class CashRecordActivity : KarmaBaseActivity(), LoadingDialogControl {
         }
         // The currency unit comes from cached game data and is null when nothing is cached yet. It
         // is set before loading so rows can use it.
-        adapter.setKeyword(CacheRegistry.gameDataCache().get()?.currencyUnit)
+        adapter.setKeyword(CacheRegistry.gameDataStore.get()?.currencyUnit)
         viewModel.loadCashRecordList()
     }
 
     private fun observeViewModel() {
         viewModel.errorEvents.observe(this, ::handleError)
-        viewModel.loading.observe(this, ::handleLoadingState)
+        viewModel.getLoading().observe(this, ::handleLoadingState)
         viewModel.cashRecords.observe(this, ::updateList)
     }
 
@@ -94,8 +94,8 @@ class CashRecordActivity : KarmaBaseActivity(), LoadingDialogControl {
         loadingDialog.showLoadingWithText(activityOrFragment, txt, isCancelable)
     }
 
-    fun hideLoading(activityOrFragment: LifecycleOwner) {
-        loadingDialog.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        loadingDialog.hideLoading(activityOrFragment)
     }
 
     companion object {

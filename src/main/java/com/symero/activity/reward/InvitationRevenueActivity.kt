@@ -16,8 +16,8 @@ import app.util2.showToast
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.spi.model.TransactionRecord
 import com.symero.ui.layout.FixLinearLayoutManager
-import db.BindState
-import db.BindStateLoginRequired
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import playgame.free.win.dolphin.R
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
@@ -45,13 +45,13 @@ class InvitationRevenueActivity : KarmaBaseActivity(), LoadingDialogControl {
         }
         // The currency unit is null when game data has not been cached. It is applied before the
         // friend records load.
-        adapter.setKeyword(CacheRegistry.gameDataCache().get()?.currencyUnit)
+        adapter.setKeyword(CacheRegistry.gameDataStore.get()?.currencyUnit)
         viewModel.loadFriendCashRecordList()
     }
 
     private fun observeViewModel() {
         viewModel.errorEvents.observe(this, ::handleError)
-        viewModel.loading.observe(this, ::handleLoadingState)
+        viewModel.getLoading().observe(this, ::handleLoadingState)
         // This screen reuses WithdrawalViewModel and CashRecordAdapter but observes
         // friendCashRecords instead of cashRecords.
         viewModel.friendCashRecords.observe(this, ::updateList)
@@ -95,8 +95,8 @@ class InvitationRevenueActivity : KarmaBaseActivity(), LoadingDialogControl {
         loadingDialog.showLoadingWithText(activityOrFragment, txt, isCancelable)
     }
 
-    fun hideLoading(activityOrFragment: LifecycleOwner) {
-        loadingDialog.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        loadingDialog.hideLoading(activityOrFragment)
     }
 
     companion object {

@@ -27,8 +27,8 @@ import app.reward.RedeemState
 import app.reward.RedeemSuccessState
 import app.reward.RewardDetailViewModel
 import app.reward.SoldOutState
-import state.BindState
-import state.BindStateLoginRequired
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import style.ActivityStyler
 import user.UserViewModel
 import app.util2.showToast
@@ -192,9 +192,9 @@ class RewardDetailActivity : KarmaBaseActivity(), View.OnClickListener, LoadingD
             showToast(this, getString(R.string.add_redeem_request_ok))
             EventReporter.logEvent(
                 ReportEvent(
-                    eventName = "redeem_tokens_success",
-                    redeemedTokenValue = viewModel.giftCard.value?.priceToken,
-                    logTokenValue = "token",
+                    eventType = "redeem_tokens_success",
+                    costNumber = viewModel.giftCard.value?.priceToken,
+                    costUnit = "token",
                 )
             )
             setResult(RESULT_OK)
@@ -232,8 +232,8 @@ class RewardDetailActivity : KarmaBaseActivity(), View.OnClickListener, LoadingD
         dialogHelper.showLoadingWithText(activityOrFragment, txt, cancelable)
     }
 
-    fun hideLoading(activityOrFragment: LifecycleOwner) {
-        dialogHelper.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        dialogHelper.hideLoading(activityOrFragment)
     }
 
     /**

@@ -16,8 +16,8 @@ import ui.dialog.LoadingDialogManager
 import playgame.free.win.dolphin.R
 import app.reward.GiftCardAdapter
 import app.reward.RewardViewModel
-import state.BindState
-import state.BindStateLoginRequired
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import app.environments.ToolbarModel
 import app.util2.showToast
 
@@ -50,7 +50,7 @@ class RewardTokenActivity : KarmaBaseActivity(), LoadingDialogControl {
             adapter = this@RewardTokenActivity.adapter
         }
 
-        mBinding.toolbar.backButton.setOnClickListener { onBackClicked(it) }
+        mBinding.toolbar.icon.setOnClickListener { onBackClicked(it) }
 
         // activeRedeemGiftCard is taken from the last loaded giftInfo and is null if the list has
         // not loaded yet.
@@ -124,7 +124,7 @@ class RewardTokenActivity : KarmaBaseActivity(), LoadingDialogControl {
         dialogHelper.showLoadingWithText(activityOrFragment, txt, cancelable)
     }
 
-    fun hideLoading(activityOrFragment: LifecycleOwner) {
-        dialogHelper.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        dialogHelper.hideLoading(activityOrFragment)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleOwner
 import app.analytics.EventReporter
 import app.databinding.ProfileEditBaseBinding
 import app.environments.ToolbarModel
@@ -17,10 +17,10 @@ import com.symero.SymeRoApplication
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.activity.launch.LuckyLoginActivity
 import com.symero.spi.model.LoginInfo
-import db.BindState
-import db.BindStateLoginRequired
+import karma.core.BindState
+import karma.core.BindStateLoginRequired
 import app.exception.SessionExpiredException
-import events.UserInfoUpdatedEvent
+import app.events.UserInfoUpdatedEvent
 import org.devio.takephoto.app.TakePhoto
 import org.devio.takephoto.compress.CompressConfig
 import org.devio.takephoto.model.CropOptions
@@ -88,8 +88,8 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
             }
         })
 
-        mBinding.toolbar.btnBack.setOnClickListener(this)
-        mBinding.toolbar.tvRight.setOnClickListener(this)
+        mBinding.toolbar.icon.setOnClickListener(this)
+        mBinding.toolbar.titleText.setOnClickListener(this)
         mBinding.ivAvatar.setOnClickListener(this)
     }
 
@@ -101,20 +101,20 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
     }
 
     override fun onClick(v: View?) {
-        if (v == mBinding.toolbar.btnBack) {
+        if (v == mBinding.toolbar.icon) {
             onBackPressed()
-        } else if (v == mBinding.toolbar.tvRight) {
+        } else if (v == mBinding.toolbar.titleText) {
             viewModel.submitEditInfo()
         } else if (v == mBinding.ivAvatar) {
             selectPictureByGallery(this)
         }
     }
 
-    override fun showLoadingWithText(activityOrFragment: p_2, txt: String, immersive: Boolean) {
+    override fun showLoadingWithText(activityOrFragment: LifecycleOwner, txt: String, immersive: Boolean) {
         dialogHelper.showLoadingWithText(activityOrFragment, txt, immersive)
     }
 
-    override fun selectPictureByGallery(activityOrFragment: p_2, compressConfig: CompressConfig?, cropped: Boolean, cropOptions: CropOptions?) {
+    override fun selectPictureByGallery(activityOrFragment: LifecycleOwner, compressConfig: CompressConfig?, cropped: Boolean, cropOptions: CropOptions?) {
         photoHelper.selectPictureByGallery(activityOrFragment, compressConfig, cropped, cropOptions)
     }
 
@@ -135,7 +135,7 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
      */
     override fun takeCancel() {}
 
-    fun setupPhotoPicker(activityOrFragment: p_2) {
+    fun setupPhotoPicker(activityOrFragment: LifecycleOwner) {
         photoHelper.init(activityOrFragment)
     }
 
@@ -145,7 +145,7 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
      */
     private fun onSaveSuccess(event: Boolean) {
         if (event) {
-            EventBus.getDefault().k(UserInfoUpdatedEvent())
+            EventBus.getDefault().post(UserInfoUpdatedEvent())
             onBackPressed()
             EventReporter.report("click_edit_profile_save_success")
         }
@@ -159,7 +159,7 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
         if (event is BindStateLoginRequired) {
             showLoadingWithText(activityOrFragment = this)
         } else {
-            showLogin(this)
+            hideLoading(this)
         }
     }
 
@@ -167,11 +167,11 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
      * The save button is hidden, not just disabled, when the value is false.
      */
     private fun onSaveVisibilityChanged(event: Boolean) {
-        mBinding.toolbar.tvRight.visibility = if (event) View.VISIBLE else View.GONE
+        mBinding.toolbar.titleText.visibility = if (event) View.VISIBLE else View.GONE
     }
 
-    fun showLogin(activityOrFragment: p_2) {
-        dialogHelper.dismissLoadingDialog(activityOrFragment)
+    override fun hideLoading(activityOrFragment: LifecycleOwner) {
+        dialogHelper.hideLoading(activityOrFragment)
     }
 
     private fun onUserInfoChanged(userInfo: LoginInfo?) {

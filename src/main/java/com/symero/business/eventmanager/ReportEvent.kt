@@ -6,7 +6,7 @@ import app.cache.CacheRegistry
 import app.cache.Identifiable
 import com.symero.spi.dao.TodayModel
 import io.objectbox.annotation.Entity
-import model.AbDataItem
+import json.AbDataItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -32,7 +32,7 @@ class ReportEvent(
     val userTimestamp: Long = System.currentTimeMillis(),
     @Expose
     @SerializedName("today")
-    val today: String? = (CacheRegistry.todayStore.get() as TodayModel?)?.getToday(),
+    val today: String? = (CacheRegistry.todayStore.get() as TodayModel?)?.today,
     @Expose
     @SerializedName("name")
     val name: String? = null,

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import app.cache.Identifiable
 import com.symero.SymeRoApplication
-import formatter.CurrencyFormatter
+import formatting.CurrencyFormatter
 import io.objectbox.annotation.Entity
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -62,7 +62,7 @@ data class AnimalModel(
     fun getImgDrawable(): Drawable {
         return ContextCompat.getDrawable(
             SymeRoApplication.instance(),
-            getDrawableResId(SymeRoApplication.instance(), imgName!!)
+            SymeRoApplication.instance().getDrawableResId(imgName!!)
         )!!
     }
 
@@ -71,8 +71,7 @@ data class AnimalModel(
             ""
         } else {
             SymeRoApplication.instance().getString(
-                getResourceId(
-                    SymeRoApplication.instance(),
+                SymeRoApplication.instance().getResourceId(
                     nameRes!!,
                     "string"
                 )
