@@ -22,6 +22,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -165,6 +167,7 @@ public final class GameServer {
             gifts.add(gift);
         }
         long[] cardPrices = {10_000_000L, 50_000_000L, 100_000_000L};
+        int[] cardColors = {0x2E7D32, 0x1565C0, 0xC62828};
         String[] cardNames = {"Google Play 5", "Google Play 25", "Google Play 50"};
         int[] cardWorth = {5, 25, 50};
         for (int i = 0; i < cardPrices.length; i++) {
@@ -172,7 +175,9 @@ public final class GameServer {
             card.addProperty("id", i + 1);
             card.addProperty("name", cardNames[i]);
             card.addProperty("description", cardNames[i] + " gift card");
-            card.addProperty("imageId", "gift_card_" + (i + 1));
+            // The card's picture: a solid card-coloured PNG this server serves under media/.
+            media.put("gift_card_" + (i + 1), new Media(solidPng(cardColors[i]), "image/png"));
+            card.addProperty("imageId", "media/gift_card_" + (i + 1));
             card.addProperty("leftCount", 20);
             card.addProperty("priceToken", cardPrices[i]);
             card.addProperty("worth", cardWorth[i]);
@@ -441,9 +446,10 @@ public final class GameServer {
         return loginInfo(user, true);
     }
 
+    /** Answers without data: the app reads only the code (executeOrThrow, isCodeOk). */
     private JsonElement logout(User user, JsonObject body) {
         user.accessToken = null;
-        return new JsonObject();
+        return null;
     }
 
     private JsonElement bindPushToken(User user, JsonObject body) throws ApiError {
@@ -776,7 +782,8 @@ public final class GameServer {
         for (JsonElement event : body.getAsJsonArray("events")) {
             if (event.isJsonObject()) target.add(event.getAsJsonObject());
         }
-        return new JsonObject();
+        // Answers without data: the app reads only the code (executeBaseRes with allowNoData).
+        return null;
     }
 
     // ---------------------------------------------------------------- rankings and friends
@@ -960,7 +967,11 @@ public final class GameServer {
     private JsonElement giftCards(User user, JsonObject body) {
         JsonObject data = new JsonObject();
         JsonArray list = new JsonArray();
-        for (JsonObject card : giftCards) list.add(card.deepCopy());
+        for (JsonObject card : giftCards) {
+            JsonObject copy = card.deepCopy();
+            copy.addProperty("imageId", baseUrl + string(card, "imageId"));
+            list.add(copy);
+        }
         data.add("giftCardList", list);
         return data;
     }
@@ -1052,6 +1063,20 @@ public final class GameServer {
             }
             start = next;
         }
+    }
+
+    private static byte[] solidPng(int rgb) {
+        BufferedImage image = new BufferedImage(96, 60, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static int indexOf(byte[] haystack, byte[] needle, int from) {
