@@ -52,6 +52,14 @@ object AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
     }
 
+    /**
+     * Empties the app's database. The app's stores are process-wide objects bound to the first
+     * BoxStore opened in this JVM, so data would otherwise carry over from one test to the next.
+     */
+    fun clearData() {
+        app.cache.CacheRegistry.loginInfoStore.box().store.removeAllObjects()
+    }
+
     /** The texts a person would see on the activity's screen. */
     fun visibleTexts(activity: Activity): List<String> {
         val texts = ArrayList<String>()

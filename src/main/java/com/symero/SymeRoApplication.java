@@ -16,7 +16,10 @@ import java.io.File;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
+import app.cache.AppDatabase;
 import app.cache.CacheRegistry;
+import app.schema.EntitySchemaBuilder;
+import app.util.SoundManager;
 import app.environments.KarmaCountdownLiveData;
 import karma.core.AppPrefs;
 
@@ -76,6 +79,10 @@ public class SymeRoApplication extends Application {
         language2 = locale.getLanguage();
         File external = getExternalFilesDir(null);
         appExternalDir = external != null ? external : getFilesDir();
+        // Every store in CacheRegistry reads this BoxStore, so it opens before any screen does.
+        AppDatabase.INSTANCE.initialize(EntitySchemaBuilder.createModelSchema()
+                .directory(new File(getFilesDir(), "objectbox")).build());
+        SoundManager.INSTANCE.init();
     }
 
     /** Marks that the app was opened through its launcher (StarMainActivity). */
