@@ -5,25 +5,25 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 class AdConfigModel() : Parcelable {
-    @Expose
-    @SerializedName("remark")
+    @a_2
+    @c_2("remark")
     var remark: String? = null
 
-    @Expose
-    @SerializedName("feed_page")
+    @a_2
+    @c_2("feed_page")
     var feed_page: AdFeedPage? = null
 
-    @Expose
-    @SerializedName("detail_page")
+    @a_2
+    @c_2("detail_page")
     var detail_page: AdDetailPageConnfig? = null
 
-    @Expose
-    @SerializedName("video_play")
+    @a_2
+    @c_2("video_play")
     var video_play: AdVideoPlayConfig? = null
 
     /**

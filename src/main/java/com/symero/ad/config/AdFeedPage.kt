@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 class AdFeedPage() : Parcelable {
-    @Expose
-    @SerializedName("feed_list")
+    @a_2
+    @c_2("feed_list")
     var feed_list: MutableList<AdTopConfigInfo>? = null
 
     /**

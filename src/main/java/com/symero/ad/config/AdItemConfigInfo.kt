@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import mg.r_2
 
@@ -19,20 +19,20 @@ class AdItemConfigInfo() : Parcelable {
      * The defaults (percent 100, empty remark) hold for an object built with the no-arg
      * constructor.
      */
-    @Expose
-    @SerializedName("percent")
+    @a_2
+    @c_2("percent")
     var percent: Int = 100
 
-    @Expose
-    @SerializedName("remark")
+    @a_2
+    @c_2("remark")
     var remark: String = ""
 
-    @Expose
-    @SerializedName("placement_id")
+    @a_2
+    @c_2("placement_id")
     var placementId: String? = null
 
-    @Expose
-    @SerializedName("platform")
+    @a_2
+    @c_2("platform")
     var platform: String? = null
 
     //是否facebook广告

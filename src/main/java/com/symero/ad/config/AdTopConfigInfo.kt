@@ -5,40 +5,40 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 class AdTopConfigInfo() : Parcelable {
     /**
      * The no-arg defaults are position 3, type "big", frequency 0, and switch off.
      */
-    @Expose
-    @SerializedName("position")
+    @a_2
+    @c_2("position")
     var position: Int = 3
 
-    @Expose
-    @SerializedName("remark")
+    @a_2
+    @c_2("remark")
     var remark: String = ""
 
-    @Expose
-    @SerializedName("type")
+    @a_2
+    @c_2("type")
     var type: String = "big"
 
-    @Expose
-    @SerializedName("frequency")
+    @a_2
+    @c_2("frequency")
     var frequency: Int = 0
 
-    @Expose
-    @SerializedName("switch_on")
+    @a_2
+    @c_2("switch_on")
     var switchOn: Boolean = false
 
-    @Expose
-    @SerializedName("ads")
+    @a_2
+    @c_2("ads")
     var ads: MutableList<AdItemConfigInfo>? = null
 
-    @Expose
-    @SerializedName("alternate_ads")
+    @a_2
+    @c_2("alternate_ads")
     var alternate_ads: MutableList<AdItemConfigInfo>? = null
 
     /**

@@ -8,7 +8,7 @@ import com.symero.spi.dao.TodayModel
 import io.objectbox.annotation.Entity
 import json.AbDataItem
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as MapField
 
 /**
  * userTimestamp and today are taken when the event is constructed, not when it is sent. today is
@@ -19,46 +19,46 @@ class ReportEvent(
     @Expose(deserialize = false, serialize = false)
     override var id: Long = 0,
     @Expose
-    @SerializedName("eventType")
+    @MapField("eventType")
     val eventType: String,
     @Expose
-    @SerializedName("index")
+    @MapField("index")
     val index: Int = -1,
     @Expose
-    @SerializedName("level")
+    @MapField("level")
     val level: Int = -1,
     @Expose
-    @SerializedName("userTimestamp")
+    @MapField("userTimestamp")
     val userTimestamp: Long = System.currentTimeMillis(),
     @Expose
-    @SerializedName("today")
+    @MapField("today")
     val today: String? = (CacheRegistry.todayStore.get() as TodayModel?)?.today,
     @Expose
-    @SerializedName("name")
+    @MapField("name")
     val name: String? = null,
     @Expose
-    @SerializedName("incomeNumber")
+    @MapField("incomeNumber")
     val incomeNumber: Long? = null,
     @Expose
-    @SerializedName("incomeUnit")
+    @MapField("incomeUnit")
     val incomeUnit: String? = null,
     @Expose
-    @SerializedName("costNumber")
+    @MapField("costNumber")
     val costNumber: Long? = null,
     @Expose
-    @SerializedName("costUnit")
+    @MapField("costUnit")
     val costUnit: String? = null,
     @Expose
-    @SerializedName("doubled")
+    @MapField("doubled")
     val doubled: Boolean? = null,
     @Expose
-    @SerializedName("placementId")
+    @MapField("placementId")
     val placementId: String? = null,
     @Expose
-    @SerializedName("dataObject")
+    @MapField("dataObject")
     val dataObject: AbDataItem? = null,
     @Expose
-    @SerializedName("abtestStrategy")
+    @MapField("abtestStrategy")
     val abParam: AbDataItem? = null
 ): Parcelable, Identifiable {
 

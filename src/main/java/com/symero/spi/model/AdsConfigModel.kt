@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.cache.Identifiable
 import io.objectbox.annotation.Entity
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as MapField
 
 /**
  * id is excluded from JSON mapping but still goes through the parcel. It is written first and read
@@ -16,32 +16,32 @@ data class AdsConfigModel(
     @Expose(serialize = false, deserialize = false)
     override var id: Long = 0,
 
-    @SerializedName("all")
+    @MapField("all")
     @Expose
     var all: MutableList<AdItemConfig>? = null,
 
-    @SerializedName("interstitial")
+    @MapField("interstitial")
     @Expose
     var interstitial: MutableList<AdItemConfig>? = null,
 
-    @SerializedName("nativead")
+    @MapField("nativead")
     @Expose
     var nativead: MutableList<AdItemConfig>? = null,
 
-    @SerializedName("banner")
+    @MapField("banner")
     @Expose
     var banner: MutableList<AdItemConfig>? = null,
 
-    @SerializedName("offerWall")
+    @MapField("offerWall")
     @Expose
     var offerWall: MutableList<AdItemConfig>? = null,
 
-    @SerializedName("fyber")
+    @MapField("fyber")
     @Expose
     var fyber: MutableList<AdItemConfig>? = null,
 
 
-    @SerializedName("survey")
+    @MapField("survey")
     @Expose
     var survey: MutableList<AdItemConfig>? = null,
 

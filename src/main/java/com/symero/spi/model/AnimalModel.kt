@@ -9,7 +9,7 @@ import com.symero.SymeRoApplication
 import formatting.CurrencyFormatter
 import io.objectbox.annotation.Entity
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as MapField
 import kotlin.math.pow
 import playgame.free.win.dolphin.R
 import app.util2.getDrawableResId
@@ -20,26 +20,26 @@ data class AnimalModel(
     @Expose(serialize = false, deserialize = false)
     override var id: Long = 0,
 
-    @SerializedName("nameRes")
+    @MapField("nameRes")
     @Expose
     var nameRes: String? = null,
 
 
-    @SerializedName("tokenSpeed")
+    @MapField("tokenSpeed")
     @Expose
     var tokenSpeed: Long = 0,
 
-    @SerializedName("imgName")
+    @MapField("imgName")
     @Expose
     var imgName: String? = null,
 
 
-    @SerializedName("level")
+    @MapField("level")
     @Expose
     var level: Int = 0,
 
 
-    @SerializedName("originPrice")
+    @MapField("originPrice")
     @Expose
     var originPrice: Long = 0,
 

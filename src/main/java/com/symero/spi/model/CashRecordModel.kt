@@ -3,28 +3,28 @@ package com.symero.spi.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as MapField
 
 data class CashRecordModel(
 
     @Expose
-    @SerializedName("createTime")
+    @MapField("createTime")
     var createTime:String?=null,
 
     @Expose
-    @SerializedName("desc")
+    @MapField("desc")
     var desc:String?=null,
 
     @Expose
-    @SerializedName("income")
+    @MapField("income")
     var income: NodelInfo?=null,
 
     @Expose
-    @SerializedName("type")
+    @MapField("type")
     var type:String?=null,
 
     @Expose
-    @SerializedName("uid")
+    @MapField("uid")
     var uid:Long=0L
 ):Parcelable{
     override fun describeContents(): Int {

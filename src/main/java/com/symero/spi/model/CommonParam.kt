@@ -7,7 +7,7 @@ import app.util.DeviceId
 import app.util.NetworkUtils
 import app.util.StoreLauncher
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as MapField
 import com.symero.SymeRoApplication
 import karma.core.AppPrefs
 
@@ -18,50 +18,50 @@ import karma.core.AppPrefs
  */
 data class CommonParam(
         @Expose
-        @SerializedName("uid")
+        @MapField("uid")
         var uid: Long = CacheRegistry.loginInfoStore.get()?.uid ?: -1,
         @Expose
-        @SerializedName("accessToken")
+        @MapField("accessToken")
         var accessToken: String? = CacheRegistry.loginInfoStore.get()?.accessToken,
         @Expose
-        @SerializedName("country")
+        @MapField("country")
         var country: String = SymeRoApplication.instance.country2,
         @Expose
-        @SerializedName("language")
+        @MapField("language")
         var language: String = SymeRoApplication.instance.language2,
         @Expose
-        @SerializedName("appVersion")
+        @MapField("appVersion")
         var appVersion: String = "1.0.36",
         @Expose
-        @SerializedName("platform")
+        @MapField("platform")
         var platform: String = "android",
         @Expose
-        @SerializedName("appId")
+        @MapField("appId")
         var appId: String = "dolphin",
         // "<uid>_<millis>", with an empty uid part when not logged in
         @Expose
-        @SerializedName("requestId")
+        @MapField("requestId")
         var requestId: String = (if (uid < 0) "" else uid.toString()) + "_" + System.currentTimeMillis(),
         @Expose
-        @SerializedName("accessType")
+        @MapField("accessType")
         var accessType: String = NetworkUtils.getNetworkTypeName(SymeRoApplication.instance),
         @Expose
-        @SerializedName("phone")
+        @MapField("phone")
         var phone: String = android.os.Build.MODEL,
         @Expose
-        @SerializedName("system")
+        @MapField("system")
         var system: String = android.os.Build.VERSION.RELEASE,
         @Expose
-        @SerializedName("deviceId")
+        @MapField("deviceId")
         var deviceId: String = DeviceId(SymeRoApplication.instance).getDeviceId()!!,
         @Expose
-        @SerializedName("androidInstallerPackage")
+        @MapField("androidInstallerPackage")
         var androidInstallerPackage: String = StoreLauncher.getInstallerPackage(),
         @Expose
-        @SerializedName("appsflyer")
+        @MapField("appsflyer")
         var appsflyer: String = AppPrefs.instance.getString2("key_attribution_data_kochava", "") ?: "",
         @Expose
-        @SerializedName("conversion")
+        @MapField("conversion")
         var conversion: String = AppPrefs.instance.getString2("key_adjust_attribution_data", "") ?: ""
 
 ) : Parcelable {

@@ -2,8 +2,8 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import app.cache.Identifiable
 import io.objectbox.annotation.Entity
 
@@ -12,79 +12,79 @@ import io.objectbox.annotation.Entity
  */
 @Entity()
 data class ConfModel(
-    @Expose(serialize = false, deserialize = false)
+    @a_2(serialize = false, deserialize = false)
     override var id: Long = 0,
-    @Expose
-    @SerializedName(value = "appLink")
+    @a_2
+    @c_2(value = "appLink")
     var appLink: String? = null,
-    @Expose
-    @SerializedName(value = "appMinVersion")
+    @a_2
+    @c_2(value = "appMinVersion")
     var appMinVersion: String? = null,
-    @Expose
-    @SerializedName(value = "appUpdateMessage")
+    @a_2
+    @c_2(value = "appUpdateMessage")
     var appUpdateMessage: String? = null,
-    @Expose
-    @SerializedName(value = "appUpdateTitle")
+    @a_2
+    @c_2(value = "appUpdateTitle")
     var appUpdateTitle: String? = null,
-    @Expose
-    @SerializedName(value = "doubleOkDelayMillionSeconds")
+    @a_2
+    @c_2(value = "doubleOkDelayMillionSeconds")
     var doubleOkDelayMillionSeconds: Long,
-    @Expose
-    @SerializedName(value = "cashViewMin")
+    @a_2
+    @c_2(value = "cashViewMin")
     var cashViewMin: Long,
-    @Expose
-    @SerializedName(value = "tokenViewMin")
+    @a_2
+    @c_2(value = "tokenViewMin")
     var tokenViewMin: Long,
-    @Expose
-    @SerializedName(value = "inviteFriendsDialogDelayMillionSeconds")
+    @a_2
+    @c_2(value = "inviteFriendsDialogDelayMillionSeconds")
     var inviteFriendsDialogDelayMillionSeconds: Long,
 
-    @Expose
-    @SerializedName(value = "inviteFriendsMinIntervalMillionSeconds")
+    @a_2
+    @c_2(value = "inviteFriendsMinIntervalMillionSeconds")
     var inviteFriendsMinIntervalMillionSeconds: Long,
-    @Expose
-    @SerializedName(value = "logoTipsMinIntervalMillionSeconds")
+    @a_2
+    @c_2(value = "logoTipsMinIntervalMillionSeconds")
     var logoTipsMinIntervalMillionSeconds: Long,
-    @Expose
-    @SerializedName(value = "inviteFriendsDialogMessage")
+    @a_2
+    @c_2(value = "inviteFriendsDialogMessage")
     var inviteFriendsDialogMessage: String? = null,
-    @Expose
-    @SerializedName(value = "inviteFriendsRewardMessage")
+    @a_2
+    @c_2(value = "inviteFriendsRewardMessage")
     var inviteFriendsRewardMessage: String? = null,
-    @Expose
-    @SerializedName(value = "cashStarThreshold")
+    @a_2
+    @c_2(value = "cashStarThreshold")
     var cashStarThreshold: Int = 0,
-    @Expose
-    @SerializedName(value = "tokenStarThreshold")
+    @a_2
+    @c_2(value = "tokenStarThreshold")
     var tokenStarThreshold: Int = 0,
-    @Expose
-    @SerializedName(value = "starShowMinIntervalMillionSeconds")
+    @a_2
+    @c_2(value = "starShowMinIntervalMillionSeconds")
     var starShowMinIntervalMillionSeconds: Long = 0,
 
-    @Expose
-    @SerializedName(value = "notifications")
+    @a_2
+    @c_2(value = "notifications")
     var notifications: List<NotificationModel>? = null,
 
-    @Expose
-    @SerializedName(value = "cardPlaqueIntervalMillis")
+    @a_2
+    @c_2(value = "cardPlaqueIntervalMillis")
     var cardPlaqueIntervalMillis: Long = 0,
-    @Expose
-    @SerializedName(value = "tablePlaqueIntervalMillis")
+    @a_2
+    @c_2(value = "tablePlaqueIntervalMillis")
     var tablePlaqueIntervalMillis: Long = 0,
-    @Expose
-    @SerializedName(value = "promoIntervalMillis")
+    @a_2
+    @c_2(value = "promoIntervalMillis")
     var promoIntervalMillis: Long = 0,
-    @Expose
-    @SerializedName(value = "adFeedInterval")
+    @a_2
+    @c_2(value = "adFeedInterval")
     var adFeedInterval: Int = 4,
-    @Expose
-    @SerializedName(value = "userWorthCheckMillionSeconds")
+    @a_2
+    @c_2(value = "userWorthCheckMillionSeconds")
     var userWorthCheckMillionSeconds: Long = 0,
-    @Expose
-    @SerializedName(value = "noThanksDelayMilliseconds")
+    @a_2
+    @c_2(value = "noThanksDelayMilliseconds")
     var noThanksDelayMilliseconds: Long = 0,
-    @Expose
-    @SerializedName(value = "rewardReportIntervalMillis")
+    @a_2
+    @c_2(value = "rewardReportIntervalMillis")
     var rewardReportIntervalMillis: Long = 10_000L,
 
 ) : Parcelable, Identifiable {

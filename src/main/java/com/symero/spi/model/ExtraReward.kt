@@ -2,20 +2,20 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ExtraReward(
-    @Expose
-    @SerializedName("unit")
+    @a_2
+    @c_2("unit")
     var unit: String = "token",
 
-    @Expose
-    @SerializedName("number")
+    @a_2
+    @c_2("number")
     var number: Long = 0L,
 
-    @Expose
-    @SerializedName("title")
+    @a_2
+    @c_2("title")
     var title: String? = null
 ) : Parcelable {
 

@@ -2,15 +2,15 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class FeedbackReq(
-    @Expose
-    @SerializedName("score")
+    @a_2
+    @c_2("score")
     var score: Int = 0,
-    @Expose
-    @SerializedName("data")
+    @a_2
+    @c_2("data")
     var data: String = ""
 ) : BaseReq() {
 

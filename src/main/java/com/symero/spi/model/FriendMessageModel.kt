@@ -2,47 +2,47 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class FriendMessageModel(
     /**
      * 头像
      */
-    @Expose
-    @SerializedName("avatar")
+    @a_2
+    @c_2("avatar")
     var avatar: String? = null,
 
     /**
      * 消息内容
      */
-    @Expose
-    @SerializedName("message")
+    @a_2
+    @c_2("message")
     var message: String? = null,
 
     /**
      * 用户名
      */
-    @Expose
-    @SerializedName("name")
+    @a_2
+    @c_2("name")
     var name: String? = null,
 
     /**
      * 用户id
      */
-    @Expose
-    @SerializedName("uid")
+    @a_2
+    @c_2("uid")
     var uid: Long = 0L,
 
     /**
      * 消息创建时间
      */
-    @Expose
-    @SerializedName("createTime")
+    @a_2
+    @c_2("createTime")
     var createTime: String? = null,
 
-    @Expose
-    @SerializedName("level")
+    @a_2
+    @c_2("level")
     var level: Int = 0
 ) : Parcelable {
 

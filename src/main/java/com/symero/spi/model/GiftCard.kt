@@ -2,36 +2,36 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class GiftCard(
-    @Expose
-    @SerializedName("description")
+    @a_2
+    @c_2("description")
     var description: String = "",
 
-    @Expose
-    @SerializedName("id")
+    @a_2
+    @c_2("id")
     var id: Long = -1,
 
-    @Expose
-    @SerializedName("imageId")
+    @a_2
+    @c_2("imageId")
     var imageId: String = "",
 
-    @Expose
-    @SerializedName("leftCount")
+    @a_2
+    @c_2("leftCount")
     var leftCount: Int = 0,
 
-    @Expose
-    @SerializedName("name")
+    @a_2
+    @c_2("name")
     var name: String = "",
 
-    @Expose
-    @SerializedName("priceToken")
+    @a_2
+    @c_2("priceToken")
     var priceToken: Long = 0,
 
-    @Expose
-    @SerializedName("worth")
+    @a_2
+    @c_2("worth")
     var worth: Int = 0,
 ) : Parcelable {
 

@@ -2,16 +2,16 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class GiftCardsInfo(
-    @Expose
-    @SerializedName("activeRedeemGiftCard")
+    @a_2
+    @c_2("activeRedeemGiftCard")
     var activeRedeemGiftCard: String? = null,
 
-    @Expose
-    @SerializedName("giftCardList")
+    @a_2
+    @c_2("giftCardList")
     var giftCardList: List<GiftCard>? = null,
 ) : Parcelable {
 

@@ -2,24 +2,24 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class GiftCashInfo(
-    @Expose
-    @SerializedName("id")
+    @a_2
+    @c_2("id")
     var id: Long = -1,
 
-    @Expose
-    @SerializedName("amount")
+    @a_2
+    @c_2("amount")
     var amount: Long = 0,
 
-    @Expose
-    @SerializedName("name")
+    @a_2
+    @c_2("name")
     var name: String = "",
 
-    @Expose
-    @SerializedName("activeRedeemCash")
+    @a_2
+    @c_2("activeRedeemCash")
     var activeRedeemCash: String? = null,
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,45 +2,45 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 public data class InvitationModel(
-  @Expose
-  @SerializedName("activeFriendsNum")
+  @a_2
+  @c_2("activeFriendsNum")
   public var activeFriendsNum: Int = 0,
-  @Expose
-  @SerializedName("currentStage")
+  @a_2
+  @c_2("currentStage")
   public var currentStage: Int = 1,
-  @Expose
-  @SerializedName("unlockedStagePercentage")
+  @a_2
+  @c_2("unlockedStagePercentage")
   public var unlockedStagePercentage: Float = 0F,
-  @Expose
-  @SerializedName("friendMessageList")
+  @a_2
+  @c_2("friendMessageList")
   public var friendMessageList: MutableList<FriendMessageModel>? = null,
-  @Expose
-  @SerializedName("invitedFriendsNum")
+  @a_2
+  @c_2("invitedFriendsNum")
   public var invitedFriendsNum: Int = 0,
-  @Expose
-  @SerializedName("revenueDirectToday")
+  @a_2
+  @c_2("revenueDirectToday")
   public var revenueDirectToday: Long = 0L,
-  @Expose
-  @SerializedName("revenueIndirectToday")
+  @a_2
+  @c_2("revenueIndirectToday")
   public var revenueIndirectToday: Long = 0L,
-  @Expose
-  @SerializedName("revenueToday")
+  @a_2
+  @c_2("revenueToday")
   public var revenueToday: Long = 0L,
-  @Expose
-  @SerializedName("totalRevenue")
+  @a_2
+  @c_2("totalRevenue")
   public var totalRevenue: Long = 0L,
-  @Expose
-  @SerializedName("stages")
+  @a_2
+  @c_2("stages")
   public var stages: MutableList<InvitationStageModel>? = null,
-  @Expose
-  @SerializedName("directFriends")
+  @a_2
+  @c_2("directFriends")
   public var directFriends: MutableList<FriendMessageModel>? = null,
-  @Expose
-  @SerializedName("indirectFriends")
+  @a_2
+  @c_2("indirectFriends")
   public var indirectFriends: MutableList<FriendMessageModel>? = null,
 ) : Parcelable {
   /**

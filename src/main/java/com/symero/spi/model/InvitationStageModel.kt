@@ -2,18 +2,18 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 public data class InvitationStageModel(
-  @Expose
-  @SerializedName("stage")
+  @a_2
+  @c_2("stage")
   public var stage: Int = 1,
-  @Expose
-  @SerializedName("goals")
+  @a_2
+  @c_2("goals")
   public var goals: Long = 0L,
-  @Expose
-  @SerializedName("magnification")
+  @a_2
+  @c_2("magnification")
   public var magnification: String? = null,
 ) : Parcelable {
   override fun describeContents(): Int = 0

@@ -2,44 +2,44 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import app.cache.Identifiable
 import io.objectbox.annotation.Entity
 
 @Entity
 data class LoginInfo(
-    @Expose(deserialize = false, serialize = false)
+    @a_2(deserialize = false, serialize = false)
     override var id: Long = 0,
-    @Expose
-    @SerializedName("avatar")
+    @a_2
+    @c_2("avatar")
     var avatar: String? = null,
-    @Expose
-    @SerializedName("accessToken")
+    @a_2
+    @c_2("accessToken")
     var accessToken: String? = null,
-    @Expose
-    @SerializedName("cash")
+    @a_2
+    @c_2("cash")
     var cash: Long = 0,
-    @Expose
-    @SerializedName("luckyCode")
+    @a_2
+    @c_2("luckyCode")
     var luckyCode: String = "",
-    @Expose
-    @SerializedName("name")
+    @a_2
+    @c_2("name")
     var name: String = "",
-    @Expose
-    @SerializedName("token")
+    @a_2
+    @c_2("token")
     var token: Long = 0,
-    @Expose
-    @SerializedName("uid")
+    @a_2
+    @c_2("uid")
     var uid: Long = -1,
-    @Expose
-    @SerializedName("phoneNumber")
+    @a_2
+    @c_2("phoneNumber")
     var phoneNumber: String? = null,
-    @Expose
-    @SerializedName("email")
+    @a_2
+    @c_2("email")
     var email: String? = null,
-    @Expose
-    @SerializedName("invitedLuckyCode")
+    @a_2
+    @c_2("invitedLuckyCode")
     var invitedLuckyCode: String? = null
 ) : Parcelable, Identifiable {
     /**

@@ -2,20 +2,20 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.symero.SymeRoApplication
 import app.util.DeviceId
 
 data class LoginReq(
-    @Expose
-    @SerializedName("token")
+    @a_2
+    @c_2("token")
     var token: String? = null,
-    @Expose
-    @SerializedName("facebookAccessToken")
+    @a_2
+    @c_2("facebookAccessToken")
     var facebookAccessToken: String? = null,
-    @Expose
-    @SerializedName("deviceId")
+    @a_2
+    @c_2("deviceId")
     var deviceId: String = DeviceId(SymeRoApplication.instance).getDeviceId()!!
 ) : BaseReq() {
     /**

@@ -2,33 +2,33 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class RedeemCard(
-    @Expose
-    @SerializedName("canRedeem")
+    @a_2
+    @c_2("canRedeem")
     var canRedeem: Boolean = false,
-    @Expose
-    @SerializedName("id")
+    @a_2
+    @c_2("id")
     var id: Int = -1,
-    @Expose
-    @SerializedName("name")
+    @a_2
+    @c_2("name")
     var name: String = "",
-    @Expose
-    @SerializedName("giftType")
+    @a_2
+    @c_2("giftType")
     var giftType: String? = null,
-    @Expose
-    @SerializedName("giftWorth")
+    @a_2
+    @c_2("giftWorth")
     var giftWorth: Long = 0L,
-    @Expose
-    @SerializedName("leftCount")
+    @a_2
+    @c_2("leftCount")
     var leftCount: Int = 0,
-    @Expose
-    @SerializedName("priceNumber")
+    @a_2
+    @c_2("priceNumber")
     var priceNumber: Long = 0L,
-    @Expose
-    @SerializedName("priceUnit")
+    @a_2
+    @c_2("priceUnit")
     var priceUnit: String? = null,
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,18 +2,18 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class RedeemCardsInfo(
-    @Expose
-    @SerializedName("activeRedeemName")
+    @a_2
+    @c_2("activeRedeemName")
     var activeRedeemName: String? = null,
-    @Expose
-    @SerializedName("canRedeem")
+    @a_2
+    @c_2("canRedeem")
     var canRedeem: Boolean = false,
-    @Expose
-    @SerializedName("gifts")
+    @a_2
+    @c_2("gifts")
     var gifts: List<RedeemCard>? = null,
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -4,29 +4,29 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as MapField
 
 data class RedeemRequestReq(
     @Expose
-    @SerializedName("targetType")
+    @MapField("targetType")
     var targetType: String,
     @Expose
-    @SerializedName("targetName")
+    @MapField("targetName")
     var targetName: String,
     @Expose
-    @SerializedName("targetId")
+    @MapField("targetId")
     var targetId: Long,
     @Expose
-    @SerializedName("userEmail")
+    @MapField("userEmail")
     var userEmail: String,
     @Expose
-    @SerializedName("userLocation")
+    @MapField("userLocation")
     var userLocation: String,
     @Expose
-    @SerializedName("userPaypal")
+    @MapField("userPaypal")
     var userPaypal: String? = null, //可选
     @Expose
-    @SerializedName("commonParam")
+    @MapField("commonParam")
     var commonParam: CommonParam = CommonParam()
 ) :
     Parcelable {

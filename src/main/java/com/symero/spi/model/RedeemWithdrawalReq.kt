@@ -4,26 +4,26 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as MapField
 
 data class RedeemWithdrawalReq(
     @Expose
-    @SerializedName("giftId")
+    @MapField("giftId")
     var giftId: Int = 0,
     @Expose
-    @SerializedName("giftName")
+    @MapField("giftName")
     var giftName: String = "",
     @Expose
-    @SerializedName("userEmail")
+    @MapField("userEmail")
     var userEmail: String = "",
     @Expose
-    @SerializedName("userLocation")
+    @MapField("userLocation")
     var userLocation: String? = null, //可选
     @Expose
-    @SerializedName("userPaypal")
+    @MapField("userPaypal")
     var userPaypal: String? = null, //可选
     @Expose
-    @SerializedName("payType")
+    @MapField("payType")
     var payType: String? = null // payType: DANA or PayPal
 ) :
     BaseReq() {

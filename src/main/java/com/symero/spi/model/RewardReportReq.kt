@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as MapField
 
 import java.util.ArrayList
 
 data class RewardReportReq(
     @Expose
-    @SerializedName("type")
+    @MapField("type")
     var type: String,
     @Expose
-    @SerializedName("rewards")
+    @MapField("rewards")
     var rewards: List<NodelInfo>?=null,
     @Expose
-    @SerializedName("referralReward")
+    @MapField("referralReward")
     var referralReward: Boolean = false, //是否为邀请奖励
 ) :
     BaseReq() {

@@ -2,8 +2,8 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import app.cache.Identifiable
 import io.objectbox.annotation.Entity
 import java.text.SimpleDateFormat
@@ -18,24 +18,24 @@ data class WebTimeConsuming(
     /**
      * objectBox ID
      */
-    @Expose(deserialize = false, serialize = false)
+    @a_2(deserialize = false, serialize = false)
     override var id: Long = 0,
     /**
      * 创建时间 --> yyyyMMdd HH:mm:ss
      */
-    @Expose @field:SerializedName("createTime")
+    @a_2 @field:c_2("createTime")
     var createTime: String = getCreateTime(),
-    @Expose @field:SerializedName("uid")
+    @a_2 @field:c_2("uid")
     var uid: Long = -1,
     /**
      * 当前URL
      */
-    @Expose @field:SerializedName("url")
+    @a_2 @field:c_2("url")
     var url: String? = null,
     /**
      * 耗时
      */
-    @Expose @field:SerializedName("periodMillis")
+    @a_2 @field:c_2("periodMillis")
     var periodMillis: Long = 0
 ) : Parcelable, Identifiable {
 
