@@ -16,7 +16,7 @@ import com.symero.keeplive.receiver.NotificationRefreshReceiver;
 
 import app.environments.AppLogger;
 
-import h0.f_2;
+import androidx.core.app.NotificationCompat;
 
 import karma.core.AppPrefs;
 
@@ -111,15 +111,15 @@ public class NotificationHelper extends ContextWrapper {
         // touch NotificationChannel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationHelper.createChannel();
-            Notification.Builder builder = notificationHelper.buildNotification(title, body, org.devio.takephoto.R.mipmap.ic_launcher, intent);
+            Notification.Builder builder = notificationHelper.buildNotification(title, body, R.mipmap.ic_launcher, intent);
             builder.setCustomContentView(pushView);
             builder.setCustomBigContentView(pushView);
             notification = builder.build();
         } else {
-            f_2.e_2 builder = notificationHelper.buildCompatNotification(title, body, org.devio.takephoto.R.mipmap.ic_launcher, intent);
-            builder.n(pushView);
-            builder.m(pushView);
-            notification = builder.b();
+            NotificationCompat.Builder builder = notificationHelper.buildCompatNotification(title, body, R.mipmap.ic_launcher, intent);
+            builder.setCustomContentView(pushView);
+            builder.setCustomBigContentView(pushView);
+            notification = builder.build();
         }
         return notification;
     }
@@ -151,15 +151,15 @@ public class NotificationHelper extends ContextWrapper {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationHelper.createChannel();
-            Notification.Builder builder = notificationHelper.buildNotification(title, body, org.devio.takephoto.R.mipmap.ic_launcher, notificationIntent);
+            Notification.Builder builder = notificationHelper.buildNotification(title, body, R.mipmap.ic_launcher, notificationIntent);
             builder.setCustomContentView(pushView);
             builder.setCustomBigContentView(pushView);
             notification = builder.build();
         } else {
-            f_2.e_2 builder = notificationHelper.buildCompatNotification(title, body, org.devio.takephoto.R.mipmap.ic_launcher, notificationIntent);
-            builder.n(pushView);
-            builder.m(pushView);
-            notification = builder.b();
+            NotificationCompat.Builder builder = notificationHelper.buildCompatNotification(title, body, R.mipmap.ic_launcher, notificationIntent);
+            builder.setCustomContentView(pushView);
+            builder.setCustomBigContentView(pushView);
+            notification = builder.build();
         }
 
 
@@ -227,11 +227,11 @@ public class NotificationHelper extends ContextWrapper {
     /**
      * Pre-O counterpart of buildNotification, with the same request-code-0 PendingIntent.
      */
-    public f_2.e_2 buildCompatNotification(String title, String content, int icon, Intent intent) {
+    public NotificationCompat.Builder buildCompatNotification(String title, String content, int icon, Intent intent) {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return new f_2.e_2(context, channelId).l(title).k(content).w(icon).f(true)
-                .A(new long[]{0})
-                .j(pendingIntent);
+        return new NotificationCompat.Builder(context, channelId).setContentTitle(title).setContentText(content).setSmallIcon(icon).setAutoCancel(true)
+                .setVibrate(new long[]{0})
+                .setContentIntent(pendingIntent);
     }
 
 }

@@ -16,8 +16,12 @@ import java.io.File;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.analytics.EventQueue;
 import app.cache.CacheRegistry;
 import app.environments.KarmaCountdownLiveData;
+import com.symero.business.environments.ProcessLifecycleObserver;
 import karma.core.AppPrefs;
 
 /**
@@ -76,6 +80,9 @@ public class SymeRoApplication extends Application {
         language2 = locale.getLanguage();
         File external = getExternalFilesDir(null);
         appExternalDir = external != null ? external : getFilesDir();
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(ProcessLifecycleObserver.INSTANCE);
+        registerActivityLifecycleCallbacks(ProcessLifecycleObserver.INSTANCE);
+        EventQueue.INSTANCE.startPollThread();
     }
 
     /** Marks that the app was opened through its launcher (StarMainActivity). */

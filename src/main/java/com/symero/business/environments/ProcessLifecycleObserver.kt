@@ -3,12 +3,18 @@ package com.symero.business.environments
 import app.analytics.EventReporter
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.environments.AppLogger
+import com.symero.SymeRoApplication
+import com.symero.keeplive.service.HideForegroundService
+import com.symero.service.BGMService
+import com.symero.service.LaunchIconRedDotJobService
+import karma.core.AppPrefs as KarmaPrefs
 
 /**
  * Tracks whether the app is paused and the task id of the last resumed activity.
@@ -28,20 +34,28 @@ object ProcessLifecycleObserver : LifecycleObserver, Application.ActivityLifecyc
     @OnLifecycleEvent(value = Lifecycle.Event.ON_CREATE)
     fun enterAppListener(lifecycleOwner: LifecycleOwner) {
         isPaused = false
-        AppLogger.logDebug("karma_ProcessLifecycle", "ON_CREATE,owner="+lifecycleOwner.javaClass.name)
+        AppLogger.logDebug("ON_CREATE,owner="+lifecycleOwner.javaClass.name, "karma_ProcessLifecycle")
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_START)
     fun startAppListener(lifecycleOwner: LifecycleOwner) {
         isPaused = false
-        AppLogger.logDebug("karma_ProcessLifecycle", "ON_START,owner="+lifecycleOwner.javaClass.name)
+        // In the foreground: the launcher badge goes, the resident notification shows and the
+        // music plays while its switch is on.
+        val app = SymeRoApplication.instance
+        LaunchIconRedDotJobService.removeRedDot()
+        app.startService(Intent(app, HideForegroundService::class.java))
+        if (KarmaPrefs.instance.getBoolean2("key_switch_music", true)) {
+            app.startService(Intent(app, BGMService::class.java))
+        }
+        AppLogger.logDebug("ON_START,owner="+lifecycleOwner.javaClass.name, "karma_ProcessLifecycle")
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
     fun resumeAppListener(lifecycleOwner: LifecycleOwner) {
         isPaused = false
         EventReporter.restoreLeftoverEvents()
-        AppLogger.logDebug("karma_ProcessLifecycle", "ON_RESUME,owner="+lifecycleOwner.javaClass.name)
+        AppLogger.logDebug("ON_RESUME,owner="+lifecycleOwner.javaClass.name, "karma_ProcessLifecycle")
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_PAUSE)
@@ -50,7 +64,7 @@ object ProcessLifecycleObserver : LifecycleObserver, Application.ActivityLifecyc
         // Pairs with restoreLeftoverEvents on ON_RESUME, so events left at pause are handled when
         // the app comes back.
         EventReporter.scheduleLeftoverSave()
-        AppLogger.logDebug("karma_ProcessLifecycle", "ON_PAUSE,owner="+lifecycleOwner.javaClass.name)
+        AppLogger.logDebug("ON_PAUSE,owner="+lifecycleOwner.javaClass.name, "karma_ProcessLifecycle")
     }
 
     /**
@@ -61,7 +75,10 @@ object ProcessLifecycleObserver : LifecycleObserver, Application.ActivityLifecyc
     fun exitAppListener(lifecycleOwner: LifecycleOwner) {
         //The foreground to background of this taskid is -1
         taskId = -1
-        AppLogger.logDebug("karma_ProcessLifecycle", "ON_STOP,owner="+lifecycleOwner.javaClass.name)
+        // In the background: the music stops and the launcher badge is due after the interval.
+        SymeRoApplication.instance.stopService(Intent(SymeRoApplication.instance, BGMService::class.java))
+        LaunchIconRedDotJobService.startTimer()
+        AppLogger.logDebug("ON_STOP,owner="+lifecycleOwner.javaClass.name, "karma_ProcessLifecycle")
     }
 
     /**

@@ -19,7 +19,7 @@ public final class NotificationClickReceiver extends BroadcastReceiver {
             EventReporter.report("push_keep_click");
             AlarmEntry entry = AlarmConfig.entry;
             if (entry != null && entry.getReceiver() != null) {
-                AlarmConfig.entry.getReceiver().onClick(context, intent);
+                AlarmConfig.entry.getReceiver().onReceive(context, intent);
             }
         }
     }

@@ -24,13 +24,13 @@ public class NotificationRefreshReceiver extends BroadcastReceiver {
             AppPrefs prefs = AppPrefs.instance;
             // The index wraps around: with three notifications it goes 0, 1, 2, 0. A stored index
             // at or past the last position also resets to 0.
-            int index = prefs.getInt("key_notification_index", 0);
+            int index = prefs.getInt2("key_notification_index", 0);
             if (index < NotificationHelper.NOTIFICATIONS.size() - 1) {
                 index++;
             } else {
                 index = 0;
             }
-            prefs.putInt("key_notification_index", index);
+            prefs.putInt2("key_notification_index", index);
             // NOTIFICATIONS must not be empty, or get(0) throws.
             NotificationModel model = NotificationHelper.NOTIFICATIONS.get(index);
             prefs.putString("key_notification_action", model.getAction());

@@ -61,7 +61,7 @@ class FirebasePushMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String?) {
         super.onNewToken(token)
-        AppLogger.log("karma_push", "Refreshed token: $token")
+        AppLogger.log("Refreshed token: $token", "karma_push")
         // Runs on every refresh, before the blank check, so the topic subscription is requested
         // even when the token is empty.
         FirebaseMessaging.getInstance().subscribeToTopic("/topics/game_active_users")

@@ -57,16 +57,14 @@ class LuckyTimePushClickService : IntentService("pushClickServer") {
         EventReporter.report("push_click")
 
         val processLifecycleObserver = ProcessLifecycleObserver
-        val taskId = processLifecycleObserver.taskId
+        val taskId = processLifecycleObserver.taskId2
         // A negative taskId means no task is recorded, so the main activity is launched fresh.
         if (taskId < 0) {
-            SymeRoApplication.getInstance().launchActivity(
-                activityClass = StarMainActivity::class.java
-            )
+            SymeRoApplication.getInstance().launchActivity(StarMainActivity::class.java)
         } else {
             // Only a paused app is moved to the front. An app already in the foreground is left as
             // it is.
-            if (processLifecycleObserver.isPaused) {
+            if (processLifecycleObserver.appPaused) {
                 val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 am.moveTaskToFront(taskId, ActivityManager.MOVE_TASK_NO_USER_ACTION)
             } else {
