@@ -1158,4 +1158,24 @@ public final class GameServer {
     private static boolean isBlank(String text) {
         return text == null || text.isBlank();
     }
+
+    // ---------------------------------------------------------------- what the app has posted
+
+    /** The push token v1/push/tokenBind last bound to the account, or null. */
+    public synchronized String pushTokenOf(long uid) {
+        User user = users.get(uid);
+        return user == null ? null : user.pushToken;
+    }
+
+    /** The installs api/install/track has recorded, one per device, as posted (without commonParam). */
+    public synchronized List<JsonObject> installs() {
+        return new ArrayList<>(installs.values());
+    }
+
+    /** Every event v1/event/report has received, with or without a session, in arrival order per account. */
+    public synchronized List<JsonObject> reportedEvents() {
+        List<JsonObject> all = new ArrayList<>(anonymousEvents);
+        for (User user : users.values()) all.addAll(user.events);
+        return all;
+    }
 }
