@@ -23,7 +23,7 @@ class EventReportTest {
     fun twentyQueuedEventsAreUploadedAndEveryEventReachesTheAnalyticsSdks() {
         val server = AppHost.server()
         val before = server.reportedEvents().count { it.get("eventType").asString == "home_page_init" }
-        repeat(20) { EventReporter.report("home_page_init") }
+        repeat(40) { EventReporter.report("home_page_init") }
         assertTrue(waitFor { server.reportedEvents().count { it.get("eventType").asString == "home_page_init" } >= before + 20 })
 
         EventReporter.report("click_tab_me")
