@@ -145,10 +145,10 @@ class WithdrawalEditDialog(
             // 提交兑换信息
             val deferred = launchAsync {
                 val param = RedeemWithdrawalReq(
-                    transCode = redeemCard.id,
-                    redeemCode = redeemCard.name,
-                    bankAccount = account,
-                    bankName = typeModel.payType
+                    giftId = redeemCard.id,
+                    giftName = redeemCard.name,
+                    userPaypal = account,
+                    payType = typeModel.payType
                 )
                 NetworkModule.luckyApiService.redeemWithdrawal(param).executeBaseRes()
             }
@@ -170,8 +170,8 @@ class WithdrawalEditDialog(
                 }
 
                 //进行数据更新缓存
-                CacheRegistry.getNodelInfoStore().getAdsSettingStore()
-                    .insertAll(arrayOf(tokenInfo, moneyInfo, levelInfo))
+                CacheRegistry.nodelInfoStore.box()
+                    .put(*arrayOf(tokenInfo, moneyInfo, levelInfo))
 
                 // Posted after the cache write, so subscribers that read the store see the new
                 // values.

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.exception.ApiException3
 import app.cache.CacheRegistry
-import app.databinding.ListBaseBinding
+import app.databinding.RecyclerPageBinding
 import app.reward.CashRecordAdapter
 import app.reward.WithdrawalViewModel
 import app.util2.showToast
@@ -25,7 +25,7 @@ import ui.dialog.LoadingDialogManager
 class CashRecordActivity : KarmaBaseActivity(), LoadingDialogControl {
 
 
-    private lateinit var mBinding: ListBaseBinding
+    private lateinit var mBinding: RecyclerPageBinding
 
     private val loadingDialog = LoadingDialogManager()
     private val viewModel by lazy { ViewModelProvider(this)[WithdrawalViewModel::class.java] }
@@ -45,7 +45,7 @@ class CashRecordActivity : KarmaBaseActivity(), LoadingDialogControl {
         }
         // The currency unit comes from cached game data and is null when nothing is cached yet. It
         // is set before loading so rows can use it.
-        adapter.setKeyword(CacheRegistry.gameDataCache().get()?.currencyUnit)
+        adapter.setKeyword(CacheRegistry.gameDataStore.get()?.currencyUnit)
         viewModel.loadCashRecordList()
     }
 

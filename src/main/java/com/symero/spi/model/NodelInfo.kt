@@ -6,8 +6,8 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
-import gb.CurrencyFormatter
-import i0.ContextCompat
+import formatting.CurrencyFormatter
+import androidx.core.content.ContextCompat
 import io.objectbox.annotation.Entity
 import playgame.free.win.dolphin.R
 import app.cache.Identifiable
