@@ -3,9 +3,6 @@ package config;
 import android.content.Context;
 import android.content.Intent;
 
-import com.symero.SymeRoApplication;
-import com.symero.activity.launch.StarMainActivity;
-
 import org.greenrobot.eventbus.EventBus;
 
 import alarm.AlarmEntry;
@@ -24,7 +21,9 @@ public final class AlarmConfig {
         public void onReceive(Context context, Intent intent) {
             AppPrefs.instance.putInt2("is_notification", 1);
             EventBus.getDefault().post(new NotificationEvent());
-            SymeRoApplication.getInstance().launchActivity(StarMainActivity.class);
+            Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(launch);
         }
     });
 

@@ -11,7 +11,6 @@ import android.widget.TextView
 import app.network.NetworkModule
 import app.util2.executeBaseRes
 import badge.LaunchBadgeHelper
-import com.symero.activity.launch.StarMainActivity
 import com.symero.keeplive.receiver.NotificationClickReceiver
 import com.symero.keeplive.receiver.NotificationRefreshReceiver
 import com.symero.keeplive.service.HideForegroundService
@@ -115,6 +114,6 @@ class BackgroundServicesTest {
         app.sendBroadcast(Intent(app, NotificationClickReceiver::class.java).setAction("CLICK_NOTIFICATION"))
         AppHost.idle()
         assertEquals(1, KarmaPrefs.getInt2("is_notification", 0))
-        assertEquals(StarMainActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
+        assertEquals("com.symero.activity.launch.StarMainActivity", AppHost.nextStarted()!!.component!!.className)
     }
 }
