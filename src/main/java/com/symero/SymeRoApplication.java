@@ -16,11 +16,15 @@ import java.io.File;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.analytics.EventQueue;
 import app.cache.AppDatabase;
 import app.cache.CacheRegistry;
 import app.schema.EntitySchemaBuilder;
 import app.util.SoundManager;
 import app.environments.KarmaCountdownLiveData;
+import com.symero.business.environments.ProcessLifecycleObserver;
 import karma.core.AppPrefs;
 
 /**
@@ -83,6 +87,9 @@ public class SymeRoApplication extends Application {
         AppDatabase.INSTANCE.initialize(EntitySchemaBuilder.createModelSchema()
                 .directory(new File(getFilesDir(), "objectbox")).build());
         SoundManager.INSTANCE.init();
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(ProcessLifecycleObserver.INSTANCE);
+        registerActivityLifecycleCallbacks(ProcessLifecycleObserver.INSTANCE);
+        EventQueue.INSTANCE.startPollThread();
     }
 
     /** Marks that the app was opened through its launcher (StarMainActivity). */
