@@ -49,7 +49,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
         // info is missing, or the cached login is not a LoginInfo, an error is emitted and nothing
         // changes.
         userInfo.value?.let { user ->
-            (CacheRegistry.loginInfoStore.value as? LoginInfo)?.let { origin ->
+            (CacheRegistry.loginInfoStore.get() as? LoginInfo)?.let { origin ->
                 user.avatar = avatar
                 userInfo.value = user
 
@@ -69,7 +69,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
 
     fun updateEmail(email: String) {
         userInfo.value?.let { user ->
-            (CacheRegistry.loginInfoStore.value as? LoginInfo)?.let { origin ->
+            (CacheRegistry.loginInfoStore.get() as? LoginInfo)?.let { origin ->
                 user.email = email
                 userInfo.value = user
 
@@ -87,7 +87,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
 
     fun updateName(name: String) {
         userInfo.value?.let { user ->
-            (CacheRegistry.loginInfoStore.value as? LoginInfo)?.let { origin ->
+            (CacheRegistry.loginInfoStore.get() as? LoginInfo)?.let { origin ->
                 user.name = name
                 userInfo.value = user
                 saveResult.value = isProfileChanged(user, origin)
@@ -104,7 +104,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
 
     fun updatePhoneNumber(phoneNumber: String) {
         userInfo.value?.let { user ->
-            (CacheRegistry.loginInfoStore.value as? LoginInfo)?.let { origin ->
+            (CacheRegistry.loginInfoStore.get() as? LoginInfo)?.let { origin ->
                 user.phoneNumber = phoneNumber
                 userInfo.value = user
 
@@ -140,7 +140,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
         launchMain {
             // This becomes null when the cache holds no LoginInfo, and the update methods then
             // report an error.
-            userInfo.value = CacheRegistry.loginInfoStore.value as? LoginInfo
+            userInfo.value = CacheRegistry.loginInfoStore.get() as? LoginInfo
         }
     }
 
@@ -169,7 +169,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
                 // The returned login info replaces the cache, so later change checks compare
                 // against the saved values.
                 executeBaseRes(NetworkModule.luckyApiService.editProfile(editReq)).also { loginInfo ->
-                    CacheRegistry.loginInfoStore.value = loginInfo
+                    CacheRegistry.loginInfoStore.save(loginInfo)
                 }
             }
             try {
@@ -217,7 +217,7 @@ class EditUserInfoViewModel : ScopedViewModel() {
         val imagePathFile = File(path)
         val size = BitmapOptionsReader.decodeBounds(imagePathFile.path)
 
-        val loginInfo = CacheRegistry.loginInfoStore.value as? LoginInfo
+        val loginInfo = CacheRegistry.loginInfoStore.get() as? LoginInfo
         val param = CommentImgReq(imagePathFile, size?.outWidth, size?.outHeight, uid = loginInfo?.uid)
 
         //构造上传的body

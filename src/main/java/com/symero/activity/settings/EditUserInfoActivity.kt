@@ -88,8 +88,8 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
             }
         })
 
-        mBinding.toolbar.btnBack.setOnClickListener(this)
-        mBinding.toolbar.tvRight.setOnClickListener(this)
+        mBinding.toolbar.icon.setOnClickListener(this)
+        mBinding.toolbar.titleText.setOnClickListener(this)
         mBinding.ivAvatar.setOnClickListener(this)
     }
 
@@ -101,9 +101,9 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
     }
 
     override fun onClick(v: View?) {
-        if (v == mBinding.toolbar.btnBack) {
+        if (v == mBinding.toolbar.icon) {
             onBackPressed()
-        } else if (v == mBinding.toolbar.tvRight) {
+        } else if (v == mBinding.toolbar.titleText) {
             viewModel.submitEditInfo()
         } else if (v == mBinding.ivAvatar) {
             selectPictureByGallery(this)
@@ -167,7 +167,7 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
      * The save button is hidden, not just disabled, when the value is false.
      */
     private fun onSaveVisibilityChanged(event: Boolean) {
-        mBinding.toolbar.tvRight.visibility = if (event) View.VISIBLE else View.GONE
+        mBinding.toolbar.titleText.visibility = if (event) View.VISIBLE else View.GONE
     }
 
     override fun hideLoading(activityOrFragment: LifecycleOwner) {

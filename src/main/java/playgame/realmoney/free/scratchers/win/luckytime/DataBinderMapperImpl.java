@@ -23,10 +23,9 @@ import app.databinding.CashRecordItemBinding;
 import app.databinding.CashTitleBinding;
 import app.databinding.CongratsAnimalBinding;
 import app.databinding.CongratsBinding;
-import app.databinding.CongratsBinding2;
+import app.databinding.CongratsBindingImpl;
 import app.databinding.CongratsDialogBinding;
 import app.databinding.DialogLevelUpgradedBinding;
-import app.databinding.DialogTotalRevenueDescBinding;
 import app.databinding.DividendPageBinding;
 import app.databinding.DolphinGameBinding;
 import app.databinding.DolphinRuleBinding;
@@ -35,7 +34,7 @@ import app.databinding.FooterBinding;
 import app.databinding.FriendMessageItemBinding;
 import app.databinding.GiftCardItemBinding;
 import app.databinding.GiftCashBinding;
-import app.databinding.GiftCashBinding4;
+import app.databinding.GiftCashBindingImpl;
 import app.databinding.HeaderBinding;
 import app.databinding.InsufficientCashBinding;
 import app.databinding.InvitationBinding;
@@ -72,7 +71,7 @@ import app.databinding.UserRankingItemBinding;
 import app.databinding.UserRankingItemBindingImpl;
 import app.databinding.WithdrawPageBinding;
 import app.databinding.WithdrawStatusBinding;
-import app.databinding.WithdrawalTypeItemBinding;
+import app.databinding.WithdrawalItemBinding;
 
 /**
  * Maps a layout resource id to the binding class for that layout. Each layout gets a dense key
@@ -262,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 10: {
                 if ("layout/activity_reward_cash_0".equals(tag)) {
-                    return new GiftCashBinding4(bindingComponent, view);
+                    return new GiftCashBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_reward_cash is invalid. Received: " + tag);
             }
@@ -408,7 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 34: {
                 if ("layout/dialog_stage_desc_0".equals(tag)) {
-                    return new CongratsBinding2(bindingComponent, view);
+                    return new CongratsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_stage_desc is invalid. Received: " + tag);
             }
@@ -420,7 +419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 36: {
                 if ("layout/dialog_total_revenue_desc_0".equals(tag)) {
-                    return new DialogTotalRevenueDescBinding(bindingComponent, view);
+                    return new CongratsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_total_revenue_desc is invalid. Received: " + tag);
             }
@@ -556,7 +555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 56: {
                 if ("layout/item_withdrawal_type_0".equals(tag)) {
-                    return new WithdrawalTypeItemBinding(bindingComponent, view);
+                    return new WithdrawalItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_withdrawal_type is invalid. Received: " + tag);
             }
