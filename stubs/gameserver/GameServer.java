@@ -112,6 +112,7 @@ public final class GameServer {
         String pushToken;
         String appsflyer;
         String activeRedeemCash;
+        String activeRedeemGiftCard;
         boolean feedbackGiven;
         int worthReported;
         long createTime;
@@ -926,7 +927,9 @@ public final class GameServer {
 
     private JsonElement redeemGifts(User user, JsonObject body) {
         JsonObject data = new JsonObject();
-        data.addProperty("canRedeem", true);
+        // A pending cash redemption holds back withdrawals until it is done.
+        data.addProperty("canRedeem", user.activeRedeemCash == null);
+        if (user.activeRedeemCash != null) data.addProperty("activeRedeemName", user.activeRedeemCash);
         JsonArray list = new JsonArray();
         for (JsonObject gift : gifts) {
             JsonObject copy = gift.deepCopy();
@@ -974,10 +977,11 @@ public final class GameServer {
             list.add(copy);
         }
         data.add("giftCardList", list);
+        if (user.activeRedeemGiftCard != null) data.addProperty("activeRedeemGiftCard", user.activeRedeemGiftCard);
         return data;
     }
 
-    /** Cash: takes the paycash amount and leaves a pending redemption. Gift card: takes its token price. */
+    /** Cash: takes the paycash amount and leaves a pending redemption. Gift card: takes its token price and leaves it pending. */
     private JsonElement redeemCash(User user, JsonObject body) throws ApiError {
         String type = string(body, "targetType");
         long targetId = longOf(body, "targetId", -1);
@@ -998,6 +1002,7 @@ public final class GameServer {
             if (user.token < price) throw new ApiError(CODE_NOT_ENOUGH, "not enough tokens");
             user.token -= price;
             card.addProperty("leftCount", card.get("leftCount").getAsInt() - 1);
+            user.activeRedeemGiftCard = string(card, "name");
         } else {
             throw new ApiError(CODE_BAD_PARAMETER, "unknown target type " + type);
         }

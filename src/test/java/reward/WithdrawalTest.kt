@@ -1,0 +1,99 @@
+package reward
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.cache.CacheRegistry
+import app.databinding.WithdrawBaseBinding
+import app.network.NetworkModule
+import app.util2.executeBaseRes
+import com.symero.activity.reward.CashRecordActivity
+import com.symero.activity.reward.WithdrawalOptionsActivity
+import com.symero.spi.model.RedeemRequestReq
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import playgame.free.win.dolphin.R
+import testsupport.AppHost
+import ui.dialog.BannerAdDialog
+
+@RunWith(RobolectricTestRunner::class)
+class WithdrawalTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = AppHost.clearData()
+
+    private fun open(): Pair<WithdrawalOptionsActivity, WithdrawBaseBinding> {
+        val activity = AppHost.start(Intent(app, WithdrawalOptionsActivity::class.java)).get() as WithdrawalOptionsActivity
+        return activity to Player.binding(activity)
+    }
+
+    /** Picks the option, presses withdraw, takes the pay type row and sends [account]. */
+    private fun withdraw(screen: WithdrawBaseBinding, option: View, payType: Int, account: String) {
+        option.performClick()
+        screen.tvWithdraw.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(payType).performClick()
+        val edit = ShadowDialog.getLatestDialog()
+        edit.findViewById<EditText>(R.id.edit_email).setText(account)
+        edit.findViewById<View>(R.id.btn_withdraw).performClick()
+    }
+
+    @Test
+    fun withdrawsTheFirstAmountToDana() {
+        Player.signIn(cash = 25_000)
+        val (activity, screen) = open()
+        assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).contains("25K"))
+
+        withdraw(screen, screen.layoutOption1, R.id.container_email_desc, "0812345678")
+
+        assertTrue(Player.waitFor { CacheRegistry.nodelInfoStore.box().get(2L).number == 15_000L })
+        AppHost.idle()
+        assertTrue(AppHost.visibleTexts(activity).contains("15K"))
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag(BannerAdDialog::class.java.name))
+        val record = NetworkModule.luckyApiService.getCashRecordList().executeBaseRes().rewards!!.first()
+        assertEquals("withdrawal" to -10_000L, record.type to record.income!!.number)
+    }
+
+    @Test
+    fun cashRecordsListTheDividends() {
+        Player.signIn(cash = 3_000)
+        open().second.tvRecord.performClick()
+        val intent = AppHost.nextStarted()!!
+        assertEquals(CashRecordActivity::class.java.name, intent.component!!.className)
+        val records = AppHost.start(intent).get()
+        assertTrue(Player.waitFor { AppHost.visibleTexts(records).contains("Dividend") })
+    }
+
+    @Test
+    fun refusesWithoutChoiceBelowPriceWithAWrongDanaNumberAndWhileCashIsPending() {
+        Player.signIn(cash = 25_000)
+        val (_, screen) = open()
+        screen.tvWithdraw.performClick()
+        assertEquals(app.getString(R.string.withdraw_no_choose), ShadowToast.getTextOfLatestToast())
+        screen.tvOption5.performClick()
+        screen.tvWithdraw.performClick()
+        assertEquals(app.getString(R.string.no_cash), ShadowToast.getTextOfLatestToast())
+
+        withdraw(screen, screen.layoutOption1, R.id.container_email_desc, "628123456789")
+        AppHost.idle()
+        assertEquals(app.getString(R.string.wrong_input), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(25_000L, CacheRegistry.nodelInfoStore.box().get(2L).number)
+
+        // A pending PayPal cash redemption: the gift list comes back with canRedeem false.
+        NetworkModule.luckyApiService.redeemCash(RedeemRequestReq("cash", "cash", 1, "a@b.c", "{}")).executeBaseRes()
+        val (_, again) = open()
+        val dialogs = ShadowDialog.getShownDialogs().size
+        again.layoutOption1.performClick()
+        again.tvWithdraw.performClick()
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+    }
+}
