@@ -3,6 +3,7 @@ package testsupport
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,8 +21,14 @@ import java.util.concurrent.TimeUnit
 object AppHost {
     private var server: GameServer? = null
 
-    /** Starts the game-server stand-in once per JVM; it sets the URL property NetworkModule reads. */
-    fun server(): GameServer = server ?: GameServer.start().also { server = it }
+    /**
+     * Starts the game-server stand-in once per JVM; it sets the URL property NetworkModule reads. Also
+     * gives the device the ANDROID_ID every real device has (Robolectric's has none).
+     */
+    fun server(): GameServer {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "host-device")
+        return server ?: GameServer.start().also { server = it }
+    }
 
     fun launcherIntent(): Intent {
         val context = RuntimeEnvironment.getApplication()
