@@ -27,7 +27,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.symero.SymeRoApplication
 
-import coroutine.k0_2
+import kotlinx.coroutines.CoroutineScope
 
 import java.util.Objects
 
@@ -68,16 +68,16 @@ class GoogleLogin : LoginHandler {
             return
         }
 
-        // launchMain below needs a k0_2 owner. Other owners are logged and the callback is not
-        // invoked.
-        if (contextLifecycleOwner !is k0_2) {
+        // launchMain below needs a CoroutineScope owner. Other owners are logged and the callback
+        // is not invoked.
+        if (contextLifecycleOwner !is CoroutineScope) {
             AppLogger.logError("$contextLifecycleOwner  needs to implements CoroutineScope")
             return
         }
 
         if (activityResultCode == Activity.RESULT_CANCELED) {
             // Cancellation reports both token and error as null.
-            callback?.invoke(UiStateLoading, null, null)
+            callback?.invoke(GoogleLoginType, null, null)
             AppLogger.logWarning("google login result->${data.extras?.get("googleSignInStatus")}")
             return
         }
@@ -103,7 +103,7 @@ class GoogleLogin : LoginHandler {
                 }
                 try {
                     val token = detailResult.await()
-                    callback?.invoke(UiStateLoading, token, null)
+                    callback?.invoke(GoogleLoginType, token, null)
 
                     AppLogger.logInfo("app_login", "success to get google accessToken")
 
@@ -126,7 +126,7 @@ class GoogleLogin : LoginHandler {
                             // Otherwise the whole login is restarted.
                             if (!NetworkUtils.isNetworkAvailable(SymeRoApplication.getInstance())) {
                                 ApiException3.report()
-                                callback?.invoke(UiStateLoading, null, ApiException3())
+                                callback?.invoke(GoogleLoginType, null, ApiException3())
                                 return@launchMain
                             }
                             resumeLogin(contextLifecycleOwner)
@@ -138,12 +138,12 @@ class GoogleLogin : LoginHandler {
 
                         }
                         else -> {
-                            callback?.invoke(UiStateLoading, null, e1)
+                            callback?.invoke(GoogleLoginType, null, e1)
 
                             // For status 12500 the user also sees a toast. Other codes are only
                             // logged.
                             if (statusCode == 12500) {
-                                toContext(contextLifecycleOwner)?.showToast("Google Play services out of date!\nPlease update your Google Play Services to the latest version")
+                                contextLifecycleOwner.toContext()?.showToast("Google Play services out of date!\nPlease update your Google Play Services to the latest version")
                             }else{
                                 AppLogger.logError("app_login", "gmail login ApiException statusCode = " + e1.statusCode)
                             }
@@ -151,35 +151,35 @@ class GoogleLogin : LoginHandler {
                     }
                 } catch (e1: Exception) {
                     e1.printStackTrace()
-                    callback?.invoke(UiStateLoading, null, e1)
+                    callback?.invoke(GoogleLoginType, null, e1)
                 }
             }
         }
     }
 
     override fun login(contextLifecycleOwner: LifecycleOwner, loginTokenReq: LoginTokenRequest, loginTokenResult: (provider: LoginProviderType, token: String?, e: Exception?) -> Unit) {
-        // Only UiStateLoading requests are handled. Others return without invoking
+        // Only GoogleLoginType requests are handled. Others return without invoking
         // loginTokenResult.
-        if (loginTokenReq.provider !is UiStateLoading)
+        if (loginTokenReq.provider !is GoogleLoginType)
             return
 
         this.callback = loginTokenResult
         this.pendingRequest = loginTokenReq
 
-        if (loginTokenReq.provider is UiStateLoading) {
+        if (loginTokenReq.provider is GoogleLoginType) {
 
             val googleAPI = GoogleApiAvailability.getInstance()
-            val result = googleAPI.isGooglePlayServicesAvailable(toContext(contextLifecycleOwner))
+            val result = googleAPI.isGooglePlayServicesAvailable(contextLifecycleOwner.toContext())
             // Shows an error dialog only when the owner resolves to an activity. Either way, both
             // token and error are reported as null.
             if (result != ConnectionResult.SUCCESS) {
-                asKarmaActivity(contextLifecycleOwner)?.also {activity ->
+                contextLifecycleOwner.asKarmaActivity()?.also {activity ->
                     googleAPI.getErrorDialog(activity, result, 0)?.also {
                         it.show()
                     }
                 }
 
-                callback?.invoke(UiStateLoading, null, null)
+                callback?.invoke(GoogleLoginType, null, null)
                 return
             }
 
@@ -213,7 +213,7 @@ class GoogleLogin : LoginHandler {
      * the main thread, and may throw UserRecoverableAuthException.
      */
     fun fetchToken(owner: LifecycleOwner, name: String?): String? {
-        val context = toContext(owner)
+        val context = owner.toContext()
         if (context == null || TextUtils.isEmpty(name))
             return null
         val accessToken = GoogleAuthUtil.getToken(context, name, "oauth2:" + Scopes.PLUS_LOGIN)

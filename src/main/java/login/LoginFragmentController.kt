@@ -22,14 +22,14 @@ internal class LoginFragmentController {
         this.owner = lifeOwer
         // Adds the fragment only when it is missing or not yet added, keeping at most one under
         // the class-name tag.
-        getFragmentManagerOf(lifeOwer)?.also { fragmentManager ->
+        lifeOwer.getFragmentManagerOf()?.also { fragmentManager ->
             findLoginFragment(fragmentManager).let { (tag, loginFragment) ->
                 if (loginFragment == null) {
-                    fragmentManager.beginTransaction().add(LoginFragment(), tag).i()
-                    fragmentManager.f0()
+                    fragmentManager.beginTransaction().add(LoginFragment(), tag).commitAllowingStateLoss()
+                    fragmentManager.executePendingTransactions()
                 } else if (!loginFragment.isAdded) {
-                    fragmentManager.beginTransaction().add(loginFragment, tag).i()
-                    fragmentManager.f0()
+                    fragmentManager.beginTransaction().add(loginFragment, tag).commitAllowingStateLoss()
+                    fragmentManager.executePendingTransactions()
                 }
             }
         }
@@ -41,7 +41,7 @@ internal class LoginFragmentController {
      */
     fun requestLoginToken(loginTokenReq: LoginTokenRequest, loginTokenResult: (provider: LoginProviderType, token: String?, e: Exception?) -> Unit) {
         owner?.also { lifecycle ->
-            getFragmentManagerOf(lifecycle)?.also { fragmentManager ->
+            lifecycle.getFragmentManagerOf()?.also { fragmentManager ->
                 ((fragmentManager.findFragmentByTag(LoginFragment::class.java.name)) as? LoginFragment)?.requestLogin(loginTokenReq, loginTokenResult)
             }
         }
@@ -51,12 +51,12 @@ internal class LoginFragmentController {
     fun detach(lifeOwer: LifecycleOwner) {
         // Cleared before the lookup, so later requests are dropped even if no fragment is found.
         owner = null
-        getFragmentManagerOf(lifeOwer)?.also { fragmentManager ->
+        lifeOwer.getFragmentManagerOf()?.also { fragmentManager ->
             val loginFragment = fragmentManager.findFragmentByTag(LoginFragment::class.java.name)
                     .let { it as? LoginFragment } ?: return
 
-            fragmentManager.beginTransaction().q(loginFragment).i()
-            fragmentManager.f0()
+            fragmentManager.beginTransaction().remove(loginFragment).commitAllowingStateLoss()
+            fragmentManager.executePendingTransactions()
         }
     }
 }

@@ -4,8 +4,8 @@ import alarm.NotificationHelper
 import android.graphics.drawable.Drawable
 import android.os.SystemClock
 import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.v_2
 import app.cache.AppDatabase
 import app.cache.CacheRegistry
 import app.environments.AppLogger
@@ -40,16 +40,16 @@ import java.util.Objects
 class HomeViewModel : ScopedViewModel() {
     val loadingTracker = LoadingTracker()
 
-    val badgeCount: v_2<Int> by lazy {
-        v_2()
+    val badgeCount: MutableLiveData<Int> by lazy {
+        MutableLiveData()
     }
-    val messageData: v_2<String> by lazy {
-        v_2()
+    val messageData: MutableLiveData<String> by lazy {
+        MutableLiveData()
     }
-    val loginInfoData: v_2<LoginInfo> by lazy { v_2<LoginInfo>() }
+    val loginInfoData: MutableLiveData<LoginInfo> by lazy { MutableLiveData<LoginInfo>() }
 
-    val successData: v_2<Boolean> by lazy {
-        v_2()
+    val successData: MutableLiveData<Boolean> by lazy {
+        MutableLiveData()
     }
     val messageObserver: Observer<String> by lazy {
         Observer<String> {
@@ -58,7 +58,7 @@ class HomeViewModel : ScopedViewModel() {
             if (SymeRoApplication.instance.config.isFinished) {
                 requestHomeDataByNetAsync()
             } else {
-                messageData.w(it)
+                messageData.value = it
             }
         }
     }
@@ -88,7 +88,7 @@ class HomeViewModel : ScopedViewModel() {
             // null baseTimeData aborts the rest of the load.
             CacheRegistry.webTimeConsumingStore.dao().insert(this)
 
-            SymeRoApplication.instance.config.startOnWorkThread(home.baseTimeData!!.todayLeftTime)
+            SymeRoApplication.instance.config.startCountdownOnWorkThread(home.baseTimeData!!.todayLeftTime)
             HomeRefreshTracker.markRefreshed(SystemClock.elapsedRealtime())
             // A missing, zero or negative server value falls back to 1000 * 60 * 60 * 24 =
             // 86,400,000 ms, one day.
@@ -156,7 +156,7 @@ class HomeViewModel : ScopedViewModel() {
         val loginInfo = CacheRegistry.loginInfoStore.load()
         // Throws NullPointerException with this message when no login info is cached.
         Objects.requireNonNull(loginInfo, "登陆信息不能为null")
-        loginInfoData.w(loginInfo)
+        loginInfoData.value = loginInfo
     }
 
     private fun preloadNotificationImgs(conf: ConfModel?) {
@@ -166,7 +166,7 @@ class HomeViewModel : ScopedViewModel() {
         val notifications = conf!!.notifications!!
         // Entries in the helper's list with a matching action take the server image; entries
         // without a match keep their current values.
-        NotificationHelper.notificationList.onEach { model ->
+        NotificationHelper.NOTIFICATIONS.onEach { model ->
             val srcModel = notifications.firstOrNull {
                 it.action == model.action
             }
@@ -179,7 +179,7 @@ class HomeViewModel : ScopedViewModel() {
                 for (model in list) {
                     add(
                         Glide.with(SymeRoApplication.instance)
-                            .m()
+                            .asFile()
                             .load(model.image)
                             .into(object : CustomTarget<File>() {
                                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
@@ -193,7 +193,7 @@ class HomeViewModel : ScopedViewModel() {
                     )
                 }
             }
-            launchMain(this) {
+            launchMain {
                 // Wait until every image request has stopped running
                 val prepare = launchAsync {
                     // This loop keeps polling until no request is still running, whether each one
@@ -219,7 +219,7 @@ class HomeViewModel : ScopedViewModel() {
     }
 
     fun requestHomeDataByNetAsync() {
-        launchMain(this) {
+        launchMain {
             val load = launchAsync {
                 loadHomeData()
             }
@@ -229,17 +229,17 @@ class HomeViewModel : ScopedViewModel() {
                 // any failure is only logged.
                 EventBus.getDefault().post(HomeRefreshEvent())
             } catch (exception: Exception) {
-                AppLogger.log("onError", "karma_app", exception)
+                AppLogger.logError("onError", "karma_app", exception)
             }
         }
     }
 
     fun setBadgeCount(badgeCount: Int) {
-        this.badgeCount.w(badgeCount)
+        this.badgeCount.value = badgeCount
     }
 
     fun startLogOut() {
-        launchMain(this) {
+        launchMain {
             startLoading()
             val logout = launchAsync {
                 val response = executeOrThrow(NetworkModule.luckyApiService.logout(LoginOutReq()))
@@ -251,7 +251,7 @@ class HomeViewModel : ScopedViewModel() {
             }
             try {
                 val response = logout.await()
-                successData.w(response.isCodeOk())
+                successData.value = response.isCodeOk()
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 errorEvents.value = exception

@@ -91,11 +91,13 @@ class LoginViewModel : ScopedViewModel() {
                 loadConfigs()
                 this@LoginViewModel.loginSuccess.value = true
             } catch (e: Exception) {
-                AppLogger.log("onError(${e.message})", "karma_app")
+                AppLogger.logError("onError(${e.message})", "karma_app")
                 // Non-API exceptions give a null message; every failure still raises a retry
-                // event.
+                // event. The server's update (5004) and login-expired (5001) codes take the place
+                // of the retry code, so the screen shows their dialogs.
                 val message = (e as? ApiException2)?.errorMessage()
-                retryEvents.value = BindResult(RetryInfo(retryCode, message))
+                val code = (e as? ApiException2)?.code?.takeIf { it == 5004 || it == 5001 } ?: retryCode
+                retryEvents.value = BindResult(RetryInfo(code, message))
             }
         }.invokeOnCompletion {
             loggingIn = false

@@ -15,7 +15,7 @@ import app.events.UserInfoUpdatedEvent
 import app.events.MessageEvent
 import app.events.NotificationEvent
 import app.friend.HomeFriendFragment
-import dashboard.HomeDashboardFragment
+import app.gamelist.HomeFragment as HomeDashboardFragment
 import app.home.HomeViewModel
 import app.launch.LauncherIntents
 import app.profile.HomeSettingFragment
@@ -159,13 +159,13 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener,
     private fun handleLoginResult(success: Boolean?) {
         // Both null and false show the failure toast.
         if (success == true) {
-            startActivity(
-                activity?.let {
+            activity?.let {
+                startActivity(
                     LauncherIntents.createClearTaskIntent(
                         it
                     )
-                }
-            )
+                )
+            }
         } else {
             showToast("fail")
         }

@@ -46,7 +46,7 @@ class LuckyHomeActivity : KarmaBaseActivity() {
         EventReporter.report("home_page_init")
         viewModel.requestHomeDataByNetAsync()
 
-        UserWorthService.start()
+        UserWorthService.scheduleImmediate()
         showTodayDialog()
     }
 
@@ -80,7 +80,7 @@ class LuckyHomeActivity : KarmaBaseActivity() {
         val todayModel = CacheRegistry.todayStore.value
         // Shows nothing when the cached value is null or devVersion is not true.
         if (todayModel?.devVersion == true){
-            val devDialog = DevVersionDialog.get()
+            val devDialog = DevVersionDialog.newInstance()
             devDialog.show(supportFragmentManager, DevVersionDialog::class.java.name)
         }
     }

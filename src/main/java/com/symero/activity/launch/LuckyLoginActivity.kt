@@ -22,15 +22,15 @@ import login.FacebookLoginType
 import login.LoginFragmentController
 import login.LoginProviderType
 import login.LoginTokenRequest
+import ui.dialog.KarmaUpdateAppDialog
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
-import ui.dialog.LoginExpiredDialog
+import ui.dialog.LogBackDialog
 import ui.dialog.RetryDialog
-import ui.dialog.UpdateAppDialog
 
 class LuckyLoginActivity : KarmaBaseActivity(), LoadingDialogControl, View.OnClickListener,
-        RetryDialog.OnRetryDialogListener, UpdateAppDialog.OnUpdateAppDialogListener,
-        LoginExpiredDialog.OnLoginExpiredListener {
+        RetryDialog.OnRetryDialogListener, KarmaUpdateAppDialog.OnUpdateAppDialogListener,
+        LogBackDialog.OnLogBackDialogListener {
 
     private lateinit var mBinding: LuckyLoginBinding
     private val dialogHelper: LoadingDialogManager = LoadingDialogManager()
@@ -74,11 +74,11 @@ class LuckyLoginActivity : KarmaBaseActivity(), LoadingDialogControl, View.OnCli
         // With no config or no link, openUrl receives an empty string. The activity still
         // finishes.
         val appLink = confModel?.appLink ?: ""
-        StoreLauncher.instance.openUrl(this, appLink)
+        StoreLauncher.openUrl(this, appLink)
         finish()
     }
 
-    override fun onLogout() {
+    override fun onLogBack() {
         viewModel.logout()
     }
 
@@ -102,12 +102,12 @@ class LuckyLoginActivity : KarmaBaseActivity(), LoadingDialogControl, View.OnCli
         setContentView(mBinding.root)
         initClickListeners()
         // Every observer is registered before restoreSession starts the flow below.
-        viewModel.loginState.observe(this) { handleLoginState(this, it) }
-        viewModel.isLoading.observe(this) { handleLoadingState(this, it) }
-        viewModel.progress.observe(this) { handleProgress(this, it) }
+        viewModel.uiState.observe(this) { handleLoginState(this, it) }
+        viewModel.loggedIn.observe(this) { handleLoadingState(this, it) }
+        viewModel.retryCount.observe(this) { handleProgress(this, it) }
         viewModel.loginSuccess.observe(this) { handleLoginSuccess(this, it) }
-        viewModel.loginError.observe(this) { handleLoginError(this, it) }
-        viewModel.retryInfo.observe(this) { handleRetryInfo(this, it) }
+        viewModel.errorEvents.observe(this) { handleLoginError(this, it) }
+        viewModel.retryEvents.observe(this) { handleRetryInfo(this, it) }
         viewModel.restoreSession()
     }
 
@@ -149,7 +149,7 @@ class LuckyLoginActivity : KarmaBaseActivity(), LoadingDialogControl, View.OnCli
     }
 
     private fun bindLifecycle(lifeOwer: LifecycleOwner) {
-        loginManager.configureCallBacks(lifeOwer)
+        loginManager.attach(lifeOwer)
     }
 
     override fun showLoadingWithText(activityOrFragment: LifecycleOwner, txt: String, cancelable: Boolean) {
@@ -157,11 +157,11 @@ class LuckyLoginActivity : KarmaBaseActivity(), LoadingDialogControl, View.OnCli
     }
 
     private fun loginWithToken(loginTokenReq: LoginTokenRequest, loginTokenResult: (LoginProviderType, String?, Exception?) -> Unit) {
-        loginManager.loginWithToken(loginTokenReq, loginTokenResult)
+        loginManager.requestLoginToken(loginTokenReq, loginTokenResult)
     }
 
     private fun unbindLifecycle(lifeOwer: LifecycleOwner) {
-        loginManager.destroyCallBacks(lifeOwer)
+        loginManager.detach(lifeOwer)
     }
 
     override fun hideLoading(activityOrFragment: LifecycleOwner) {
@@ -178,20 +178,20 @@ class LuckyLoginActivity : KarmaBaseActivity(), LoadingDialogControl, View.OnCli
                     // 5004 shows the update dialog, and 5001 shows the login-expired dialog. Every
                     // other code gets a RetryDialog that passes the code back to onRetry.
                     5004 -> {
-                        val updateAppDialog = UpdateAppDialog()
-                        updateAppDialog.show(activity.supportFragmentManager, UpdateAppDialog::class.java.canonicalName)
+                        val updateAppDialog = KarmaUpdateAppDialog()
+                        updateAppDialog.show(activity.supportFragmentManager, KarmaUpdateAppDialog::class.java.canonicalName)
                     }
                     5001 -> {
-                        val loginExpiredDialog = LoginExpiredDialog()
-                        loginExpiredDialog.show(activity.supportFragmentManager, LoginExpiredDialog::class.java.canonicalName)
+                        val loginExpiredDialog = LogBackDialog()
+                        loginExpiredDialog.show(activity.supportFragmentManager, LogBackDialog::class.java.canonicalName)
                     }
                     else -> {
                         // A blank message is not passed, so the dialog is built without one.
                         if (retryInfo.msg.isNullOrBlank()) {
-                            val retryDialog = RetryDialog.newInstance(retryCode = retryInfo.code)
+                            val retryDialog = RetryDialog.newInstance(code = retryInfo.code)
                             retryDialog.show(activity.supportFragmentManager, RetryDialog::class.java.name)
                         } else {
-                            val retryDialog = RetryDialog.newInstance(message = retryInfo.msg!!, retryCode = retryInfo.code)
+                            val retryDialog = RetryDialog.newInstance(msg = retryInfo.msg!!, code = retryInfo.code)
                             retryDialog.show(activity.supportFragmentManager, RetryDialog::class.java.name)
                         }
                     }

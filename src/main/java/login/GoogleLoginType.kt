@@ -1,0 +1,6 @@
+package login
+
+/**
+ * GoogleLogin.login acts only on requests whose provider is this object.
+ */
+object GoogleLoginType : LoginProviderType()
