@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.cache.CacheRegistry
-import app.databinding.DialogBindInviterBinding
+import app.databinding.InviteCodeBaseBinding
 import app.environments.AppLogger
 import app.friend.FriendViewModel
 import app.util2.showMessage
@@ -43,7 +43,7 @@ class BindInviterDialog : BannerDialogFragment(), View.OnClickListener, LoadingD
         fun onInviterBound(inviterCode: String)
     }
 
-    lateinit var binding: DialogBindInviterBinding
+    lateinit var binding: InviteCodeBaseBinding
 
     private val presenter = LoadingDialogManager()
 
@@ -59,7 +59,7 @@ class BindInviterDialog : BannerDialogFragment(), View.OnClickListener, LoadingD
     }
 
     private fun loadBannerAd() {
-        val adsSetting = CacheRegistry.adsSettingStore.value
+        val adsSetting = CacheRegistry.adsSettingStore.get()
         if (adsSetting?.showPopUpsBannerAds == true) {
             this.bannerView = IronSource.createBanner(requireActivity(), ISBannerSize.BANNER)
             val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
