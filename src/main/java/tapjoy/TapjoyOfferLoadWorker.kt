@@ -1,17 +1,16 @@
 package tapjoy
 
-import adload.AdLoadCallback
-import adload.AdLoadInvalidParamError
-import adload.AdLoadResult
-import adload.AdLoadSdkError
+import app.adload.AbstractAd
+import app.adload.AdEventListener
+import app.adload.AdLoadInvalidParamError
+import app.adload.AdLoadSdkError
+import app.adload.AdManager
 import app.cache.CacheRegistry
 import app.environments.AppLogger
 import com.applovin.mediation.adapter.MaxAdapterError
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.ad.adload.AdLoader
 import com.symero.ad.adload.AdMutableLiveData
-import event.AbstractRewardedAdShowEventPost
-import event.AdEventPost
 import com.symero.spi.model.AdItemConfig
 import com.symero.spi.model.LoginInfo
 import com.tapjoy.TJActionRequest
@@ -32,9 +31,9 @@ class TapjoyOfferLoadWorker: AdLoader {
     override suspend fun loadAd(
         config: AdItemConfig,
         activity: KarmaBaseActivity,
-        fillPlanEventPosters: Set<Any?>,
-        showCallback: AdLoadCallback
-    ): AdLoadResult {
+        fillPlanEventPosters: Set<Any>,
+        showCallback: AdManager
+    ): AbstractAd {
         // A config for any other platform is rejected before the SDK is touched.
         if (!config.isTargetAd("tapjoy")) {
             AppLogger.logWarning("广告平台platform必须是tapjoy", TAPJOY_LOG_TAG)
@@ -53,10 +52,10 @@ class TapjoyOfferLoadWorker: AdLoader {
             delay(50)
         }
         AppLogger.logDebug("TapjoyAdLoadWorker suspendCoroutine befer",TAPJOY_LOG_TAG)
-        // Uses the first AdEventPost among the posters. With none, click events are not posted.
-        val eventPoster = fillPlanEventPosters.filterIsInstance<AdEventPost>().firstOrNull()
+        // Uses the first AdEventListener among the posters. With none, click events are not posted.
+        val eventPoster = fillPlanEventPosters.filterIsInstance<AdEventListener>().firstOrNull()
         val rewardedAd = TapjoyRewardedAdModel()
-        rewardedAd.adInfo.placementId = placementId
+        rewardedAd.config.placementId = placementId
         // Holds the placement returned by Tapjoy.getPlacement; handed back once its content is ready
         var tjPlacementRef: TJPlacement? = null
 
@@ -90,14 +89,14 @@ class TapjoyOfferLoadWorker: AdLoader {
             var ret = Tapjoy.getPlacement(placementId, object : TJPlacementListener {
                 override fun onClick(tjPlacement: TJPlacement?) {
                     AppLogger.logError("TapjoyAdLoadWorker onClick($tjPlacement)->ad = $rewardedAd",TAPJOY_LOG_TAG)
-                    eventPoster?.postClick("tapjoy", placementId)
+                    eventPoster?.recordClick("tapjoy", placementId)
                 }
 
                 // Dismissal counts as an earned reward: onClose runs, then rewardLiveData receives
                 // true.
                 override fun onContentDismiss(tjPlacement: TJPlacement?) {
                     AppLogger.logError("TapjoyAdLoadWorker onContentDismiss($tjPlacement?.name)->rewardCloseActionAdLive->ad = $rewardedAd",TAPJOY_LOG_TAG)
-                    (eventPoster as AbstractRewardedAdShowEventPost).postRewardClosed("tapjoy", placementId)
+                    eventPoster?.recordRewardClosed("tapjoy", placementId)
                     showCallback.onClose(activity, rewardedAd)
                     (rewardedAd.rewardLiveData as AdMutableLiveData<BindResult<Boolean>>).setValueInternal(
                         BindResult(true),
@@ -176,7 +175,7 @@ class TapjoyOfferLoadWorker: AdLoader {
         }
         AppLogger.logDebug("TapjoyAdLoadWorker suspendCoroutine after",TAPJOY_LOG_TAG)
         // Storing the placement makes rewardedAd.isReady true.
-        rewardedAd.adInfo.placement = placement
+        rewardedAd.config.view = placement
 
         return rewardedAd
     }

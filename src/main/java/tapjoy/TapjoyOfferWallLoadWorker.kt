@@ -1,7 +1,7 @@
 package tapjoy
 
-import adload.AdLoadCallback
-import adload.AdLoadResult
+import app.adload.AbstractAd
+import app.adload.AdManager
 import app.environments.AppLogger
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.ad.adload.AdLoader
@@ -24,9 +24,9 @@ class TapjoyOfferWallLoadWorker(val worker: TapjoyOfferLoadWorker = TapjoyOfferL
     override suspend fun loadAd(
         config: AdItemConfig,
         activity: KarmaBaseActivity,
-        fillPlanEventPosters: Set<Any?>,
-        showCallback: AdLoadCallback
-    ): AdLoadResult {
+        fillPlanEventPosters: Set<Any>,
+        showCallback: AdManager
+    ): AbstractAd {
         if (!config.isTargetAd("tapjoy")) {
             AppLogger.logWarning("广告平台platform必须是tapjoy", TAPJOY_LOG_TAG)
             throw IllegalArgumentException("ad placement id must is tapjoy")

@@ -1,30 +1,30 @@
 package tapjoy
 
-import androidx.lifecycle.v_2
-import adload.AdInfo
-import adload.AdModel
+import androidx.lifecycle.MutableLiveData
+import app.adload.AbstractAd
+import app.adload.AdConfig
 import app.environments.AppLogger
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.ad.adload.AdMutableLiveData
 import com.tapjoy.TJPlacement
 import karma.core.BindResult
 
-class TapjoyRewardedAdModel : AdModel {
-    override val adInfo: AdInfo = AdInfo("tapjoy")
+class TapjoyRewardedAdModel : AbstractAd {
+    override val config: AdConfig = AdConfig("tapjoy")
     val placement: TJPlacement?
-        get() = adInfo.placement as? TJPlacement?
-    override val placementId : String
-        get() = adInfo.placementId
+        get() = config.view as? TJPlacement?
+    val placementId : String
+        get() = config.placementId
     /**
      * Ready only while adInfo holds a TJPlacement. Any other value reads as null.
      */
-    override val isReady: Boolean
+    val isReady: Boolean
         get() = !(placement == null)
-    override val rewardLiveData: v_2<BindResult<Boolean>> = AdMutableLiveData()
+    val rewardLiveData: MutableLiveData<BindResult<Boolean>> = AdMutableLiveData()
     /**
      * Only logs. The placement is not released or cleared here.
      */
-    override fun destroy(activity: KarmaBaseActivity?) {
+    override fun destroy(activity: KarmaBaseActivity) {
         AppLogger.logInfo("TapjoyRewardedAdModel->destory($activity)->ad=$placement" ,TAPJOY_LOG_TAG)
     }
 }

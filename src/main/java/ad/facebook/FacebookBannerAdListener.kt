@@ -9,7 +9,7 @@ import kotlin.coroutines.resumeWithException
 import app.adload.AdLoadErrorException
 import app.adload.AdLoadTooFrequentException
 import app.adload.AdLoadUnavailableException
-import app.adtrack.AdEventListener
+import app.adload.AdEventListener
 import app.environments.AppLogger
 
 /**

@@ -5,9 +5,9 @@ import com.facebook.ads.AdView
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.ad.adload.AdLoader
 import com.symero.spi.model.AdItemConfig
-import app.adload.AdLoadParams
-import app.adload.AdLoadResult
-import app.adtrack.AdEventListener
+import app.adload.AbstractAd
+import app.adload.AdEventListener
+import app.adload.AdManager
 import app.environments.AppLogger
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -23,8 +23,8 @@ class FacebookBannerAdLoadWorker : AdLoader {
         current: AdItemConfig,
         activity: KarmaBaseActivity,
         arg: Set<Any>,
-        adLoadParams: AdLoadParams
-    ): AdLoadResult {
+        adLoadParams: AdManager
+    ): AbstractAd {
         val placementId = current.placementId
         // A blank placement id is rejected before any AdView is built, and the caller sees it as a
         // NullPointerException.

@@ -2,11 +2,11 @@ package ad.facebook
 
 import com.facebook.ads.AdView
 import com.symero.activity.base.KarmaBaseActivity
-import app.adload.AdModel
-import app.adload.AdModelConfig
+import app.adload.AbstractAd
+import app.adload.AdConfig
 
-class FacebookBannerAdModel : AdModel {
-    override val config: AdModelConfig = AdModelConfig("facebook_banner")
+class FacebookBannerAdModel : AbstractAd {
+    override val config: AdConfig = AdConfig("facebook_banner")
 
     override fun destroy(activity: KarmaBaseActivity) {
     }

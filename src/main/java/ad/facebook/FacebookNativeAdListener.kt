@@ -6,7 +6,7 @@ import com.facebook.ads.NativeAdListener
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import org.greenrobot.eventbus.EventBus
-import app.adtrack.AdEventListener
+import app.adload.AdEventListener
 import app.environments.AppLogger
 import app.events.AdLoadedEvent
 

@@ -4,9 +4,9 @@ import com.facebook.ads.NativeAd
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.ad.adload.AdLoader
 import com.symero.spi.model.AdItemConfig
-import app.adload.AdLoadParams
-import app.adload.AdLoadResult
-import app.adtrack.AdEventListener
+import app.adload.AbstractAd
+import app.adload.AdEventListener
+import app.adload.AdManager
 import app.environments.AppLogger
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -22,8 +22,8 @@ class FacebookNativeAdLoadWorker : AdLoader {
         current: AdItemConfig,
         activity: KarmaBaseActivity,
         arg: Set<Any>,
-        adLoadParams: AdLoadParams
-    ): AdLoadResult {
+        adLoadParams: AdManager
+    ): AbstractAd {
         if (!current.isTargetAd("facebook_native")) {
             AppLogger.logWarn("广告平台platform必须是facebook", "karma_ad")
             throw IllegalArgumentException("ad placement id must is facebook")

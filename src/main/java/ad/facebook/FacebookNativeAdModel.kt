@@ -2,12 +2,12 @@ package ad.facebook
 
 import com.facebook.ads.NativeAd
 import com.symero.activity.base.KarmaBaseActivity
-import app.adload.AdModelConfig
-import app.adload.RewardedAdModel
+import app.adload.AbstractAd
+import app.adload.AdConfig
 import app.environments.AppLogger
 
-class FacebookNativeAdModel : RewardedAdModel {
-    override val config: AdModelConfig = AdModelConfig("facebook_native")
+class FacebookNativeAdModel : AbstractAd {
+    override val config: AdConfig = AdConfig("facebook_native")
 
     /**
      * Releases the SDK NativeAd if one was stored; a model without one does nothing.
@@ -25,7 +25,7 @@ class FacebookNativeAdModel : RewardedAdModel {
         return getNativeAd()?.isAdLoaded ?: false
     }
 
-    override fun adType(): String {
+    fun adType(): String {
         return "facebook_native"
     }
 

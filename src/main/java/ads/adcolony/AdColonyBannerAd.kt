@@ -1,14 +1,14 @@
 package ads.adcolony
 
+import app.adload.AbstractAd
 import app.adload.AdConfig
-import app.adload.AdModel
 import com.adcolony.sdk.AdColonyAdView
 import com.symero.activity.base.KarmaBaseActivity
 
-class AdColonyBannerAd : AdModel {
-    private val config = AdConfig("adcolony_banner")
+class AdColonyBannerAd : AbstractAd {
+    override val config = AdConfig("adcolony_banner")
 
-    override fun getAdConfig(): AdConfig {
+    fun getAdConfig(): AdConfig {
         return config
     }
 
@@ -29,9 +29,9 @@ class AdColonyBannerAd : AdModel {
      * AdColonyAdView.
      */
     val adView: AdColonyAdView?
-        get() = getAdConfig().adView as? AdColonyAdView
+        get() = getAdConfig().view as? AdColonyAdView
 
-    override fun getPlatformName(): String {
+    fun getPlatformName(): String {
         return "adcolony_banner"
     }
 }

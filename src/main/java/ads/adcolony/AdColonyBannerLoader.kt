@@ -1,11 +1,10 @@
 package ads.adcolony
 
-import app.adload.AdLoadCallback
+import app.adload.AbstractAd
+import app.adload.AdEventListener
 import app.adload.AdLoadException
-import app.adload.AdLoadResult
+import app.adload.AdManager
 import app.environments.AppLogger
-import app.listener.AdClickListener
-import app.listener.AdEventListener
 import com.adcolony.sdk.AdColony
 import com.adcolony.sdk.AdColonyAdSize
 import com.adcolony.sdk.AdColonyAdView
@@ -25,8 +24,8 @@ class AdColonyBannerLoader : AdLoader {
         config: AdItemConfig,
         activity: KarmaBaseActivity,
         extras: Set<Any>,
-        callback: AdLoadCallback
-    ): AdLoadResult {
+        callback: AdManager
+    ): AbstractAd {
         // The log call sits in the lazy message block, so it runs only when the check fails and
         // require throws IllegalArgumentException.
         require(config.isTargetAd("adcolony_banner")) {
@@ -60,7 +59,7 @@ class AdColonyBannerLoader : AdLoader {
             // Only the first listener of each type in extras is used; when none is present, clicks
             // are just logged.
             val clickListener =
-                extras.filterIsInstance(AdClickListener::class.java)
+                extras.filterIsInstance(AdEventListener::class.java)
                     .firstOrNull()
             val eventListener =
                 extras.filterIsInstance(AdEventListener::class.java)
@@ -70,7 +69,7 @@ class AdColonyBannerLoader : AdLoader {
             AdColony.requestAdView(adId, object : AdColonyAdViewListener() {
                 override fun onClicked(ad: AdColonyAdView) {
                     AppLogger.logInfo("onClicked($ad)", "app_ad")
-                    clickListener?.onAdClicked(
+                    clickListener?.recordClick(
                         "adcolony_banner",
                         adId
                     )
@@ -113,7 +112,7 @@ class AdColonyBannerLoader : AdLoader {
         AppLogger.logInfo("AdColonyAdLoadWorker suspendCoroutine after", "app_ad")
         // The view is stored in the shared config, and AdColonyBannerAd.adView reads it back from
         // there.
-        bannerAd.getAdConfig().adView = adView
+        bannerAd.getAdConfig().view = adView
         bannerAd.getAdConfig().placementId = adId
         return bannerAd
     }

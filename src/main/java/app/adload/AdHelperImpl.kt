@@ -1,7 +1,7 @@
 package app.adload
 
 import android.os.SystemClock
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.ad.adload.AdLoaderFactory
 import com.symero.spi.dao.AdIntervalModel
@@ -11,18 +11,18 @@ import app.environments.AppLogger
 import java.util.ArrayDeque
 import java.util.Queue
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.util2.launchMain
 import app.util2.toDebugString
 import app.cache.AdIntervalCache
-import wa.AdEventListener
 
 /**
  * Ad queues are keyed by placementId, and each queue keeps its ads in the order they finished
  * loading.
  */
-internal class AdHelperImpl : AdHelper {
+class AdHelperImpl : AdHelper {
     private lateinit var factory: AdLoaderFactory
-    val loadStatus = v_2<BindResult<Boolean>>()
+    val loadStatus = MutableLiveData<BindResult<Boolean>>()
     private val adQueues = mutableMapOf<String, Queue<AbstractAd>>()
     private val lastRequestTimes = mutableMapOf<String, Long>()
 
@@ -48,6 +48,17 @@ internal class AdHelperImpl : AdHelper {
                 }
             }
         }
+    }
+
+    /**
+     * A shown ad is used up: it leaves its queue, and the next one is loaded when an activity is
+     * at hand.
+     */
+    override fun onAdExposure(activity: KarmaBaseActivity?, abstractAd: AbstractAd) {
+        synchronized(adQueues) {
+            adQueues.values.forEach { it.remove(abstractAd) }
+        }
+        activity?.let { preloadNextAd(it) }
     }
 
     /**
@@ -148,6 +159,28 @@ internal class AdHelperImpl : AdHelper {
             if (placementId.isNullOrBlank()) {
                 continue
             }
+            if (!startRequest(activity, config, placementId)) {
+                continue
+            }
+
+            // 使用协程异步加载广告
+            activity.launchMain { loadAndQueue(activity, config, placementId) }
+        }
+
+        // 串行广告组
+        preloadGroup(serialAdConfigs, activity, defaultMutexValue)
+
+        // 处理其他广告组
+        groupedAdConfigs.forEach { (groupId, groupConfigs) ->
+            preloadGroup(groupConfigs, activity, groupMutexes[groupId]!!)
+        }
+    }
+
+    /**
+     * Checks a config against cache_count, ahead_cache_enough, request_interval_ms and the
+     * too-frequent block; when it may be requested, its request time is taken now.
+     */
+    internal fun startRequest(activity: KarmaBaseActivity, config: AdItemConfig, placementId: String): Boolean {
             val adsQueue = adQueues[placementId]
             // A null or empty queue always proceeds, even when cacheCount is 0.
             if (!adsQueue.isNullOrEmpty() && adsQueue.size >= config.cacheCount) {
@@ -155,7 +188,7 @@ internal class AdHelperImpl : AdHelper {
                     "preloadNextAd($activity)->不满足条件跳过：（adsQueue.isNullOrEmpty() || adsQueue.size < conf.cacheCount） = adsQueue.size = ${adsQueue.size}",
                     "karma_ad"
                 )
-                continue
+                return false
             }
 
             // 排在之前的可用广告数量并行请求
@@ -165,7 +198,7 @@ internal class AdHelperImpl : AdHelper {
                     "placementId=$config 排在之前的可用广告数量够了，跳过此次并行请求",
                     "karma_ad"
                 )
-                continue
+                return false
             }
 
                 // 初始化上次请求时间
@@ -175,7 +208,6 @@ internal class AdHelperImpl : AdHelper {
             }
 
             val currentTime = System.currentTimeMillis()
-            var adLoadFrequencyLimitBlocked = false
 
             // 检查请求间隔是否符合条件
             val intervalLimited = lastRequestTimes[placementId]!! + config.requestInterval > currentTime
@@ -186,15 +218,21 @@ internal class AdHelperImpl : AdHelper {
                     "placementId=$config 和上次请求时间间隔没有超过限制 ${config.requestInterval}，跳过此次请求",
                     "karma_ad"
                 )
-                continue
+                return false
             }
 
             // 添加 600 毫秒冗余时间
             lastRequestTimes[placementId] = currentTime + 600
             AppLogger.logInfo("load placementId= $placementId  请求开始", "karma_ad")
+            return true
+    }
 
-            // 使用协程异步加载广告
-            launchMain(activity) {
+    /**
+     * Loads one ad for a config and queues it; a failure sets the wait before the placement is
+     * asked again.
+     */
+    internal suspend fun loadAndQueue(activity: KarmaBaseActivity, config: AdItemConfig, placementId: String) {
+                var adLoadFrequencyLimitBlocked = false
                 try {
                     AppLogger.logError("requestAd($config)", "karma_ad")
                     val startTime: Long = SystemClock.elapsedRealtime()
@@ -220,8 +258,8 @@ internal class AdHelperImpl : AdHelper {
                         )
                     }
                     // loadStatus is set only on success. Failures leave it untouched.
-                    loadStatus.w(BindResult(true))
-                    return@launchMain
+                    loadStatus.value = BindResult(true)
+                    return
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppLogger.logInfo("preloadNextAd->Exception:${e.message}", "karma_ad")
@@ -236,9 +274,9 @@ internal class AdHelperImpl : AdHelper {
                         // consults.
                         AdIntervalCache.saveAsync(
                             AdIntervalModel(
-                                platform = "facebook",
+                                adPatform = config.platform,
                                 minNextRequestInterval = 1800000,
-                                placementId = placementId,
+                                adPlacementId = placementId,
                                 lastErrorTimes = errorTime,
                             )
                         )
@@ -260,16 +298,6 @@ internal class AdHelperImpl : AdHelper {
                         lastRequestTimes[placementId] = System.currentTimeMillis()
                     }
                 }
-            }
-        }
-
-        // 串行广告组
-        preloadGroup(serialAdConfigs, activity, defaultMutexValue)
-
-        // 处理其他广告组
-        groupedAdConfigs.forEach { (groupId, groupConfigs) ->
-            preloadGroup(groupConfigs, activity, groupMutexes[groupId]!!)
-        }
     }
 
     // 默认的互斥锁
@@ -305,7 +333,7 @@ internal class AdHelperImpl : AdHelper {
             "preloadNextAd($activity)",
             "karma_ad"
         )
-        launchMain(context = activity) { preloadGroupCoroutine(mutex, this@AdHelperImpl, adList, activity) }
+        activity.launchMain { preloadGroupCoroutine(mutex, this@AdHelperImpl, adList, activity) }
     }
     private val ecpmByPlacement: MutableMap<String, Float?> = mutableMapOf()
     /**
@@ -370,6 +398,27 @@ internal class AdHelperImpl : AdHelper {
                 // 如果广告配置允许并行请求，则添加入parallelAdConfigs
                 parallelAdConfigs.add(item)
             }
+        }
+    }
+}
+
+/**
+ * Loads a group's configs one after another under the group's mutex, each only while the rules
+ * let it be requested, so the group never has two requests out at once.
+ */
+internal suspend fun preloadGroupCoroutine(
+    mutex: Mutex,
+    helper: AdHelperImpl,
+    adList: List<AdItemConfig>,
+    activity: KarmaBaseActivity
+) {
+    mutex.withLock {
+        for (config in adList) {
+            val placementId = config.placementId
+            if (placementId.isNullOrBlank() || !helper.startRequest(activity, config, placementId)) {
+                continue
+            }
+            helper.loadAndQueue(activity, config, placementId)
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.adload
 
-import ub.AppException
-
 /**
  * Error code 1002 is used for load-too-frequently failures.
  */
-internal class AdLoadTooFrequentException : AppException(1002, "ad load too frequently")
+internal class AdLoadTooFrequentException : AdLoadException(1002, "ad load too frequently")

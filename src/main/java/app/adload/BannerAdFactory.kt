@@ -6,7 +6,6 @@ import com.symero.ad.adload.AdLoaderFactory
 import com.symero.spi.model.AdItemConfig
 import ads.adcolony.AdColonyBannerLoader
 import ad.facebook.FacebookBannerAdLoadWorker
-import za.IronSourceBannerLoader
 
 class BannerAdFactory : AdLoaderFactory {
     override fun createLoader(activity: KarmaBaseActivity?, itemConfigInfo: AdItemConfig): AdLoader {

@@ -1,23 +1,23 @@
 package com.symero.ad
 
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleObserver
 
-import adcore.AbstractAd
+import app.adload.AbstractAd
 import app.adload.AdHelperImpl
-import adcore.AdManager
+import app.adload.AdManager
 import app.adload.BannerAdFactory
 import app.cache.CacheRegistry
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.ad.adload.AdLoaderFactory
 import com.symero.spi.model.AdItemConfig
-import adevent.BannerEventPostOne
-import adevent.BannerEventPostTwo
+import app.adload.BannerEventPostOne
+import app.adload.BannerEventPostTwo
 
 /**
  * Banner ad manager: registers the banner loader factory and event posts with its ad helper
  * and passes it the cached banner config.
  */
-object SmartAdBannerManager : AdManager, o_2 {
+object SmartAdBannerManager : AdManager, LifecycleObserver {
     val helper = AdHelperImpl()
 
     /**
@@ -35,10 +35,10 @@ object SmartAdBannerManager : AdManager, o_2 {
     }
 
     fun register(factory: AdLoaderFactory, adEventPosts: Set<Any>) {
-        helper.register(factory, adEventPosts)
+        helper.initialize(factory, adEventPosts)
     }
 
     fun setConfig(list: List<AdItemConfig>?) {
-        helper.setConfig(list)
+        helper.updateConfigs(list)
     }
 }

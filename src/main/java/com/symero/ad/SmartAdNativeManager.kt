@@ -1,23 +1,23 @@
 package com.symero.ad
 
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleObserver
 
-import adcore.AbstractAd
+import app.adload.AbstractAd
 import app.adload.AdHelperImpl
-import adcore.AdManager
+import app.adload.AdManager
 import app.adload.NativeAdFactory
 import app.cache.CacheRegistry
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.ad.adload.AdLoaderFactory
 import com.symero.spi.model.AdItemConfig
-import adevent.NativeEventPostOne
-import adevent.NativeEventPostTwo
+import app.adload.NativeEventPostOne
+import app.adload.NativeEventPostTwo
 
 /**
  * Native ad manager: registers the native loader factory and event posts with its ad helper
  * and passes it the cached native ad config.
  */
-object SmartAdNativeManager : AdManager, o_2 {
+object SmartAdNativeManager : AdManager, LifecycleObserver {
     val helper = AdHelperImpl()
 
     /**
@@ -35,10 +35,10 @@ object SmartAdNativeManager : AdManager, o_2 {
     }
 
     fun register(factory: AdLoaderFactory, adEventPosts: Set<Any>) {
-        helper.register(factory, adEventPosts)
+        helper.initialize(factory, adEventPosts)
     }
 
     fun setConfig(list: List<AdItemConfig>?) {
-        helper.setConfig(list)
+        helper.updateConfigs(list)
     }
 }

@@ -1,6 +1,6 @@
 package com.symero.activity.launch
 
-import ads.AdSdkManager
+import tapjoy.TapjoySdkManager
 import android.content.Intent
 import android.os.Bundle
 import app.analytics.EventReporter
@@ -75,7 +75,7 @@ class StarMainActivity : KarmaBaseActivity() {
     private fun init() {
         EventReporter.report("open_app")
         com.facebook.c_2.A(this)
-        AdSdkManager.initSdk(this, "YOUR_SDK_KEY")
+        TapjoySdkManager.initSdk(this, "YOUR_SDK_KEY")
         val chartBoostAppId: String = "YOUR_CHARTBOOST_APP_ID"
         val chartBoostSign: String = "YOUR_CHARTBOOST_APP_SIGNATURE"
         Chartboost.startWithAppId(toContext(), chartBoostAppId, chartBoostSign)

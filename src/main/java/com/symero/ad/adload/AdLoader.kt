@@ -1,8 +1,8 @@
 package com.symero.ad.adload
 
-import adcore.AbstractAd
-import adcore.AdLoadException
-import adcore.AdManager
+import app.adload.AbstractAd
+import app.adload.AdLoadException
+import app.adload.AdManager
 import com.symero.activity.base.KarmaBaseActivity
 import com.symero.spi.model.AdItemConfig
 

@@ -8,5 +8,5 @@ interface AdLoaderFactory {
      * Creates a loader for one activity and config, and may throw NullPointerException.
      */
     @Throws(NullPointerException::class)
-    fun createLoader(activity: KarmaBaseActivity, adItemConfig: AdItemConfig): AdLoader
+    fun createLoader(activity: KarmaBaseActivity?, adItemConfig: AdItemConfig): AdLoader
 }

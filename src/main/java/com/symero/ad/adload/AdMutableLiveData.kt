@@ -3,14 +3,14 @@ package com.symero.ad.adload
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.v_2
 import app.environments.AppLogger
 
 /**
  * 自定义LiveData，可先缓存数据，待页面OnResume时再分发
  */
-internal class AdMutableLiveData<T> : v_2<T>(), LifecycleEventObserver {
+internal class AdMutableLiveData<T> : MutableLiveData<T>(), LifecycleEventObserver {
     private var data: T? = null
     private var owner: LifecycleOwner? = null
 
@@ -36,20 +36,20 @@ internal class AdMutableLiveData<T> : v_2<T>(), LifecycleEventObserver {
      * For an owner that is already destroyed, neither the lifecycle listener nor the data observer
      * is added.
      */
-    override fun o( owner: LifecycleOwner,  observer: Observer<in T>) {
+    override fun observe( owner: LifecycleOwner,  observer: Observer<in T>) {
         if (owner.lifecycle.currentState === Lifecycle.State.DESTROYED) {
             return
         }
         //监听owner生命周期，以便在OnResume时分发缓存数据
         this.owner = owner
-        owner.lifecycle?.a(this)
-        super.o(owner, observer)
+        owner.lifecycle.addObserver(this)
+        super.observe(owner, observer)
     }
 
     fun reset(){
         AppLogger.logDebug("AdMutableLiveData->reset", "karma_ad")
         owner?.let {
-            v(it)
+            removeObservers(it)
         }
         this.owner = null
     }
@@ -61,7 +61,7 @@ internal class AdMutableLiveData<T> : v_2<T>(), LifecycleEventObserver {
     fun setValueInternal(data: T?, deferDispatch: Boolean){
         if (!deferDispatch){
             //正常流程
-            w(data)
+            value = data
             AppLogger.logDebug("setValue($data)", "karma_ad")
             this.data = null
         } else {

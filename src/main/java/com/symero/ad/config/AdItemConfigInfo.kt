@@ -8,8 +8,6 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import mg.r_2
-
 /**
  * 带权重的单一platform广告信息+key
  */
@@ -43,7 +41,7 @@ class AdItemConfigInfo() : Parcelable {
         if (temp.isNullOrEmpty()) {
             return false
         }
-        return r_2.p(temp, "facebook", true)
+        return temp.equals("facebook", true)
 
     }
 
@@ -53,7 +51,7 @@ class AdItemConfigInfo() : Parcelable {
         if (temp.isNullOrEmpty()) {
             return false
         }
-        return r_2.p(temp, "google", true)
+        return temp.equals("google", true)
 
     }
 
