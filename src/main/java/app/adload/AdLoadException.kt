@@ -1,10 +1,12 @@
 package app.adload
 
+import app.exception.AppException
+
 /**
  * A load that ended without an ad; [code] is the SDK's error code, or -1 when it gave none.
  */
-open class AdLoadException(val code: Int, message: String? = null) :
-    Exception(message ?: "ad load failed, code=$code")
+open class AdLoadException(code: Int, message: String? = null) :
+    AppException(code, message ?: "ad load failed, code=$code")
 
 /** The platform has no ad to give now (no fill, internal or server error). */
 class AdLoadUnavailableException(code: Int) : AdLoadException(code)

@@ -1,6 +1,8 @@
 package app.adload
 
+import app.exception.AppException
+
 /**
  * Error code 1002 is used for load-too-frequently failures.
  */
-internal class AdLoadTooFrequentException : AdLoadException(1002, "ad load too frequently")
+internal class AdLoadTooFrequentException : AppException(1002, "ad load too frequently")

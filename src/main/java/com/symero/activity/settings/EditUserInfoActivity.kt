@@ -19,7 +19,7 @@ import com.symero.activity.launch.LuckyLoginActivity
 import com.symero.spi.model.LoginInfo
 import karma.core.BindState
 import karma.core.BindStateLoginRequired
-import errors.SessionExpiredException
+import app.exception.SessionExpiredException
 import app.events.UserInfoUpdatedEvent
 import org.devio.takephoto.app.TakePhoto
 import org.devio.takephoto.compress.CompressConfig
