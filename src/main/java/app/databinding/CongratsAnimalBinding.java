@@ -6,15 +6,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Space;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.symero.spi.model.NodelInfo;
 
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import playgame.free.win.dolphin.R;
 
@@ -40,14 +42,14 @@ public class CongratsAnimalBinding extends RewardBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.container_congrats, 2);
-        sViewsWithIds.put(R.ViewIds.tv_title, 3);
-        sViewsWithIds.put(R.ViewIds.tv_name_level, 4);
-        sViewsWithIds.put(R.ViewIds.btn_ok, 5);
-        sViewsWithIds.put(R.ViewIds.tv_ok, 6);
-        sViewsWithIds.put(R.ViewIds.space_top, 7);
-        sViewsWithIds.put(R.ViewIds.iv_animal, 8);
-        sViewsWithIds.put(R.ViewIds.bannerContainer, 9);
+        sparseIntArray.put(R.id.container_congrats, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_name_level, 4);
+        sViewsWithIds.put(R.id.btn_ok, 5);
+        sViewsWithIds.put(R.id.tv_ok, 6);
+        sViewsWithIds.put(R.id.space_top, 7);
+        sViewsWithIds.put(R.id.iv_animal, 8);
+        sViewsWithIds.put(R.id.bannerContainer, 9);
     }
 
     public CongratsAnimalBinding(DataBindingComponent bindingComponent, View view) {
@@ -106,7 +108,7 @@ public class CongratsAnimalBinding extends RewardBaseBinding {
                 dirtyFlags |= isCash ? 64L : 32L;
             }
             // A null info counts as not cash, so it gets the token icon.
-            drawable = (dirtyFlags & 6) != 0 ? isCash ? null : g.a_2.d(this.footerText.getContext(), R.drawable.icon_token_small) : null;
+            drawable = (dirtyFlags & 6) != 0 ? isCash ? null : AppCompatResources.getDrawable(this.footerText.getContext(), R.drawable.icon_token_small) : null;
         } else {
             drawable = null;
         }
@@ -133,10 +135,10 @@ public class CongratsAnimalBinding extends RewardBaseBinding {
         }
         // Text-only changes skip this, so the current icon stays.
         if ((dirtyFlags & 6) != 0) {
-            a1.b_2.c(this.footerText, drawable);
+            TextViewBindingAdapter.setDrawableStart(this.footerText, drawable);
         }
         if ((dirtyFlags & 7) != 0) {
-            a1.b_2.f(this.footerText, displayText);
+            TextViewBindingAdapter.setText(this.footerText, displayText);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.analytics.EventReporter
 import app.cache.CacheRegistry
-import app.databinding.DialogSpeedUpBinding
+import app.databinding.ValueItemBinding
 import app.environments.AppLogger
 import app.util.ChangeNotifier
 import app.util2.showToast
@@ -35,14 +35,14 @@ class SpeedUpDialog : BannerDialogFragment(), View.OnClickListener, Observer {
         }
     }
 
-    lateinit var binding: DialogSpeedUpBinding
+    lateinit var binding: ValueItemBinding
 
     /**
      * A banner is built only when the cached ads setting enables pop-up banners. A missing setting
      * means no banner.
      */
     private fun loadBannerAd() {
-        val adsSetting = CacheRegistry.adsSettingStore.value
+        val adsSetting = CacheRegistry.adsSettingStore.get()
         if (adsSetting?.showPopUpsBannerAds == true) {
             this.bannerView = IronSource.createBanner(requireActivity(), ISBannerSize.BANNER)
             val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
@@ -119,7 +119,7 @@ class SpeedUpDialog : BannerDialogFragment(), View.OnClickListener, Observer {
         applyFonts()
         binding.icon.setOnClickListener(this)
         binding.divider.setOnClickListener(this)
-        val gameConfig = CacheRegistry.gameDataStore.value
+        val gameConfig = CacheRegistry.gameDataStore.get()
         // Falls back to 60 when game data is not cached.
         binding.index = gameConfig?.earningsAccelerateDuration ?: 60
         binding.count = 2
