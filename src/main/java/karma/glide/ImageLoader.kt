@@ -24,7 +24,7 @@ object ImageLoader {
         // A custom target is used so every outcome also records the load state on the view.
         builder.into(object : CustomViewTarget<ImageView, Drawable>(imageView) {
             override fun onLoadFailed(errorDrawable: Drawable?) {
-                AppLogger.debug("onLoadFailed $errorDrawable", "karma_glide_into")
+                AppLogger.logDebug("onLoadFailed $errorDrawable", "karma_glide_into")
                 // The bitmap_load_state tag is true only while a loaded resource is displayed, and
                 // false after failure or clearing.
                 this.view.setTag(R.id.bitmap_load_state, false)
@@ -34,7 +34,7 @@ object ImageLoader {
             }
 
             override fun onResourceCleared(placeholder: Drawable?) {
-                AppLogger.debug("onResourceCleared $placeholder", "karma_glide_into")
+                AppLogger.logDebug("onResourceCleared $placeholder", "karma_glide_into")
                 this.view.setTag(R.id.bitmap_load_state, false)
                 if (placeholder != null) {
                     this.view.setImageDrawable(placeholder)
@@ -45,7 +45,7 @@ object ImageLoader {
                 resource: Drawable,
                 transition: Transition<in Drawable>?
             ) {
-                AppLogger.debug("onResourceReady $resource", "karma_glide_into")
+                AppLogger.logDebug("onResourceReady $resource", "karma_glide_into")
                 this.view.setTag(R.id.bitmap_load_state, true)
                 this.view.setImageDrawable(resource)
             }
