@@ -14,9 +14,9 @@ import com.symero.spi.model.UnlockModel;
  * the subclass's setters fill in.
  */
 public abstract class AnimalUnlockBinding extends ViewDataBinding {
-    public AnimalModel animal;
-    public UnlockModel unlockModel;
-    public int progress;
+    protected AnimalModel animal;
+    protected UnlockModel unlockModel;
+    protected int progress;
 
     public final AppCompatImageView animalImage;
     public final AppCompatImageView lockImage;
@@ -52,6 +52,19 @@ public abstract class AnimalUnlockBinding extends ViewDataBinding {
         this.unlockView = unlockText;
         this.tipView = tipText;
     }
+
+    public AnimalModel getAnimal() {
+        return animal;
+    }
+
+    public UnlockModel getUnlockModel() {
+        return unlockModel;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
     public abstract void setAnimal(AnimalModel data);
     public abstract void setUnlockModel(UnlockModel data);
 

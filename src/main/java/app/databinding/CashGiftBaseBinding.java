@@ -22,7 +22,7 @@ public abstract class CashGiftBaseBinding extends ViewDataBinding {
     public final EditText etPaypalAccount;
 
     // variables
-    public com.symero.spi.model.GiftCashInfo mCashInfo;
+    protected com.symero.spi.model.GiftCashInfo mCashInfo;
 
     /**
      * _localFieldCount is handed to ViewDataBinding unchanged. The subclass passes 0.
@@ -38,6 +38,10 @@ public abstract class CashGiftBaseBinding extends ViewDataBinding {
         this.tvTransferred = tvTransferred;
         this.etEmail = etEmail;
         this.etPaypalAccount = etPaypalAccount;
+    }
+
+    public com.symero.spi.model.GiftCashInfo getCashInfo() {
+        return mCashInfo;
     }
 
     //getters and setters

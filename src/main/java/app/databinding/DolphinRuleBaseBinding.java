@@ -53,11 +53,19 @@ public abstract class DolphinRuleBaseBinding extends ViewDataBinding {
      * Read by executeBindings in DolphinRuleBinding. Assign through setRule so the dirty bit is
      * set and a rebind is scheduled.
      */
-    public DolphinRuleModel rule;
+    protected DolphinRuleModel rule;
+
+    public DolphinRuleModel getRule() {
+        return rule;
+    }
+
+    public int getRank() {
+        return rank;
+    }
 
     public abstract void setRule(DolphinRuleModel rule);
 
-    public int rank;
+    protected int rank;
 
     public abstract void setRank(int rank);
 }

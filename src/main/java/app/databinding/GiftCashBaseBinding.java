@@ -20,7 +20,7 @@ public abstract class GiftCashBaseBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final AppCompatTextView hintText;
     // variables
-    public GiftCashInfo cashInfo;
+    protected GiftCashInfo cashInfo;
 
     public GiftCashBaseBinding(Object bindingComponent, View root, int localFieldCount
         , AppCompatButton gotItButton
@@ -30,6 +30,10 @@ public abstract class GiftCashBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.gotItButton = gotItButton;
         this.hintText = hintText;
+    }
+
+    public GiftCashInfo getCashInfo() {
+        return cashInfo;
     }
 
     // Variable Setters

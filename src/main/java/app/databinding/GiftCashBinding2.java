@@ -16,7 +16,7 @@ public abstract class GiftCashBinding2 extends ViewDataBinding {
 
     public final AppCompatButton confirmButton;
     public final AppCompatTextView messageText;
-    public GiftCashInfo giftCash;
+    protected GiftCashInfo giftCash;
 
     public GiftCashBinding2(Object bindingComponent, View root, int localFieldCount
         , AppCompatButton confirmButton
@@ -27,6 +27,9 @@ public abstract class GiftCashBinding2 extends ViewDataBinding {
         this.messageText = messageText;
     }
 
+    public GiftCashInfo getGiftCash() {
+        return giftCash;
+    }
 
     /**
      * Implementations store the value and flag it for the next binding pass.

@@ -24,7 +24,7 @@ public abstract class InviteCodeBaseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView tvTitle;
 
     // variables
-    public boolean mUnlocked;
+    protected boolean mUnlocked;
 
     public InviteCodeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout bannerContainer
@@ -40,6 +40,10 @@ public abstract class InviteCodeBaseBinding extends ViewDataBinding {
         this.etInviteCode = etInviteCode;
         this.ivCross = ivCross;
         this.tvTitle = tvTitle;
+    }
+
+    public boolean getUnlocked() {
+        return mUnlocked;
     }
 
     //getters and setters

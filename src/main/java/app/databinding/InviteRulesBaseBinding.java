@@ -40,16 +40,16 @@ public abstract class InviteRulesBaseBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final AppCompatTextView rulesText;
     // variables
-    public String rules;
+    protected String rules;
     /**
      * Shown by the subclass as plain decimal text, e.g. 12 becomes "12".
      */
-    public int cumulativeLeft;
+    protected int cumulativeLeft;
     /**
      * Picks the label string: true shows my_inviter, false shows bind_inviter.
      */
-    public boolean inviter;
-    public int cumulativeRight;
+    protected boolean inviter;
+    protected int cumulativeRight;
 
     /**
      * Parameters are matched by position to the subclass's bindings-array casts. Reordering one
@@ -82,6 +82,18 @@ public abstract class InviteRulesBaseBinding extends ViewDataBinding {
         this.cumulativeLeftText = cumulativeLeftText;
         this.cumulativeRightText = cumulativeRightText;
         this.rulesText = rulesText;
+    }
+
+    public String getRules() {
+        return rules;
+    }
+
+    public int getCumulativeLeft() {
+        return cumulativeLeft;
+    }
+
+    public int getCumulativeRight() {
+        return cumulativeRight;
     }
 
     // Variable Setters

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemBaseBinding extends ViewDataBinding {
 
-    public int index;
+    protected int index;
 
     public final FrameLayout frameContainer;
 
@@ -46,6 +46,10 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
         this.valueText = valueText;
         this.labelText = labelText;
         this.hintText = hintText;
+    }
+
+    public int getIndex() {
+        return index;
     }
 
     public abstract void setIndex(int index);

@@ -17,12 +17,16 @@ public abstract class LuckyTimeWebBinding extends ViewDataBinding {
 
     public final LuckyTimeWebView webView;
 
-    public ToolbarModel model;
+    protected ToolbarModel model;
 
     public LuckyTimeWebBinding(Object obj, View view, int i, WithdrawItemBinding withdrawItemBinding, LuckyTimeWebView luckyTimeWebView) {
         super(obj, view, i);
         this.headerBinding = withdrawItemBinding;
         this.webView = luckyTimeWebView;
+    }
+
+    public ToolbarModel getModel() {
+        return model;
     }
 
     public abstract void setModel(ToolbarModel toolbarModel);

@@ -47,10 +47,10 @@ public abstract class NodelPickerBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final AppCompatTextView hintText;
     // variables
-    public boolean enabled;
-    public String title;
-    public NodelInfo nodelInfo;
-    public int selectedIndex;
+    protected boolean enabled;
+    protected String title;
+    protected NodelInfo nodelInfo;
+    protected int selectedIndex;
 
     /**
      * Views arrive by position, and several are renamed when stored. rightArrow becomes arrowUp
@@ -87,6 +87,22 @@ public abstract class NodelPickerBinding extends ViewDataBinding {
         this.confirmText = textView3;
         this.cancelText = textView2;
         this.hintText = textView6;
+    }
+
+    public boolean getEnabled() {
+        return enabled;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public NodelInfo getNodelInfo() {
+        return nodelInfo;
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
     }
 
     // Variable Setters

@@ -26,9 +26,9 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView ivAvatar;
 
     // variables
-    public com.symero.spi.model.LoginInfo mLoginInfo;
+    protected com.symero.spi.model.LoginInfo mLoginInfo;
 
-    public app.environments.ToolbarModel mViewModel;
+    protected app.environments.ToolbarModel mViewModel;
 
     public ProfileEditBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , EditText etEmail
@@ -48,6 +48,14 @@ public abstract class ProfileEditBaseBinding extends ViewDataBinding {
         this.etPhone = etPhone;
         this.toolbar = toolbar;
         this.ivAvatar = ivAvatar;
+    }
+
+    public com.symero.spi.model.LoginInfo getLoginInfo() {
+        return mLoginInfo;
+    }
+
+    public app.environments.ToolbarModel getViewModel() {
+        return mViewModel;
     }
 
     //getters and setters

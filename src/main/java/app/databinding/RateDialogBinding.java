@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for the rating dialog layout. unlocked is a boxed Boolean and may be null.
  */
 public abstract class RateDialogBinding extends ViewDataBinding {
-    public Boolean unlocked;
+    protected Boolean unlocked;
 
     public final FrameLayout contentFrame;
     public final RatingBar ratingBar;
@@ -34,6 +34,11 @@ public abstract class RateDialogBinding extends ViewDataBinding {
         this.laterButton = tvLater;
         this.submitButton = tvOk;
     }
+
+    public Boolean getUnlocked() {
+        return unlocked;
+    }
+
     /**
      * StorePriceBinding treats a null value as false.
      */

@@ -17,9 +17,9 @@ import com.symero.spi.model.NodelInfo;
  */
 public abstract class RewardBaseBinding extends ViewDataBinding {
 
-    public String text;
+    protected String text;
 
-    public NodelInfo info;
+    protected NodelInfo info;
 
     public final FrameLayout bannerContainer;
 
@@ -56,6 +56,14 @@ public abstract class RewardBaseBinding extends ViewDataBinding {
         this.amountText = count;
         this.subtitleText = statusText;
         this.footerText = statusText2;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public NodelInfo getInfo() {
+        return info;
     }
 
     public abstract void setText(String text);

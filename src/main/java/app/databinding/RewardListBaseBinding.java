@@ -34,7 +34,11 @@ public abstract class RewardListBaseBinding extends ViewDataBinding {
     /**
      * Assign through setRewardData so the dirty bit is raised and a rebind is scheduled.
      */
-    public ToolbarModel rewardData;
+    protected ToolbarModel rewardData;
+
+    public ToolbarModel getRewardData() {
+        return rewardData;
+    }
 
     public abstract void setRewardData(ToolbarModel rewardData);
 }

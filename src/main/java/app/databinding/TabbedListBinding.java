@@ -30,7 +30,7 @@ public abstract class TabbedListBinding extends ViewDataBinding {
     public final SwipeRefreshLayout indirectRefresh;
     public final RadioGroup tabGroup;
     public final ViewFlipper viewFlipper;
-    public boolean refreshing;
+    protected boolean refreshing;
 
     public TabbedListBinding(Object bindingComponent, View root, int localFieldCount
         , AppCompatImageView backButton
@@ -57,6 +57,9 @@ public abstract class TabbedListBinding extends ViewDataBinding {
         this.viewFlipper = viewFlipper;
     }
 
+    public boolean getRefreshing() {
+        return refreshing;
+    }
 
     /**
      * In the implementation this value drives emptyView's visibility, not the refresh indicators.

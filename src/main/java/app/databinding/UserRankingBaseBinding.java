@@ -25,12 +25,12 @@ public abstract class UserRankingBaseBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final AppCompatTextView nameText;
     // variables
-    public UserRanking userRanking;
+    protected UserRanking userRanking;
     /**
      * The subclass passes this to UserRanking.getAssetStr to choose which asset value the row
      * shows.
      */
-    public String assetKey;
+    protected String assetKey;
 
     /**
      * Views arrive by position; the subclass casts must follow this order.
@@ -47,6 +47,14 @@ public abstract class UserRankingBaseBinding extends ViewDataBinding {
         this.indexText = indexText;
         this.assetText = assetText;
         this.nameText = nameText;
+    }
+
+    public UserRanking getUserRanking() {
+        return userRanking;
+    }
+
+    public String getAssetKey() {
+        return assetKey;
     }
 
     // Variable Setters
