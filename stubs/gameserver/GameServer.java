@@ -22,6 +22,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,7 +64,10 @@ public final class GameServer {
     static final int ASSET_CASH = 2;
     static final int ASSET_LEVEL = 3;
 
-    static final int MAX_LEVEL = 50;
+    /** Animal levels in the store list (drawables dolphin_1..dolphin_37, names dolphin_name_N). */
+    static final int MAX_LEVEL = 37;
+    /** Tokens a new account starts with, the same as the app's bundled assets. */
+    static final long NEW_USER_TOKENS = 500;
     static final int WHEEL_SECTORS = 9;
     static final int DAILY_SPINS = 5;
     static final int ADS_DOUBLED_NUM = 2;
@@ -162,6 +167,7 @@ public final class GameServer {
             gifts.add(gift);
         }
         long[] cardPrices = {10_000_000L, 50_000_000L, 100_000_000L};
+        int[] cardColors = {0x2E7D32, 0x1565C0, 0xC62828};
         String[] cardNames = {"Google Play 5", "Google Play 25", "Google Play 50"};
         int[] cardWorth = {5, 25, 50};
         for (int i = 0; i < cardPrices.length; i++) {
@@ -169,7 +175,9 @@ public final class GameServer {
             card.addProperty("id", i + 1);
             card.addProperty("name", cardNames[i]);
             card.addProperty("description", cardNames[i] + " gift card");
-            card.addProperty("imageId", "gift_card_" + (i + 1));
+            // The card's picture: a solid card-coloured PNG this server serves under media/.
+            media.put("gift_card_" + (i + 1), new Media(solidPng(cardColors[i]), "image/png"));
+            card.addProperty("imageId", "media/gift_card_" + (i + 1));
             card.addProperty("leftCount", 20);
             card.addProperty("priceToken", cardPrices[i]);
             card.addProperty("worth", cardWorth[i]);
@@ -400,6 +408,7 @@ public final class GameServer {
             user.name = "Player" + user.uid;
             user.luckyCode = Long.toString(user.uid * 7919L, 36).toUpperCase(Locale.ROOT);
             user.createTime = System.currentTimeMillis();
+            user.token = NEW_USER_TOKENS;
             users.put(user.uid, user);
         }
         if (account != null) accounts.put(account, user.uid);
@@ -437,9 +446,10 @@ public final class GameServer {
         return loginInfo(user, true);
     }
 
+    /** Answers without data: the app reads only the code (executeOrThrow, isCodeOk). */
     private JsonElement logout(User user, JsonObject body) {
         user.accessToken = null;
-        return new JsonObject();
+        return null;
     }
 
     private JsonElement bindPushToken(User user, JsonObject body) throws ApiError {
@@ -572,22 +582,22 @@ public final class GameServer {
         return time;
     }
 
-    /** The animal store list behind materialsUrl: each level costs and earns twice the one below. */
+    /** The animal store list behind materialsUrl: each level costs 2.3 and earns 2.02 times the one below. */
     private static JsonObject animalStore() {
         JsonObject store = new JsonObject();
         store.addProperty("priceRate", 1.17f);
-        store.addProperty("priceCountLimit", 50);
-        store.addProperty("shortcutRate", 1.0f);
-        store.addProperty("shortcutInterval", 4);
-        store.addProperty("speedRate", 1.0f);
+        store.addProperty("priceCountLimit", 45);
+        store.addProperty("shortcutRate", 0.6f);
+        store.addProperty("shortcutInterval", 0);
+        store.addProperty("speedRate", 2.02f);
         JsonArray list = new JsonArray();
         for (int level = 1; level <= MAX_LEVEL; level++) {
             JsonObject animal = new JsonObject();
-            animal.addProperty("nameRes", "animal_name_" + level);
-            animal.addProperty("tokenSpeed", 1L << (level - 1));
-            animal.addProperty("imgName", "animal_" + level);
+            animal.addProperty("nameRes", "dolphin_name_" + level);
+            animal.addProperty("tokenSpeed", Math.round(2 * Math.pow(2.02, level - 1)));
+            animal.addProperty("imgName", "dolphin_" + level);
             animal.addProperty("level", level);
-            animal.addProperty("originPrice", 100L << (level - 1));
+            animal.addProperty("originPrice", Math.round(100 * Math.pow(2.3, level - 1)));
             list.add(animal);
         }
         store.add("list", list);
@@ -597,14 +607,14 @@ public final class GameServer {
     /** The unlock list behind unlockMaterialsUrl, one row per player level. */
     private static JsonObject unlockList() {
         JsonObject unlock = new JsonObject();
-        unlock.addProperty("unlockRate", 1.0f);
-        unlock.addProperty("unlockInterval", 60);
-        unlock.addProperty("supremeUnlock", MAX_LEVEL);
-        unlock.addProperty("adInterval", 3);
+        unlock.addProperty("unlockRate", 0.6f);
+        unlock.addProperty("unlockInterval", 0);
+        unlock.addProperty("supremeUnlock", MAX_LEVEL - 2);
+        unlock.addProperty("adInterval", 0);
         JsonArray list = new JsonArray();
         for (int level = 1; level <= MAX_LEVEL; level++) {
             JsonObject row = new JsonObject();
-            int unlocked = Math.max(1, level - 2);
+            int unlocked = Math.max(1, level - 3);
             row.addProperty("currentLevel", level);
             row.addProperty("unlockedLevel", unlocked);
             row.addProperty("watchAd", unlocked > 1);
@@ -619,7 +629,7 @@ public final class GameServer {
 
     private JsonElement updateLevel(User user, JsonObject body) throws ApiError {
         long level = longOf(body, "level", 0);
-        if (level < 1 || level > MAX_LEVEL) throw new ApiError(CODE_BAD_PARAMETER, "level out of range");
+        if (level < 1) throw new ApiError(CODE_BAD_PARAMETER, "level must be at least 1");
         user.level = level;
         JsonObject data = new JsonObject();
         data.add("assets", assets(user));
@@ -683,7 +693,7 @@ public final class GameServer {
                     user.cashRecords.add(0, record(user.uid, "dividend", "Dividend", number));
                     if (referral) shareWithInviters(user, number);
                 }
-            } else if ("level".equals(unit) && number >= 1 && number <= MAX_LEVEL) {
+            } else if ("level".equals(unit) && number >= 1) {
                 user.level = number;
             }
         }
@@ -772,7 +782,8 @@ public final class GameServer {
         for (JsonElement event : body.getAsJsonArray("events")) {
             if (event.isJsonObject()) target.add(event.getAsJsonObject());
         }
-        return new JsonObject();
+        // Answers without data: the app reads only the code (executeBaseRes with allowNoData).
+        return null;
     }
 
     // ---------------------------------------------------------------- rankings and friends
@@ -931,7 +942,8 @@ public final class GameServer {
         JsonObject gift = null;
         for (JsonObject candidate : gifts) if (candidate.get("id").getAsLong() == giftId) gift = candidate;
         if (gift == null) throw new ApiError(CODE_BAD_PARAMETER, "unknown gift " + giftId);
-        if (isBlank(string(body, "userEmail"))) throw new ApiError(CODE_BAD_PARAMETER, "an account is required");
+        if (isBlank(string(body, "userEmail")) && isBlank(string(body, "userPaypal")))
+            throw new ApiError(CODE_BAD_PARAMETER, "an account is required");
         if (gift.get("leftCount").getAsInt() <= 0) throw new ApiError(CODE_SOLD_OUT, "sold out");
         long price = gift.get("priceNumber").getAsLong();
         if (user.cash < price) throw new ApiError(CODE_NOT_ENOUGH, "not enough cash");
@@ -956,7 +968,11 @@ public final class GameServer {
     private JsonElement giftCards(User user, JsonObject body) {
         JsonObject data = new JsonObject();
         JsonArray list = new JsonArray();
-        for (JsonObject card : giftCards) list.add(card.deepCopy());
+        for (JsonObject card : giftCards) {
+            JsonObject copy = card.deepCopy();
+            copy.addProperty("imageId", baseUrl + string(card, "imageId"));
+            list.add(copy);
+        }
         data.add("giftCardList", list);
         return data;
     }
@@ -1048,6 +1064,20 @@ public final class GameServer {
             }
             start = next;
         }
+    }
+
+    private static byte[] solidPng(int rgb) {
+        BufferedImage image = new BufferedImage(96, 60, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static int indexOf(byte[] haystack, byte[] needle, int from) {
@@ -1157,5 +1187,25 @@ public final class GameServer {
 
     private static boolean isBlank(String text) {
         return text == null || text.isBlank();
+    }
+
+    // ---------------------------------------------------------------- what the app has posted
+
+    /** The push token v1/push/tokenBind last bound to the account, or null. */
+    public synchronized String pushTokenOf(long uid) {
+        User user = users.get(uid);
+        return user == null ? null : user.pushToken;
+    }
+
+    /** The installs api/install/track has recorded, one per device, as posted (without commonParam). */
+    public synchronized List<JsonObject> installs() {
+        return new ArrayList<>(installs.values());
+    }
+
+    /** Every event v1/event/report has received, with or without a session, in arrival order per account. */
+    public synchronized List<JsonObject> reportedEvents() {
+        List<JsonObject> all = new ArrayList<>(anonymousEvents);
+        for (User user : users.values()) all.addAll(user.events);
+        return all;
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import formatting.CurrencyFormatter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import formatters.CurrencyFormatter;
 import playgame.free.win.dolphin.R;
 
 /**

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import formatting.CurrencyFormatter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.format.CurrencyFormatter;
 
 import com.symero.spi.model.CashRecordModel;
 import com.symero.spi.model.NodelInfo;

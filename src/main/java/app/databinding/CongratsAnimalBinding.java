@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.symero.spi.model.NodelInfo;
 
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import playgame.free.win.dolphin.R;
 

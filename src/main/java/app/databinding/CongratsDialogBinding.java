@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import formatting.CurrencyFormatter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import format.CurrencyFormatter;
 
 import playgame.free.win.dolphin.R;
 

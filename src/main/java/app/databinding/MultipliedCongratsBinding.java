@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import formatting.CurrencyFormatter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.format.CurrencyFormatter;
 
 import playgame.free.win.dolphin.R;
 

@@ -14,8 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import formatting.CurrencyFormatter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.format.CurrencyFormatter;
 import karma.glide.ImageLoader;
 
 import com.google.android.material.card.MaterialCardView;

@@ -103,7 +103,7 @@ class NewcomerPresentDialog : BannerDialogFragment() {
         }
 
         // Always the same reward: 2000 under "token".
-        binding.nodelInfo = NodelInfo(token = "token", number = 2000)
+        binding.nodelInfo = NodelInfo(unit = "token", number = 2000)
 
         loadBanner()
     }

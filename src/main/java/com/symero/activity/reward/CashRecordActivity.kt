@@ -14,7 +14,7 @@ import app.reward.CashRecordAdapter
 import app.reward.WithdrawalViewModel
 import app.util2.showToast
 import com.symero.activity.base.KarmaBaseActivity
-import com.symero.spi.model.TransactionRecord
+import com.symero.spi.model.CashRecordModel
 import com.symero.ui.layout.FixLinearLayoutManager
 import karma.core.BindState
 import karma.core.BindStateLoginRequired
@@ -45,7 +45,7 @@ class CashRecordActivity : KarmaBaseActivity(), LoadingDialogControl {
         }
         // The currency unit comes from cached game data and is null when nothing is cached yet. It
         // is set before loading so rows can use it.
-        adapter.setKeyword(CacheRegistry.gameDataCache().get()?.currencyUnit)
+        adapter.setKeyword(CacheRegistry.gameDataStore.get()?.currencyUnit)
         viewModel.loadCashRecordList()
     }
 
@@ -76,7 +76,7 @@ class CashRecordActivity : KarmaBaseActivity(), LoadingDialogControl {
         }
     }
 
-    private fun updateList(list: List<TransactionRecord>) {
+    private fun updateList(list: List<CashRecordModel>) {
         adapter.setRecords(list)
         // setRecords replaces the whole list, so the full refresh redraws every row.
         adapter.notifyDataSetChanged()
