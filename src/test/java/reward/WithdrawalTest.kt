@@ -50,7 +50,7 @@ class WithdrawalTest {
     fun withdrawsTheFirstAmountToDana() {
         Player.signIn(cash = 25_000)
         val (activity, screen) = open()
-        assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).contains("25K"))
+        assertTrue(AppHost.visibleTexts(activity).contains("25K"))
 
         withdraw(screen, screen.layoutOption1, R.id.container_email_desc, "0812345678")
 
@@ -90,7 +90,8 @@ class WithdrawalTest {
 
         // A pending PayPal cash redemption: the gift list comes back with canRedeem false.
         NetworkModule.luckyApiService.redeemCash(RedeemRequestReq("cash", "cash", 1, "a@b.c", "{}")).executeBaseRes()
-        val (_, again) = open()
+        val (screen2, again) = open()
+        assertTrue(AppHost.visibleTexts(screen2).contains("PayPal 10000"))
         val dialogs = ShadowDialog.getShownDialogs().size
         again.layoutOption1.performClick()
         again.tvWithdraw.performClick()
