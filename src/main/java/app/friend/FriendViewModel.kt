@@ -23,14 +23,14 @@ class FriendViewModel : ScopedViewModel() {
     val inviteCodeLiveData by lazy { MutableLiveData<BindResult<String>>() }
     val invitationInfoLiveData by lazy { MutableLiveData<InvitationModel>() }
 
-    fun getInvitationInfo(isShowLoading: Boolean) {
+    fun fetchInvitationInfo(isShowLoading: Boolean) {
         launchMain {
             val deferred = launchAsync {
                 executeBaseRes(NetworkModule.getLuckyApiService().getInvitationInfo())
             }
             try {
                 val result = deferred.await()
-                invitationInfoLiveData.w(result)
+                invitationInfoLiveData.value = result
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -53,7 +53,7 @@ class FriendViewModel : ScopedViewModel() {
                 val loginInfo = def.await()
                 // A null invitedLuckyCode throws here and is reported through errorEvents, even
                 // though the login info was already saved.
-                inviteCodeLiveData.w(BindResult(loginInfo.invitedLuckyCode!!))
+                inviteCodeLiveData.value = BindResult(loginInfo.invitedLuckyCode!!)
                 EventReporter.report("submit_friend_lucky_code")
             } catch (e: Exception) {
                 e.printStackTrace()

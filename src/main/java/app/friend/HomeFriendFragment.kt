@@ -25,7 +25,7 @@ import karma.core.BindStateLoginRequired
 import app.dolphin.ui.StageDescDialog
 import app.dolphin.ui.TotalRevenueDescDialog
 import karma.glide.ImageLoader
-import k0.f_2
+import androidx.core.content.res.ResourcesCompat
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
 import playgame.free.win.dolphin.R
@@ -52,7 +52,7 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
         viewModel.loadingState.observe(this) {
             handleState(it)
         }
-        viewModel.getInvitationInfoLiveData().observe(this) {
+        viewModel.invitationInfoLiveData.observe(this) {
             handleInvitationInfo(it)
         }
     }
@@ -130,12 +130,12 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
             ImageLoader.load2(
                 ivUser,
                 model.avatar,
-                f_2.a(
+                ResourcesCompat.getDrawable(
                     activity.resources,
                     R.drawable.icon_user_default,
                     activity.theme
                 ),
-                f_2.a(
+                ResourcesCompat.getDrawable(
                     activity.resources,
                     R.drawable.icon_user_default,
                     activity.theme
@@ -196,7 +196,7 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
         if (v == binding.recordView) {
             // The record screen opens only after invitation data has loaded. Before that the click
             // does nothing.
-            val invitationModel = viewModel.getInvitationInfoLiveData().value ?: return
+            val invitationModel = viewModel.invitationInfoLiveData.value ?: return
             InvitationRecordActivity.start(activity, invitationModel)
         } else if (v == binding.shareView) {
             val url = SettingViewModel.getInviteLink()
@@ -207,11 +207,11 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
         } else if (v == binding.rulesView) {
             InvitationRulesActivity.start(activity)
         } else if (v == binding.totalRevenueView) {
-            val dialog = TotalRevenueDescDialog.newInstance()
+            val dialog = TotalRevenueDescDialog.create()
             // The dialogs go on the child fragment manager and are tagged with their class name.
             dialog.show(this.childFragmentManager, TotalRevenueDescDialog::class.java.name)
         } else if (v == binding.stageDescView) {
-            val dialog = StageDescDialog.newInstance()
+            val dialog = StageDescDialog.create()
             dialog.show(this.childFragmentManager, StageDescDialog::class.java.name)
         } else if (v == binding.rewardView1 || v == binding.rewardView2 || v == binding.rewardView3 || v == binding.rewardView4 || v == binding.rewardView5) {
             InvitationRevenueActivity.start(activity)

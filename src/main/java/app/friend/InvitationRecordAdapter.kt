@@ -23,7 +23,7 @@ class InvitationRecordAdapter :
     ) {
         // The holder's current adapter position is used instead of the position argument, and
         // binding is skipped when the holder has none.
-        if (hasAdapterPosition(holder)) {
+        if (holder.hasAdapterPosition()) {
             // getItem can return null, and that null is bound as is.
             val message = getItem(holder.adapterPosition)
             with(holder.binding) {

@@ -13,7 +13,7 @@ import app.cache.CacheRegistry
 import app.databinding.InviteCodeBaseBinding
 import app.environments.AppLogger
 import app.friend.FriendViewModel
-import app.util2.showMessage
+import app.util2.showToast as showMessage
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError

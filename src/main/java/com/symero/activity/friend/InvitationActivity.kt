@@ -24,7 +24,7 @@ import ui.dialog.MyInviterDialog
  * Shows the user's invite code, the direct and indirect invite counts, and the bound inviter, if
  * any.
  */
-class InvitationActivity : KarmaBaseActivity(), View.OnClickListener, BindInviterDialog.BindInviterListener {
+class InvitationActivity : KarmaBaseActivity(), View.OnClickListener, BindInviterDialog.BindInviterDialogListener {
 
     companion object {
 
