@@ -24,16 +24,16 @@ class RankingsViewModel : ScopedViewModel() {
 
     private val eventStore = LoadingTracker()
 
-    private val inviteSelfRank by lazy { MutableLiveData<UserRanking?>() }
-    private val dividendSelfRank by lazy { MutableLiveData<UserRanking?>() }
-    private val coinSelfRank by lazy { MutableLiveData<UserRanking?>() }
+    val inviteSelfRank by lazy { MutableLiveData<UserRanking?>() }
+    val dividendSelfRank by lazy { MutableLiveData<UserRanking?>() }
+    val coinSelfRank by lazy { MutableLiveData<UserRanking?>() }
 
-    private val inviteRankings by lazy { MutableLiveData<RankingsRes?>() }
-    private val dividendRankings by lazy { MutableLiveData<RankingsRes?>() }
-    private val coinRankings by lazy { MutableLiveData<RankingsRes?>() }
-    private val inviteLoading by lazy { MutableLiveData<Boolean?>() }
-    private val dividendLoading by lazy { MutableLiveData<Boolean?>() }
-    private val coinLoading by lazy { MutableLiveData<Boolean?>() }
+    val inviteRankings by lazy { MutableLiveData<RankingsRes?>() }
+    val dividendRankings by lazy { MutableLiveData<RankingsRes?>() }
+    val coinRankings by lazy { MutableLiveData<RankingsRes?>() }
+    val inviteLoading by lazy { MutableLiveData<Boolean?>() }
+    val dividendLoading by lazy { MutableLiveData<Boolean?>() }
+    val coinLoading by lazy { MutableLiveData<Boolean?>() }
 
     fun getRankingsInvitation(): MutableLiveData<RankingsRes?> {
         return inviteRankings

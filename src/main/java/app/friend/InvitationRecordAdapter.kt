@@ -27,7 +27,7 @@ class InvitationRecordAdapter :
             // getItem can return null, and that null is bound as is.
             val message = getItem(holder.adapterPosition)
             with(holder.binding) {
-                friendMessage = message
+                setFriendMessage(message)
                 // The binding runs right away so the row shows the new message in this pass rather
                 // than on the next frame.
                 executePendingBindings()

@@ -35,7 +35,7 @@ class DolphinRuleAdapter : RecyclerView.Adapter<BindingViewHolder<DolphinRuleIte
 	
 	fun getItem(position: Int): DolphinRuleModel = items.getItem(position)
 	
-	fun setItems(list: MutableList<DolphinRuleModel>?) = items.setItems(list)
+	fun setItems(list: List<DolphinRuleModel>?) = items.setItems(list)
 	
 	fun size(): Int = items.size()
 	

@@ -15,6 +15,7 @@ import app.databinding.RankingBinding
 import app.exception.AuthException
 import app.profile.SettingViewModel
 import app.util2.showToast
+import rankings.RankingsViewModel
 import com.symero.SymeRoApplication
 import com.symero.spi.model.GameDataModel
 import com.symero.ui.layout.FixLinearLayoutManager
@@ -92,9 +93,9 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
         val currencyUnit = gameModel?.currencyUnit
         binding.setRankingText(currencyUnit)
 
-        // The coin list shows worldAdapter, which is filled from inviteRankings, and its spinner
-        // follows inviteLoading.
-        binding.recyclerCoin.apply {
+        // The invitation list shows worldAdapter, which is filled from inviteRankings, and its
+        // spinner follows inviteLoading.
+        binding.recyclerInvitation.apply {
             layoutManager = FixLinearLayoutManager(context)
             worldAdapter.currencyUnit = currencyUnit
             adapter = worldAdapter
@@ -108,7 +109,7 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
         }
 
         // countryAdapter is given no currencyUnit, so its rows bind a null asset key.
-        binding.recyclerInvitation.apply {
+        binding.recyclerCoin.apply {
             layoutManager = FixLinearLayoutManager(context)
             adapter = countryAdapter
         }
@@ -227,21 +228,21 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
         viewModel.inviteRankings.observe(viewLifecycleOwner, Observer {
             // A null or empty ranking list leaves the previous rows in place. notifyDataSetChanged
             // is needed because submitList only swaps the backing items.
-            it.userRanks?.toMutableList()?.takeIf { list -> list.isNotEmpty() }?.let { rankings ->
+            it?.userRanks?.toMutableList()?.takeIf { list -> list.isNotEmpty() }?.let { rankings ->
                 worldAdapter.submitList(rankings)
                 worldAdapter.notifyDataSetChanged()
             }
         })
 
         viewModel.dividendRankings.observe(viewLifecycleOwner, Observer {
-            it.userRanks?.toMutableList()?.takeIf { list -> list.isNotEmpty() }?.let { rankings ->
+            it?.userRanks?.toMutableList()?.takeIf { list -> list.isNotEmpty() }?.let { rankings ->
                 friendsAdapter.submitList(rankings)
                 friendsAdapter.notifyDataSetChanged()
             }
         })
 
         viewModel.coinRankings.observe(viewLifecycleOwner, Observer {
-            it.userRanks?.toMutableList()?.takeIf { list -> list.isNotEmpty() }?.let { rankings ->
+            it?.userRanks?.toMutableList()?.takeIf { list -> list.isNotEmpty() }?.let { rankings ->
                 countryAdapter.submitList(rankings)
                 countryAdapter.notifyDataSetChanged()
             }
@@ -249,15 +250,15 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
         // Loading flags are observed with the fragment's lifecycle, while the list data uses the
         // view lifecycle.
         viewModel.inviteLoading.observe(this, Observer {
-            binding.refreshCoin.isRefreshing = it
+            binding.refreshInvitation.isRefreshing = it == true
         })
 
         viewModel.dividendLoading.observe(this, Observer {
-            binding.refreshDividend.isRefreshing = it
+            binding.refreshDividend.isRefreshing = it == true
         })
 
         viewModel.coinLoading.observe(this, Observer {
-            binding.refreshInvitation.isRefreshing = it
+            binding.refreshCoin.isRefreshing = it == true
         })
     }
 

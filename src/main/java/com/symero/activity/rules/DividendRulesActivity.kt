@@ -59,7 +59,7 @@ class DividendRulesActivity : KarmaBaseActivity(), View.OnClickListener {
         if (v == mBinding.ivShortcutPrice) {
             finish()
         } else if (v == mBinding.ivLogo) {
-            val fragment = MyDividendDialog.newInstance()
+            val fragment = MyDividendDialog.create()
             fragment.show(supportFragmentManager, MyDividendDialog::class.java.name)
         } else if (v == mBinding.animMerge) {
             val invitationCode = SettingViewModel.getInvitationCode()
