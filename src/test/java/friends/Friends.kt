@@ -1,5 +1,8 @@
 package friends
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.cache.CacheRegistry
@@ -31,12 +34,22 @@ object Friends {
         api.reportReward(RewardReportReq("dividend", listOf(NodelInfo(unit = "cash", number = cash)), true)).executeBaseRes()
     }
 
+    /** An activity of the app's kind, to start screens from or to show a tab in. */
+    fun activity(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
     /** Shows [fragment] in an activity, as the home shell does with its tabs. */
     fun <F : Fragment> host(fragment: F): Pair<AppCompatActivity, F> {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = activity()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         AppHost.idle()
         return activity to fragment
+    }
+
+    /** The texts a view (a dialog's, say) holds. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Idles the main looper until [done] holds (the server answers meanwhile), at most 5 s. */

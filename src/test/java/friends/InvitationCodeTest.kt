@@ -1,0 +1,69 @@
+package friends
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import app.cache.CacheRegistry
+import app.databinding.InviteRulesBaseBinding
+import com.symero.activity.friend.InvitationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import testsupport.AppHost
+import ui.dialog.BindInviterDialog
+import ui.dialog.MyInviterDialog
+
+@RunWith(RobolectricTestRunner::class)
+class InvitationCodeTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppHost.server()
+        AppHost.clearData()
+    }
+
+    @Test
+    fun showsCopiesAndSharesTheCodeAndBindsAnInviter() {
+        val name = "code-${System.nanoTime()}"
+        val inviter = Friends.signIn("$name-inviter")
+        val code = Friends.signIn(name).luckyCode
+        InvitationActivity.start(Friends.activity(), 2, 1)
+        val activity = AppHost.start(AppHost.nextStarted()!!).get() as InvitationActivity
+        val screen: InviteRulesBaseBinding = activity.mBinding
+        assertTrue(AppHost.visibleTexts(activity).contains(code))
+
+        screen.copyButton.performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        screen.inviteButton.performClick()
+        assertTrue(AppHost.nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(code))
+
+        // No inviter yet: the label opens the bind dialog, which refuses an empty and an unknown code.
+        screen.inviterLabel.performClick()
+        AppHost.idle()
+        val bind = activity.supportFragmentManager.findFragmentByTag(BindInviterDialog::class.java.name) as BindInviterDialog
+        bind.binding.btnUnlock.performClick()
+        assertEquals(bind.binding.etInviteCode.hint.toString(), ShadowToast.getTextOfLatestToast())
+        bind.binding.etInviteCode.setText("NO-SUCH-CODE")
+        bind.binding.btnUnlock.performClick()
+        assertTrue(Friends.waitFor { ShadowToast.getTextOfLatestToast() == "invite code not found" })
+        assertTrue(bind.binding.unlocked && bind.isAdded)
+
+        bind.binding.etInviteCode.setText(" ${inviter.luckyCode} ")
+        bind.binding.btnUnlock.performClick()
+        assertTrue(Friends.waitFor { !bind.isAdded && screen.inviterLabel.isEnabled })
+        assertEquals(inviter.luckyCode, CacheRegistry.loginInfoStore.get()!!.invitedLuckyCode)
+
+        // Bound: the label now shows the inviter.
+        screen.inviterLabel.performClick()
+        AppHost.idle()
+        val shown = activity.supportFragmentManager.findFragmentByTag(MyInviterDialog::class.java.name) as MyInviterDialog
+        assertTrue(Friends.texts(shown.requireView()).toString(), Friends.texts(shown.requireView()).any { inviter.name!! in it })
+    }
+}
