@@ -27,11 +27,12 @@ object Friends {
     }
 
     /** A new account [name] binds [code] and earns a [cash] dividend, which its inviters share. */
-    fun invitee(name: String, code: String, cash: Long) {
+    fun invitee(name: String, code: String, cash: Long): LoginInfo {
         signIn(name)
         val api = NetworkModule.luckyApiService
-        CacheRegistry.loginInfoStore.save(api.bindFriendCode(BindFriendCodeReq(code)).executeBaseRes())
+        val bound = api.bindFriendCode(BindFriendCodeReq(code)).executeBaseRes().also { CacheRegistry.loginInfoStore.save(it) }
         api.reportReward(RewardReportReq("dividend", listOf(NodelInfo(unit = "cash", number = cash)), true)).executeBaseRes()
+        return bound
     }
 
     /** An activity of the app's kind, to start screens from or to show a tab in. */

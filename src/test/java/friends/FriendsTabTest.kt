@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import playgame.free.win.dolphin.R
 import testsupport.AppHost
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +29,9 @@ class FriendsTabTest {
     fun showsInvitationsAndOpensRecordRevenueRulesDialogsAndShare() {
         val me = "tab-${System.nanoTime()}"
         val code = Friends.signIn(me).luckyCode
-        Friends.invitee("$me-friend", code, 1_000)
-        val friendName = Friends.signIn("$me-friend").name!!
+        val friend = Friends.invitee("$me-friend", code, 1_000)
+        val friendName = friend.name!!
+        val indirectName = Friends.invitee("$me-friend-friend", friend.luckyCode, 0).name!!
         Friends.signIn(me)
         val (activity, tab) = Friends.host(HomeFriendFragment())
         assertTrue(Friends.waitFor { AppHost.visibleTexts(activity).any { it.startsWith("$friendName brought you") } })
@@ -38,6 +40,9 @@ class FriendsTabTest {
         fun opened(view: android.view.View): Intent = view.performClick().let { AppHost.nextStarted()!! }
         val record = AppHost.start(opened(tab.binding.recordView)).get()
         assertTrue(record is InvitationRecordActivity && AppHost.visibleTexts(record).contains(friendName))
+        record.findViewById<android.view.View>(R.id.tab_2).performClick()
+        AppHost.idle()
+        assertTrue(AppHost.visibleTexts(record).contains(indirectName))
         val revenue = AppHost.start(opened(tab.binding.rewardView3)).get()
         assertTrue(revenue is InvitationRevenueActivity)
         assertTrue(Friends.waitFor { AppHost.visibleTexts(revenue).contains(friendName) })
