@@ -14,7 +14,7 @@ import app.reward.CashRecordAdapter
 import app.reward.WithdrawalViewModel
 import app.util2.showToast
 import com.symero.activity.base.KarmaBaseActivity
-import com.symero.spi.model.TransactionRecord
+import com.symero.spi.model.CashRecordModel
 import com.symero.ui.layout.FixLinearLayoutManager
 import karma.core.BindState
 import karma.core.BindStateLoginRequired
@@ -77,7 +77,7 @@ class InvitationRevenueActivity : KarmaBaseActivity(), LoadingDialogControl {
         }
     }
 
-    private fun updateList(list: List<TransactionRecord>) {
+    private fun updateList(list: List<CashRecordModel>) {
         adapter.setRecords(list)
         // The list is replaced wholesale, so every row is redrawn.
         adapter.notifyDataSetChanged()
