@@ -1,7 +1,6 @@
 package com.symero.activity.launch
 
 import android.app.Activity
-import android.app.Application
 import app.util.ChangeNotifier
 import app.util.StateNotifier
 import com.ironsource.mediationsdk.IronSource
@@ -11,11 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.Observer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VideoCallbacksTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
