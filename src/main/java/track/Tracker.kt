@@ -7,10 +7,10 @@ import com.symero.business.environments.ProcessLifecycleObserver
 /**
  * Sets up ProcessLifecycleObserver, which tracks whether the app is in the foreground (saving and
  * restoring the events not yet uploaded as it leaves and comes back) and the task of the last
- * resumed activity: init() follows the process lifecycle, bind() every activity of the app.
+ * resumed activity: init() follows the process lifecycle, bind() every activity of the app. Both
+ * leave the observer registered exactly once, whoever registered it before.
  */
 object Tracker {
-    private var bound = false
 
     fun init() {
         // Adding the same observer again changes nothing.
@@ -18,9 +18,8 @@ object Tracker {
     }
 
     fun bind(activity: Activity) {
-        // The callbacks are registered once, for every activity of the application.
-        if (bound) return
-        bound = true
-        activity.application.registerActivityLifecycleCallbacks(ProcessLifecycleObserver)
+        val application = activity.application
+        application.unregisterActivityLifecycleCallbacks(ProcessLifecycleObserver)
+        application.registerActivityLifecycleCallbacks(ProcessLifecycleObserver)
     }
 }

@@ -123,7 +123,7 @@ class LoginViewModel : ScopedViewModel() {
             if (CacheRegistry.animalStore.box().isEmpty) {
                 GameDataRepository.storeItems.list!!.toMutableList().apply {
                     // Ids are 1-based positions, e.g. the third item gets id 3.
-                    forEachIndexed { idx, info -> info.id = idx + 1 }
+                    forEachIndexed { idx, info -> info.id = idx + 1L }
                 }.let { CacheRegistry.animalStore.box().put(it) }
             }
 
@@ -133,19 +133,19 @@ class LoginViewModel : ScopedViewModel() {
                 val squareInfo =
                     CacheRegistry.animalStore.box().get(levelInfo.level.toLong()).toSquareAnimal()
                 squareInfo.squareIdx = levelInfo.squareIdx
-                squareInfo.id = levelInfo.squareIdx + 1
+                squareInfo.id = levelInfo.squareIdx + 1L
                 CacheRegistry.squareAnimalStore.box().put(squareInfo)
             }
 
             if (CacheRegistry.unlockStore.box().isEmpty) {
                 GameDataRepository.storeUnlockList.list!!.toMutableList().apply {
-                    forEachIndexed { idx, info -> info.id = idx + 1 }
+                    forEachIndexed { idx, info -> info.id = idx + 1L }
                 }.let { CacheRegistry.unlockStore.box().put(it) }
             }
 
             GameDataRepository.priceIndex.priceIdxList!!.toMutableList().apply {
                 // Price entries are keyed by level rather than by position.
-                forEach { it.id = it.level }
+                forEach { it.id = it.level.toLong() }
             }.let { CacheRegistry.priceIdxStore.box().put(it) }
 
             GameDataRepository.priceIndex.dolphinNumList!!.copy().let {
