@@ -1197,6 +1197,17 @@ public final class GameServer {
         return user == null ? null : user.pushToken;
     }
 
+    /** The uid v1/account/login gave an account ("facebook:" or "google:" and its token), or null. */
+    public synchronized Long uidOf(String account) {
+        return accounts.get(account);
+    }
+
+    /** Whether the account still has a session (logged in and not logged out). */
+    public synchronized boolean hasSession(long uid) {
+        User user = users.get(uid);
+        return user != null && user.accessToken != null;
+    }
+
     /** The installs api/install/track has recorded, one per device, as posted (without commonParam). */
     public synchronized List<JsonObject> installs() {
         return new ArrayList<>(installs.values());

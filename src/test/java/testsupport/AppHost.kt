@@ -46,6 +46,26 @@ object AppHost {
         return controller
     }
 
+    /** Waits (idling the main looper) up to [seconds] for the app to start an activity, and returns it. */
+    fun awaitStarted(seconds: Int = 10): Intent? {
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (application.peekNextStartedActivity() == null && System.currentTimeMillis() < end) idle(5)
+        return application.nextStartedActivity
+    }
+
+    /**
+     * Runs the activity [requester] last started for a result (a sign-in screen, say) and hands
+     * its result back to [requester], as the system would. Returns the activity that ran.
+     */
+    fun runForResult(requester: Activity): Activity {
+        val request = shadowOf(requester).nextStartedActivityForResult.intent
+        val started = start(request).get()
+        shadowOf(requester).receiveResult(request, shadowOf(started).resultCode, shadowOf(started).resultIntent)
+        idle()
+        return started
+    }
+
     /** The next activity the app asked to start (from any activity or the application), if any. */
     fun nextStarted(): Intent? =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -65,6 +85,8 @@ object AppHost {
      */
     fun clearData() {
         app.cache.CacheRegistry.loginInfoStore.box().store.removeAllObjects()
+        // The prefs object likewise keeps the first test's preferences.
+        karma.core.AppPrefs.getPreferences().edit().clear().commit()
     }
 
     /** The texts a person would see on the activity's screen. */

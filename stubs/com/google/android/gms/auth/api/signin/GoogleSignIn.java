@@ -16,6 +16,8 @@ public final class GoogleSignIn {
 
     /** The result extra SignInHubActivity puts the signed-in account under. */
     static final String EXTRA_SIGN_IN_ACCOUNT = "googleSignInAccount";
+    /** The result extra holding the status code of a sign-in that failed. */
+    public static final String EXTRA_STATUS_CODE = "googleSignInStatusCode";
     private static final String PREFERENCES = "google_sign_in";
 
     private GoogleSignIn() {
@@ -36,7 +38,9 @@ public final class GoogleSignIn {
         GoogleSignInAccount account = data == null ? null
                 : GoogleSignInAccount.fromBundle(data.getBundleExtra(EXTRA_SIGN_IN_ACCOUNT));
         if (account == null) {
-            return Tasks.forException(new ApiException(CommonStatusCodes.ERROR, "no signed-in account in the result"));
+            // A failed sign-in carries its status code in the result, as Google's sign-in screen does.
+            int status = data == null ? CommonStatusCodes.ERROR : data.getIntExtra(EXTRA_STATUS_CODE, CommonStatusCodes.ERROR);
+            return Tasks.forException(new ApiException(status, "no signed-in account in the result"));
         }
         return Tasks.forResult(account);
     }
