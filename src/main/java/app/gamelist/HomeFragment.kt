@@ -35,7 +35,7 @@ import app.events.UpdateStoreEvent
 import app.events.UpdateUnlockEvent
 import app.format.CurrencyFormatter
 import app.calvobex.LuckyWheelDialog
-import app.home.CountdownTimer
+import com.symero.ui.home.CountDownTimer
 import app.home.HomeFlags
 import app.home.rankings.RankingsFragment
 import app.listener.HomeActionListener
@@ -106,9 +106,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     private val loadingDialogManager = LoadingDialogManager()
 
     inner class CheckinTimer(millisInFuture: Long, countDownInterval: Long) :
-        CountdownTimer(millisInFuture, countDownInterval) {
-        override fun onTick(millisUntilFinished: Long) {
-            mBinding.okView.text = KarmaCountdownLiveData.format(millisUntilFinished)
+        CountDownTimer(millisInFuture, countDownInterval) {
+        override fun onTick2(millisUntilFinished: Long) {
+            mBinding.okView.text = KarmaCountdownLiveData.formatMinutesSeconds(millisUntilFinished)
         }
 
         override fun onFinish() {
@@ -118,9 +118,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     }
 
     inner class SpeedUpTimer(millisInFuture: Long, countDownInterval: Long) :
-        CountdownTimer(millisInFuture, countDownInterval) {
-        override fun onTick(millisUntilFinished: Long) {
-            mBinding.descView.text = KarmaCountdownLiveData.format(millisUntilFinished)
+        CountDownTimer(millisInFuture, countDownInterval) {
+        override fun onTick2(millisUntilFinished: Long) {
+            mBinding.descView.text = KarmaCountdownLiveData.formatMinutesSeconds(millisUntilFinished)
         }
 
         override fun onFinish() {
@@ -170,9 +170,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
                 }
                 return
             }
-            val motionRange = DimensionUtils.getPx(20f)
+            val motionRange = DimensionUtils.toPx(20f)
             val leftPoint =
-                PointF(DimensionUtils.getPxRTL(-70f), 0f)
+                PointF(DimensionUtils.toPxDirectional(-70f), 0f)
             var rightX =
                 (mBinding.topImage.parent as ViewGroup).width.toFloat()
             if (CoinFlyAnimator.isRtlLayout()) {
@@ -286,8 +286,14 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
 
     override fun onStart() {
         super.onStart()
+        HomeFlags.setPaused(false)
         showOfflineReward()
         mBinding.viewDragContainer.scheduleRewardTick()
+    }
+
+    override fun onStop() {
+        HomeFlags.setPaused(true)
+        super.onStop()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -346,7 +352,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         mBinding.rewardText = gameData?.currencyUnit
         mBinding.nodelInfo =
             CacheRegistry.getNodelInfoStore().box().get(2L) as NodelInfo
-        mBinding.scale = DimensionUtils.getPxRTL(-70f)
+        mBinding.scale = DimensionUtils.toPxDirectional(-70f)
         if (CacheRegistry.getGameDataStore().getSingle() == null || CacheRegistry.getTodayStore().getSingle() == null) {
             firstLoad = false
             return
@@ -382,7 +388,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             EventBus.getDefault().post(UpdateUnlockEvent())
         }
 
-        mViewModel.priceIdxList2.observe(this) {
+        mViewModel.priceIdxList.observe(this) {
             refreshPrice()
             EventBus.getDefault().post(UpdateAllPriceEvent())
         }
@@ -484,25 +490,25 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             repeatCount = 0
             speed = 1.0f
             setAnimation(R.raw.anim_level_upgrade_blue)
-            addAnimatorListener(BlueLevelUpgradeListener(this))
+            addAnimatorListener(LevelUpgradeListener(this))
         }
         mBinding.bubbleAnim.apply {
             repeatCount = 0
             speed = 1.0f
             setAnimation(R.raw.anim_level_upgrade_purple)
-            addAnimatorListener(PurpleLevelUpgradeListener(this))
+            addAnimatorListener(LevelUpgradeListener(this))
         }
         mBinding.glowAnim.apply {
             repeatCount = 0
             speed = 1.0f
             setAnimation(R.raw.anim_level_upgrade_red)
-            addAnimatorListener(RedLevelUpgradeListener(this))
+            addAnimatorListener(LevelUpgradeListener(this))
         }
         mBinding.fishAnim.apply {
             repeatCount = 0
             speed = 1.0f
             setAnimation(R.raw.anim_level_upgrade_yellow)
-            addAnimatorListener(YellowLevelUpgradeListener(this))
+            addAnimatorListener(LevelUpgradeListener(this))
         }
     }
 
@@ -533,8 +539,8 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         val animRect = RectF(
             bottom.x,
             bottom.y,
-            bottom.x + DimensionUtils.getPx(32f),
-            bottom.y + DimensionUtils.getPx(32f)
+            bottom.x + DimensionUtils.toPx(32f),
+            bottom.y + DimensionUtils.toPx(32f)
         )
         CoinFlyAnimator.startFlyAnimation(
             mBinding.containerAnim,
@@ -543,13 +549,13 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             animRect,
             nodelInfo.number,
             R.drawable.animation_coin,
-            smallCoin = true,
+            scaleForIcon = true,
             coinCount = 10,
             {
                 mBinding.bubbleNodelInfo = tokens
                 mViewModel.uploadReward(listOf(nodelInfo), "bubble")
             },
-            BubbleCoinFlyEnd.getInstance()
+            {}
         )
     }
 
@@ -718,8 +724,8 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         val animRect =
             RectF(
                 bottom.x, bottom.y,
-                bottom.x + DimensionUtils.getPx(32f),
-                bottom.y + DimensionUtils.getPx(32f)
+                bottom.x + DimensionUtils.toPx(32f),
+                bottom.y + DimensionUtils.toPx(32f)
             )
         CoinFlyAnimator.startFlyAnimation(
             mBinding.containerAnim,
@@ -728,13 +734,13 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             animRect,
             reward.number,
             R.drawable.animation_coin,
-            smallCoin = true,
+            scaleForIcon = true,
             coinCount = 10,
             {
                 mBinding.bubbleNodelInfo = tokens
                 mViewModel.uploadReward(listOf(reward), "checkin")
             },
-            CheckinCoinFlyEnd.getInstance()
+            {}
         )
     }
 
@@ -746,8 +752,8 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         val animRect = RectF(
             bottom.x,
             bottom.y,
-            bottom.x + DimensionUtils.getPx(32f),
-            bottom.y + DimensionUtils.getPx(32f)
+            bottom.x + DimensionUtils.toPx(32f),
+            bottom.y + DimensionUtils.toPx(32f)
         )
         CoinFlyAnimator.startFlyAnimation(
             mBinding.containerAnim,
@@ -756,13 +762,13 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             animRect,
             rest.number,
             R.drawable.animation_coin,
-            smallCoin = true,
+            scaleForIcon = true,
             coinCount = 10,
             {
                 mBinding.bubbleNodelInfo = tokens
                 mViewModel.uploadReward(listOf(rest), "insufficient")
             },
-            InsufficientCoinFlyEnd.getInstance()
+            {}
         )
     }
 
@@ -834,14 +840,14 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         mBinding.viewDragContainer.placeAnimal(yellowBoxModel.level, yellowBoxModel.squareIdx)
     }
 
-    override fun onRewardClaimedOffline(reward: NodelInfo) {
+    override fun onOfflineRewardClaimed(reward: NodelInfo) {
         val tokens = CacheRegistry.getNodelInfoStore().box().get(1L) as NodelInfo
         tokens.number = tokens.number + reward.number
         CacheRegistry.getNodelInfoStore().box().put(tokens)
         val bottom = mBinding.contentLayout
         val animRect = RectF(
-            bottom.x, bottom.y, bottom.x + DimensionUtils.getPx(32f),
-            bottom.y + DimensionUtils.getPx(32f)
+            bottom.x, bottom.y, bottom.x + DimensionUtils.toPx(32f),
+            bottom.y + DimensionUtils.toPx(32f)
         )
         CoinFlyAnimator.startFlyAnimation(
             mBinding.containerAnim,
@@ -850,13 +856,13 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             animRect,
             reward.number,
             R.drawable.animation_coin,
-            smallCoin = true,
+            scaleForIcon = true,
             coinCount = 10,
             {
                 mBinding.bubbleNodelInfo = tokens
                 mViewModel.uploadReward(listOf(reward), "offline")
             },
-            OfflineCoinFlyEnd.getInstance()
+            {}
         )
     }
 
@@ -868,8 +874,8 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         val animRect = RectF(
             bottom.x,
             bottom.y,
-            bottom.x + DimensionUtils.getPx(32f),
-            bottom.y + DimensionUtils.getPx(32f)
+            bottom.x + DimensionUtils.toPx(32f),
+            bottom.y + DimensionUtils.toPx(32f)
         )
         CoinFlyAnimator.startFlyAnimation(
             mBinding.containerAnim,
@@ -878,13 +884,13 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             animRect,
             tokenInfo.number,
             R.drawable.animation_coin,
-            smallCoin = true,
+            scaleForIcon = true,
             coinCount = 10,
             {
                 mBinding.bubbleNodelInfo = tokens
                 mViewModel.uploadReward(listOf(tokenInfo), "level")
             },
-            LevelCoinFlyEnd.getInstance()
+            {}
         )
     }
 
@@ -940,8 +946,8 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         CacheRegistry.getNodelInfoStore().box().put(tokens)
         val bottom = mBinding.contentLayout
         val animRect = RectF(
-            bottom.x, bottom.y, bottom.x + DimensionUtils.getPx(32f),
-            bottom.y + DimensionUtils.getPx(32f)
+            bottom.x, bottom.y, bottom.x + DimensionUtils.toPx(32f),
+            bottom.y + DimensionUtils.toPx(32f)
         )
         CoinFlyAnimator.startFlyAnimation(
             mBinding.containerAnim,
@@ -950,13 +956,13 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             animRect,
             reward.number,
             R.drawable.animation_coin,
-            smallCoin = true,
+            scaleForIcon = true,
             coinCount = 10,
             {
                 mBinding.bubbleNodelInfo = tokens
                 mViewModel.uploadReward(listOf(reward), "level")
             },
-            LevelRewardCoinFlyEnd.getInstance()
+            {}
         )
     }
 
@@ -992,7 +998,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     override fun onMergeCompleted() {
         val todayModel =
             CacheRegistry.getTodayStore().getSingle() as TodayModel?
-        val ratingEnabled = todayModel?.showRating ?: false
+        val ratingEnabled = todayModel?.showFiveStars ?: false
         val mergeTimes = KarmaPrefs.getInt2("key_merge_times", 0) + 1
         val currentDay =
             CacheRegistry.getTodayStore().getSingle() as TodayModel?
@@ -1173,7 +1179,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         val res = SymeRoApplication.instance.resources
         if (top > 0) {
             mBinding.startGuideline.setGuidelineBegin(top)
-            mBinding.endGuideline.setGuidelineBegin(top + DimensionUtils.getPxInt(60f))
+            mBinding.endGuideline.setGuidelineBegin(top + DimensionUtils.toPxInt(60f))
         } else {
             mBinding.startGuideline.setGuidelineBegin(res.getDimensionPixelSize(R.dimen.top_margin))
             mBinding.endGuideline.setGuidelineBegin(res.getDimensionPixelSize(R.dimen.entry_top_margin))

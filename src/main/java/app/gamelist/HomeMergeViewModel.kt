@@ -1,5 +1,6 @@
 package app.gamelist
 
+import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.AppDatabase
@@ -71,7 +72,7 @@ class HomeMergeViewModel : ScopedViewModel() {
                         // The URL is recorded only once the fetch has returned a body.
                         KarmaPrefs.instance.putString("key_store_url", url)
                         animalStoreModel.list?.forEach { animalModel ->
-                            animalModel.id = animalModel.level
+                            animalModel.id = animalModel.level.toLong()
                         }
                         // Clearing and refilling run in one transaction, so readers never see the
                         // table half rebuilt.
@@ -123,7 +124,7 @@ class HomeMergeViewModel : ScopedViewModel() {
                         )
                         KarmaPrefs.instance.putString("key_unlock_list_url", url)
                         unlockListModel.list?.forEach { unlockModel ->
-                            unlockModel.id = unlockModel.currentLevel
+                            unlockModel.id = unlockModel.currentLevel.toLong()
                         }
                         AppDatabase.appBoxStore.runInTx {
                             saveUnlockList(unlockListModel)
@@ -155,7 +156,7 @@ class HomeMergeViewModel : ScopedViewModel() {
                 }
                 val priceSquareModel = deferred.await()
                 // Ids follow level before saving, matching the keys of the cached price rows.
-                priceSquareModel.priceIdxList?.forEach { it.id = it.level }
+                priceSquareModel.priceIdxList?.forEach { it.id = it.level.toLong() }
                 AppDatabase.appBoxStore.runInTx {
                     savePriceSquare(priceSquareModel)
                 }
@@ -184,7 +185,7 @@ class HomeMergeViewModel : ScopedViewModel() {
             val list: MutableList<PriceIdxModel> =
                 GameDataRepository.priceIndex.priceIdxList!!.toMutableList()
             list.forEach {
-                it.id = it.level
+                it.id = it.level.toLong()
             }
             CacheRegistry.priceIdxStore.dao.saveAll(list)
         }
@@ -228,7 +229,7 @@ class HomeMergeViewModel : ScopedViewModel() {
      * Local assets are rewritten only when updateLocal is set; otherwise the report is sent and
      * the response dropped.
      */
-    fun uploadReward(rewards: List<NodelInfo?>, type: String, updateLocal: Boolean = false, merge: Boolean = false) {
+    fun uploadReward(rewards: List<NodelInfo>, type: String, updateLocal: Boolean = false, merge: Boolean = false) {
         launchMain {
             try {
                 var deferred = launchAsync {
@@ -263,6 +264,14 @@ class HomeMergeViewModel : ScopedViewModel() {
         }
     }
     companion object {
+        /** When the game data was last loaded (elapsed realtime), 0 before the first load. */
+        var loadedAtMillis = 0L
+            private set
+
+        fun markLoaded() {
+            loadedAtMillis = SystemClock.elapsedRealtime()
+        }
+
         fun uploadUserDataStatic() {
             // The snapshot is read from the cache on the calling thread, before the upload starts.
             val priceIdxList = CacheRegistry.priceIdxStore.dao.all

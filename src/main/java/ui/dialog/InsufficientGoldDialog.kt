@@ -89,7 +89,7 @@ class InsufficientGoldDialog : BannerDialogFragment(), View.OnClickListener, Obs
             if (IronSource.isInterstitialReady()) {
                 // Drops every observer already on the shared notifier, so only this dialog gets
                 // the next interstitial event.
-                StateNotifier.instance.run {
+                StateNotifier.run {
                     deleteObservers()
                     addObserver(this@InsufficientGoldDialog)
                 }
@@ -112,7 +112,7 @@ class InsufficientGoldDialog : BannerDialogFragment(), View.OnClickListener, Obs
             // The rewarded path registers on ChangeNotifier, which update treats as the multiplied
             // payout.
             if (IronSource.isRewardedVideoAvailable()) {
-                ChangeNotifier.instance.run {
+                ChangeNotifier.run {
                     deleteObservers()
                     addObserver(this@InsufficientGoldDialog)
                 }
@@ -135,7 +135,7 @@ class InsufficientGoldDialog : BannerDialogFragment(), View.OnClickListener, Obs
             return
         }
 
-        if (o === ChangeNotifier.instance) {
+        if (o === ChangeNotifier) {
             val listener = when{
                 parentFragment is InsufficientGoldDialogListener ->
                     parentFragment as InsufficientGoldDialogListener
@@ -146,7 +146,7 @@ class InsufficientGoldDialog : BannerDialogFragment(), View.OnClickListener, Obs
             // Rewarded result: the quantity is multiplied, for example 3 × 10 = 30.
             listener?.onRestConfirmed(mRest.copy(number = mRest.number * adsDoubledNum))
             dismissAllowingStateLoss()
-        } else if (o === StateNotifier.instance) {
+        } else if (o === StateNotifier) {
             val listener = when{
                 parentFragment is InsufficientGoldDialogListener ->
                     parentFragment as InsufficientGoldDialogListener

@@ -155,7 +155,7 @@ class LevelUpgradedDialog : BannerDialogFragment(), View.OnClickListener, Observ
         } else if (v == binding.divider) {
             if (IronSource.isRewardedVideoAvailable()) {
                 // Get notified through update() once the rewarded video has been watched
-                ChangeNotifier.instance.apply {
+                ChangeNotifier.apply {
                     // Clears earlier observers so only this dialog receives the next notification.
                     deleteObservers()
                     addObserver(this@LevelUpgradedDialog)
@@ -204,7 +204,7 @@ class LevelUpgradedDialog : BannerDialogFragment(), View.OnClickListener, Observ
          * level 7 it returns 3. Levels above every size use 37 - level, which is negative past 37.
          */
         private fun getLevelsUntilNextTier(level: Int) : Int {
-            for (size in SampleSizes.getSizes()) {
+            for (size in SampleSizes.sizes) {
                 if (level <= size) {
                     return size -  level
                 }

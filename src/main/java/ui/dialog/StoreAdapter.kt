@@ -44,13 +44,13 @@ class StoreAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
     override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
         // Rows without an adapter position are skipped; the item and price index come from
         // adapterPosition, not the position argument.
-        if (holder.hasAdapterPosition) {
+        if (holder.hasAdapterPosition()) {
             val item = holder.adapterPosition.let(::getItem)
 
             (holder.binding as ItemStoreBinding).apply {
                 animal = item
                 unlockModel = this@StoreAdapter.unlockModel
-                // setPriceIdxList and setUnlockModel must have been called with non-null values
+                // setPrices and setUnlock must have been called with non-null values
                 // before the first bind, or the !! throws. Price entries match items by index, so
                 // with 5 items and 3 entries, rows 3 and 4 show progress 0.
                 progress = if (priceIdxList!!.size > holder.adapterPosition) {
@@ -91,20 +91,20 @@ class StoreAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
 
     fun getItem(position: Int): AnimalModel = itemList.getItem(position)
 
-    fun setOnItemClickListener(onItemClickListener: ((View, AnimalModel) -> Unit)?) {
+    fun setOnPriceClick(onItemClickListener: ((View, AnimalModel) -> Unit)?) {
         this.onItemClickListener = onItemClickListener
     }
 
-    fun setUnlockModel(unlockModel: UnlockModel?) {
+    fun setUnlock(unlockModel: UnlockModel?) {
         this.unlockModel = unlockModel
 
     }
 
-    fun setPriceIdxList(priceIdxList: List<PriceIdxModel>?) {
+    fun setPrices(priceIdxList: List<PriceIdxModel>?) {
         this.priceIdxList = priceIdxList
     }
 
-    fun setItems(items: List<AnimalModel>) {
+    fun setAnimals(items: List<AnimalModel>) {
         itemList.setItems(items)
     }
 

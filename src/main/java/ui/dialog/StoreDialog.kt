@@ -24,10 +24,9 @@ import app.network.NetworkModule
 import app.util.ChangeNotifier
 import app.util.SoundManager
 import app.util2.executeBaseRes
-import app.util2.findView
+import app.util2.findViewById
 import app.util2.launchAsync
 import app.util2.launchMain
-import app.util2.showMessage
 import app.util2.showToast
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
@@ -50,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import playgame.free.win.dolphin.R
 
-class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), InsufficientGoldDialog.DialogListener,
+class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), InsufficientGoldDialog.InsufficientGoldDialogListener,
     Observer {
 
     companion object {
@@ -67,7 +66,7 @@ class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), Insuf
 
     fun applyTitleFont() {
         val resources = SymeRoApplication.instance.resources
-        val snippet = findView(R.id.tv_title)
+        val snippet = findViewById(R.id.tv_title)
         (snippet as? TextView)?.typeface = Typeface.createFromAsset(resources.assets, "fonts/roboto_medium.ttf")
     }
 
@@ -144,7 +143,7 @@ class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), Insuf
         mBinding.animalList.adapter = adapter
         mBinding.animalList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         adapter.setAnimals(animals)
-        mBinding.animalList.o1(unlockModel.shortcutLevel - 1)
+        mBinding.animalList.scrollToPosition(unlockModel.shortcutLevel - 1)
         adapter.setOnPriceClick { priceView, animalModel ->
             SoundManager.playSound(1, 0)
             // The space check comes first, so a full board stops both the gold and the ad paths.
@@ -167,7 +166,7 @@ class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), Insuf
                     showToast(getString(R.string.insufficient_gold))
                     // The dialog gets the full price in tokens, not the shortfall.
                     val insufficientGold = NodelInfo(unit = "token", number = price)
-                    val insufficientGoldDialog = InsufficientGoldDialog.create(insufficientGold)
+                    val insufficientGoldDialog = InsufficientGoldDialog.newInstance(insufficientGold)
                     insufficientGoldDialog.show(childFragmentManager, InsufficientGoldDialog::class.java.name)
                 }
             } else {
@@ -184,7 +183,7 @@ class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), Insuf
                     IronSource.showRewardedVideo()
                     EventReporter.report("show_ad_in_store_ok")
                 } else {
-                    showMessage(getString(R.string.video_loaded_prompt), Toast.LENGTH_LONG)
+                    showToast(getString(R.string.video_loaded_prompt), Toast.LENGTH_LONG)
                 }
             }
         }
@@ -199,14 +198,14 @@ class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), Insuf
         if ((adsSettingData == null) || !adsSettingData.showPopUpsBannerAds) {
             return
         }
-        setBannerView(IronSource.createBanner(requireActivity(), ISBannerSize.BANNER))
+        bannerView = IronSource.createBanner(requireActivity(), ISBannerSize.BANNER)
         val params = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // Index 0 makes the banner the first child of the container.
-        mBinding.bannerContainer.addView(getBannerView(), 0, params)
-        getBannerView()!!.setBannerListener(object : BannerListener {
+        mBinding.bannerContainer.addView(bannerView, 0, params)
+        bannerView!!.setBannerListener(object : BannerListener {
             override fun onBannerAdLoaded() {
                 showBanner()
                 AppLogger.logDebug("${StoreDialog::class.java.simpleName}#onBannerAdLoaded", "karma_ad")
@@ -231,7 +230,7 @@ class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), Insuf
             }
 
         })
-        IronSource.loadBanner(getBannerView())
+        IronSource.loadBanner(bannerView)
     }
 
     override fun update(o: Observable?, arg: Any?) {

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.DolphinRuleBaseBinding
 import app.environments.AppLogger
-import app.environments.ConfigHelper
+import app.environments.GameDataRepository
 import app.cache.CacheRegistry
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
@@ -90,7 +90,7 @@ class SynthesizeDolphinDialog : BannerDialogFragment() {
         }
         binding.lightImage.startAnimation(spinAnimation)
         // rule is null when no configured rule has this type, and the layout then receives null.
-        val rule = ConfigHelper.dolphinRules.find {
+        val rule = GameDataRepository.dolphinRules.find {
             it.type == dolphinType
         }
         binding.rule = rule

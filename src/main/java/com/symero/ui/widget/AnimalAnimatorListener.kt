@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.os.Handler
 import android.view.View
 import com.symero.SymeRoApplication
-import home.HomeFlags
+import app.home.HomeFlags
 
 internal class AnimalAnimatorListener(
     private val view: DragContainerView,
@@ -21,7 +21,7 @@ internal class AnimalAnimatorListener(
             earningsView?.translationY = -30f
         }
         // Re-post the runnable kept under key 1 with a one-second delay.
-        if (!HomeFlags.isRefreshSuspended()) {
+        if (!HomeFlags.isPaused()) {
             if (SymeRoApplication.instance.runnables[1] != null) {
                 val handler = SymeRoApplication.instance.handlers[1] as Handler?
                 if (handler != null) {

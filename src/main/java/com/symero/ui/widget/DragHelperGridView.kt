@@ -10,9 +10,9 @@ import androidx.customview.widget.ViewDragHelper
 class DragHelperGridView : ViewGroup {
 
     /**
-     * Must be initialised before the first touch or scroll callback, or lateinit access throws.
+     * Set by the DragContainerView that builds the grid, before the first touch or scroll callback.
      */
-    private lateinit var dragHelper: ViewDragHelper
+    lateinit var dragHelper: ViewDragHelper
 
     constructor(context: Context) : super(context)
 
