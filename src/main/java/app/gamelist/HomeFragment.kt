@@ -102,7 +102,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     private var dailyOffsetMillis = 0L
     private var balloonAnimator: AnimatorSet? = null
 
-    private lateinit var mBinding: RewardDialogBinding
+    lateinit var mBinding: RewardDialogBinding
     private val loadingDialogManager = LoadingDialogManager()
 
     inner class CheckinTimer(millisInFuture: Long, countDownInterval: Long) :
