@@ -52,7 +52,7 @@ class RewardCashViewModel : ScopedViewModel() {
     }
 
     fun refresh() {
-        launchMain(this) {
+        launchMain {
             startLoading()
             val deferred = launchAsync {
                 NetworkModule.luckyApiService.getCashInfo().executeBaseRes()
@@ -63,7 +63,7 @@ class RewardCashViewModel : ScopedViewModel() {
                 val cashId = giftInfo.activeRedeemCash
                 // No pending redemption: the balance decides whether one can be started
                 if (cashId == null || cashId.isBlank()) {
-                    val loginInfo = CacheRegistry.loginInfoStore.getFirst()
+                    val loginInfo = CacheRegistry.loginInfoStore.get()
                     // A missing login record counts as a zero balance, so an amount of 500 gives
                     // InsufficientTokensState.
                     if ((if (loginInfo != null)
@@ -97,7 +97,7 @@ class RewardCashViewModel : ScopedViewModel() {
     fun startRedeemRequestByCash(locationStr: String, email: String, paypalAccountEmail: String) {
         // With no cash info loaded yet, nothing is sent and loading never starts.
         val giftCashInfo = getCashInfo().value ?: return
-        launchMain(this) {
+        launchMain {
             startLoading()
             val async = launchAsync {
                 val redeemRequestReq = RedeemRequestReq(

@@ -114,7 +114,7 @@ class WithdrawalEditDialog(
             onSubmitClicked(editText, it)
         }
         binding.emailDescBinding.withdrawalType = typeModel
-        binding.emailDescBinding.isSelected = false
+        binding.emailDescBinding.setSelected(false)
         binding.editEmail.hint = typeModel.payHint
         // DANA accounts get a phone keypad; every other pay type gets an email-address keyboard.
         binding.editEmail.inputType =
@@ -145,10 +145,10 @@ class WithdrawalEditDialog(
             // 提交兑换信息
             val deferred = launchAsync {
                 val param = RedeemWithdrawalReq(
-                    transCode = redeemCard.id,
-                    redeemCode = redeemCard.name,
-                    bankAccount = account,
-                    bankName = typeModel.payType
+                    giftId = redeemCard.id,
+                    giftName = redeemCard.name,
+                    userPaypal = account,
+                    payType = typeModel.payType
                 )
                 NetworkModule.luckyApiService.redeemWithdrawal(param).executeBaseRes()
             }
@@ -170,8 +170,8 @@ class WithdrawalEditDialog(
                 }
 
                 //进行数据更新缓存
-                CacheRegistry.getNodelInfoStore().getAdsSettingStore()
-                    .insertAll(arrayOf(tokenInfo, moneyInfo, levelInfo))
+                CacheRegistry.nodelInfoStore.box()
+                    .put(*arrayOf(tokenInfo, moneyInfo, levelInfo))
 
                 // Posted after the cache write, so subscribers that read the store see the new
                 // values.

@@ -46,7 +46,7 @@ class LuckyHomeActivity : KarmaBaseActivity() {
         EventReporter.report("home_page_init")
         viewModel.requestHomeDataByNetAsync()
 
-        UserWorthService.start()
+        UserWorthService.scheduleImmediate()
         showTodayDialog()
     }
 
@@ -77,10 +77,10 @@ class LuckyHomeActivity : KarmaBaseActivity() {
     }
 
     fun showTodayDialog() {
-        val todayModel = CacheRegistry.todayStore.value
+        val todayModel = CacheRegistry.todayStore.get()
         // Shows nothing when the cached value is null or devVersion is not true.
         if (todayModel?.devVersion == true){
-            val devDialog = DevVersionDialog.get()
+            val devDialog = DevVersionDialog.newInstance()
             devDialog.show(supportFragmentManager, DevVersionDialog::class.java.name)
         }
     }

@@ -50,7 +50,7 @@ class RewardTokenActivity : KarmaBaseActivity(), LoadingDialogControl {
             adapter = this@RewardTokenActivity.adapter
         }
 
-        mBinding.toolbar.backButton.setOnClickListener { onBackClicked(it) }
+        mBinding.toolbar.icon.setOnClickListener { onBackClicked(it) }
 
         // activeRedeemGiftCard is taken from the last loaded giftInfo and is null if the list has
         // not loaded yet.
@@ -78,7 +78,7 @@ class RewardTokenActivity : KarmaBaseActivity(), LoadingDialogControl {
      * The whole list is replaced on each load, so the full dataset change is signalled.
      */
     private fun onGiftCardsLoaded(giftCardsInfo: GiftCardsInfo) {
-        adapter.items = giftCardsInfo.giftCardList
+        adapter.setItems(giftCardsInfo.giftCardList)
         adapter.notifyDataSetChanged()
     }
 

@@ -65,7 +65,7 @@ class WithdrawalOptionsActivity : KarmaBaseActivity(),
     }
 
     private fun bindCashInfo(nodelInfo: NodelInfo?) {
-        mBinding.setCashInfo(nodelInfo)
+        mBinding.setNodelInfo(nodelInfo)
     }
 
     private fun bindRedeemCards(rsp: RedeemCardsInfo?) {
@@ -92,7 +92,7 @@ class WithdrawalOptionsActivity : KarmaBaseActivity(),
         // A BindStateLoginRequired value shows the loading dialog. Any other value, including
         // null, hides it.
         viewModel.getLoading().observe(this) { handleAuthState(it) }
-        viewModel.cashInfoLive.observe(this) { bindCashInfo(it) }
+        viewModel.nodelInfo.observe(this) { bindCashInfo(it) }
         viewModel.redeemCards.observe(this) { bindRedeemCards(it) }
     }
 
@@ -161,7 +161,7 @@ class WithdrawalOptionsActivity : KarmaBaseActivity(),
                     return
                 // Expects the balance to have loaded by the time a gift list with redeemable
                 // entries is shown.
-                val nodelInfo = viewModel.cashInfoLive.value!!
+                val nodelInfo = viewModel.nodelInfo.value!!
                 // A balance equal to the price is enough, for example 500 against 500.
                 if (nodelInfo.number < gift.priceNumber) {
                     showToast(this, getString(R.string.no_cash))
@@ -208,7 +208,7 @@ class WithdrawalOptionsActivity : KarmaBaseActivity(),
         mBinding.tvRecord.setOnClickListener(this)
         val gameDataModel =
             CacheRegistry.gameDataStore.get() as GameDataModel?
-        mBinding.setCurrencyUnit(gameDataModel?.currencyUnit)
+        mBinding.setRedeemMessage(gameDataModel?.currencyUnit)
         // Both loads start after the listeners and the currency unit are set; the results arrive
         // through the observers.
         viewModel.loadNodelInfo()

@@ -6,10 +6,10 @@ import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import app.cache.Identifiable
 import com.symero.SymeRoApplication
-import formatter.CurrencyFormatter
+import formatting.CurrencyFormatter
 import io.objectbox.annotation.Entity
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as MapField
 import kotlin.math.pow
 import playgame.free.win.dolphin.R
 import app.util2.getDrawableResId
@@ -20,26 +20,26 @@ data class AnimalModel(
     @Expose(serialize = false, deserialize = false)
     override var id: Long = 0,
 
-    @SerializedName("nameRes")
+    @MapField("nameRes")
     @Expose
     var nameRes: String? = null,
 
 
-    @SerializedName("tokenSpeed")
+    @MapField("tokenSpeed")
     @Expose
     var tokenSpeed: Long = 0,
 
-    @SerializedName("imgName")
+    @MapField("imgName")
     @Expose
     var imgName: String? = null,
 
 
-    @SerializedName("level")
+    @MapField("level")
     @Expose
     var level: Int = 0,
 
 
-    @SerializedName("originPrice")
+    @MapField("originPrice")
     @Expose
     var originPrice: Long = 0,
 
@@ -62,7 +62,7 @@ data class AnimalModel(
     fun getImgDrawable(): Drawable {
         return ContextCompat.getDrawable(
             SymeRoApplication.instance(),
-            getDrawableResId(SymeRoApplication.instance(), imgName!!)
+            SymeRoApplication.instance().getDrawableResId(imgName!!)
         )!!
     }
 
@@ -71,8 +71,7 @@ data class AnimalModel(
             ""
         } else {
             SymeRoApplication.instance().getString(
-                getResourceId(
-                    SymeRoApplication.instance(),
+                SymeRoApplication.instance().getResourceId(
                     nameRes!!,
                     "string"
                 )

@@ -2,19 +2,19 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.symero.SymeRoApplication
-import app.util.DeviceIdUtil
+import app.util.DeviceId
 
 /**
  * The default deviceId is computed at construction, so SymeRoApplication.instance must already
  * be set.
  */
 data class LoginOutReq(
-    @Expose
-    @SerializedName("deviceId")
-    var deviceId: String? = DeviceIdUtil.getUniqueId(SymeRoApplication.instance)
+    @a_2
+    @c_2("deviceId")
+    var deviceId: String? = DeviceId(SymeRoApplication.instance).getDeviceId()
 ) : BaseReq() {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(deviceId)
