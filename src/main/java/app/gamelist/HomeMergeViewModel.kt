@@ -63,7 +63,7 @@ class HomeMergeViewModel : ScopedViewModel() {
                         val url = CacheRegistry.gameDataStore.get()?.materialsUrl
                         // A blank URL throws here; the catch below hands it to errorEvents.
                         require(!url.isNullOrBlank()) { "materialsUrl cannot be null or blank" }
-                        val animalStoreModel: AnimalStoreModel = Objects.requireNonNull(
+                        val animalStoreModel: AnimalStoreModel = Objects.requireNonNull<AnimalStoreModel>(
                             NetworkModule.instance.getLuckyImageApiService()
                                 .getAnimalStore(url)
                                 .executeOrNull(),
@@ -116,7 +116,7 @@ class HomeMergeViewModel : ScopedViewModel() {
                         val url =
                             CacheRegistry.gameDataStore.get()?.unlockMaterialsUrl
                         require(!url.isNullOrBlank()) { "unlockMaterialsUrl cannot be null or blank" }
-                        val unlockListModel: UnlockListModel = Objects.requireNonNull(
+                        val unlockListModel: UnlockListModel = Objects.requireNonNull<UnlockListModel>(
                             NetworkModule.instance.getLuckyImageApiService()
                                 .getUnlockList(url)
                                 .executeOrNull(),
