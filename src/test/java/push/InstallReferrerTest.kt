@@ -17,6 +17,7 @@ class InstallReferrerTest {
     fun thePlayStoreReferrerIsTrackedAndHandedToKochava() {
         val app = RuntimeEnvironment.getApplication()
         val server = AppHost.server()
+        givenDevice()
         val referrer = "utm_source=google&utm_medium=cpc&utm_campaign=spring&bad=a=b"
         app.sendBroadcast(Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.packageName)
             .putExtra("referrer", referrer))
