@@ -19,7 +19,10 @@ import java.util.concurrent.CountDownLatch;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.analytics.EventQueue;
+import app.cache.AppDatabase;
 import app.cache.CacheRegistry;
+import app.schema.EntitySchemaBuilder;
+import app.util.SoundManager;
 import app.environments.KarmaCountdownLiveData;
 import com.symero.business.environments.ProcessLifecycleObserver;
 import karma.core.AppPrefs;
@@ -80,6 +83,10 @@ public class SymeRoApplication extends Application {
         language2 = locale.getLanguage();
         File external = getExternalFilesDir(null);
         appExternalDir = external != null ? external : getFilesDir();
+        // Every store in CacheRegistry reads this BoxStore, so it opens before any screen does.
+        AppDatabase.INSTANCE.initialize(EntitySchemaBuilder.createModelSchema()
+                .directory(new File(getFilesDir(), "objectbox")).build());
+        SoundManager.INSTANCE.init();
         ProcessLifecycleOwner.get().getLifecycle().addObserver(ProcessLifecycleObserver.INSTANCE);
         registerActivityLifecycleCallbacks(ProcessLifecycleObserver.INSTANCE);
         EventQueue.INSTANCE.startPollThread();

@@ -26,7 +26,6 @@ import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
 import app.environments.AppLogger
 import app.exception.LocationDisabledException
-import hd.y_2
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -222,7 +221,7 @@ class LocationActivity : KarmaBaseActivity(), LoadingDialogControl {
                 NetworkModule.plainGson.toJson(Any())
             }
             else -> {
-                NetworkModule.plainGson.toJson(y_2.N(filteredResults))
+                NetworkModule.plainGson.toJson(filteredResults.first())
             }
         }
     }
