@@ -158,8 +158,8 @@ class HomeSettingFragment : NotchAwareFragment() , View.OnClickListener, Loading
             ImageLoader.load2(
                     imageView,
                     message.avatar,
-                    placeHolder = ResourcesCompat.getDrawable(activity.resources, R.drawable.icon_user_default, activity.theme),
-                    error = ResourcesCompat.getDrawable(activity.resources, R.drawable.icon_user_default, activity.theme),
+                    mPlaceHolder = ResourcesCompat.getDrawable(activity.resources, R.drawable.icon_user_default, activity.theme),
+                    mErrorDrawable = ResourcesCompat.getDrawable(activity.resources, R.drawable.icon_user_default, activity.theme),
             )
             textView.text = message.name
             messageView.text = message.message

@@ -1,6 +1,6 @@
 package ui.dialog
 
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleOwner as p_2
 import org.devio.takephoto.compress.CompressConfig
 import org.devio.takephoto.model.CropOptions
 import app.util2.getFragmentManagerOf
@@ -18,7 +18,7 @@ class CompressLauncher : PhotoPickerHost {
 
     // Adds the headless photo fragment to the host if it is not attached yet
     fun attachFragment(activityOrFragment: p_2) {
-        val fragmentManager = getFragmentManagerOf(activityOrFragment) ?: return
+        val fragmentManager = activityOrFragment.getFragmentManagerOf() ?: return
         // The tag "javaClass" is a plain literal that dispatch also uses; both must match for the
         // fragment to be found.
         val existing = fragmentManager.findFragmentByTag("javaClass") as? TakePhotoFragment
@@ -46,7 +46,7 @@ class CompressLauncher : PhotoPickerHost {
         cropping: Boolean,
         cropOptions: CropOptions?
     ) {
-        val fragmentManager = getFragmentManagerOf(activityOrFragment) ?: return
+        val fragmentManager = activityOrFragment.getFragmentManagerOf() ?: return
         // With no fragment manager or no attached fragment, the request is dropped, so
         // attachFragment must run first.
         val fragment = fragmentManager.findFragmentByTag("javaClass") as? TakePhotoFragment

@@ -23,11 +23,11 @@ class ConfirmDialog : BannerDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.noBtn.setOnClickListener {
-            listener?.onConfirm()
+            getListener()?.onConfirm()
             dismissAllowingStateLoss()
         }
         binding.yesBtn.setOnClickListener {
-            listener?.onCancel()
+            getListener()?.onCancel()
             dismissAllowingStateLoss()
         }
     }

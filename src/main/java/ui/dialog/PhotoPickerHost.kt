@@ -1,6 +1,6 @@
 package ui.dialog
 
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleOwner as p_2
 import org.devio.takephoto.compress.CompressConfig
 import org.devio.takephoto.model.CropOptions
 

@@ -130,6 +130,17 @@ class TakePhotoFragment : NotchAwareFragment(), InvokeListener {
         }
     }
 
+    /**
+     * The options for the next pick on this instance, saved in its arguments too. As in the
+     * arguments, a null config or null options keep the current ones.
+     */
+    fun applyOptions(compressConfig: CompressConfig?, enableUseOwnCrop: Boolean, cropOptions: CropOptions?) {
+        saveConfigArguments(compressConfig, enableUseOwnCrop, cropOptions)
+        compressConfig?.let { this.compressConfig = it }
+        cropOptions?.let { this.cropOptions = it }
+        cropEnabled = enableUseOwnCrop
+    }
+
     override fun invoke(invokeParam: InvokeParam): PermissionManager.TPermissionType {
         val type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.method)
         // Only WAIT keeps the param, so onRequestPermissionsResult can resume the pending call.

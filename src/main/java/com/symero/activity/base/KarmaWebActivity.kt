@@ -55,7 +55,7 @@ class KarmaWebActivity : KarmaBaseActivity() {
         }
         binding.webView.webViewClient = ActivityWebViewClient(this)
         binding.webView.webChromeClient = ActivityChromeClient(this)
-        if (NetworkUtils.instance.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             binding.webView.loadUrl(url!!)
         } else {
             ApiException3.onNetworkUnavailable()

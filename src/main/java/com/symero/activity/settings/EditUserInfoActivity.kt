@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import playgame.free.win.dolphin.R
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
-import ui.dialog.PhotoHelper
+import ui.dialog.CompressLauncher as PhotoHelper
 import ui.dialog.PhotoPickerHost
 
 /**
@@ -50,7 +50,7 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_edit_user_info)
         val save = getString(R.string.save)
-        mBinding.viewModel = ToolbarModel("Edit Profile", rightString = save, isLogo = false)
+        mBinding.viewModel = ToolbarModel("Edit Profile", lastTxt = save)
         // Fields and avatar stay disabled until the first user info arrives in onUserInfoChanged,
         // so nothing can be edited before the profile is shown.
         setInputsEnabled(false)
@@ -136,7 +136,7 @@ class EditUserInfoActivity : KarmaBaseActivity(), View.OnClickListener, TakePhot
     override fun takeCancel() {}
 
     fun setupPhotoPicker(activityOrFragment: LifecycleOwner) {
-        photoHelper.init(activityOrFragment)
+        photoHelper.attachFragment(activityOrFragment)
     }
 
     /**

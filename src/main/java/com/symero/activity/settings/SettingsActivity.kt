@@ -83,7 +83,7 @@ class SettingsActivity : KarmaBaseActivity(), View.OnClickListener, BannerDialog
         } else if (v == mBinding.btnLogOut) {
             // This click only opens ConfirmDialog. Logout itself starts from the dialog callbacks
             // below.
-            showDialog(this, ConfirmDialog::class.java)
+            showDialog(ConfirmDialog::class.java)
             EventReporter.report("click_log_out")
         }
     }
