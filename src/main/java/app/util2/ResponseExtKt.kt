@@ -3,6 +3,7 @@ package app.util2
 import android.os.Parcelable
 import app.exception.ApiException2
 import app.exception.NoDataException
+import app.exception.SessionExpiredException
 import com.symero.spi.model.BaseRes
 import com.symero.spi.model.NothingDataModel
 import retrofit2.Call
@@ -65,6 +66,7 @@ fun <T : Parcelable> Call<BaseRes<T>>.executeBaseRes(allowNoData: Boolean = fals
     }
     val res2 = Objects.requireNonNull<BaseRes<T>>(res.body(), "response body(BaseRes<T>) == null")
     // A 2xx HTTP status is not enough; the BaseRes code must also be OK.
+    if (res2.code == SessionExpiredException.CODE) throw SessionExpiredException(res2.message)
     if (!res2.isCodeOk()) {
         throw ApiException2(res2.code, res2.message, res2)
     }

@@ -1,0 +1,175 @@
+package me
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.net.http.SslCertificate
+import android.net.http.SslError
+import android.view.View
+import android.webkit.SslErrorHandler
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
+import app.cache.CacheRegistry
+import app.databinding.ProfileEditBaseBinding
+import app.util.SoundManager
+import com.symero.activity.base.KarmaWebActivity
+import com.symero.activity.base.KarmaWebViewClient
+import com.symero.activity.launch.LuckyLoginActivity
+import com.symero.activity.settings.EditUserInfoActivity
+import com.symero.activity.settings.SettingsActivity
+import com.symero.service.BGMService
+import com.symero.ui.widget.LuckyTimeWebView
+import karma.core.AppPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import playgame.free.win.dolphin.R
+import testsupport.AppHost
+import java.io.File
+import java.io.FileOutputStream
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MeTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppHost.server()
+        AppHost.clearData()
+    }
+
+    /** Signs in as a guest from the login screen, as the app's start does. */
+    private fun login() {
+        val login = AppHost.start(Intent(app, LuckyLoginActivity::class.java)).get()
+        login.findViewById<View>(R.id.guest_button).performClick()
+        AppHost.idle()
+        while (AppHost.nextStarted() != null) Unit
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        type.cast(AppHost.start(intent.setClass(app, type)).get())!!
+
+    @Test
+    fun settingsOpenPagesSwitchMusicAndSoundAndLogOut() {
+        login()
+        val settings = open(SettingsActivity::class.java)
+        settings.findViewById<View>(R.id.container_services).performClick()
+        val web = AppHost.nextStarted()!!
+        assertEquals(KarmaWebActivity::class.java.name, web.component!!.className)
+        assertEquals("https://www.studio.example/terms_of_use.html", web.getStringExtra(KarmaWebActivity.KEY_WEB_URL))
+
+        val music = settings.findViewById<SwitchCompat>(R.id.switch_music)
+        music.performClick()
+        assertFalse(AppPrefs.getBoolean2("key_switch_music", true))
+        assertEquals(BGMService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        music.performClick()
+        assertEquals(BGMService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        val sound = settings.findViewById<SwitchCompat>(R.id.switch_sound)
+        sound.performClick()
+        assertFalse(AppPrefs.getBoolean2("key_switch_sound", true))
+        SoundManager.playSound(1, 0)
+        assertFalse(shadowOf(SoundManager.mSoundPool).wasResourcePlayed(R.raw.audio_click))
+        sound.performClick()
+        SoundManager.playSound(1, 0)
+        assertTrue(shadowOf(SoundManager.mSoundPool).wasResourcePlayed(R.raw.audio_click))
+
+        settings.findViewById<View>(R.id.btn_sign_out).performClick()
+        val dialog = (settings as FragmentActivity).supportFragmentManager.fragments.last()
+        dialog.requireView().findViewById<View>(R.id.yes_btn).performClick()
+        AppHost.idle()
+        assertNull(CacheRegistry.loginInfoStore.get())
+        assertEquals(LuckyLoginActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun editProfileUploadsTheAvatarAndSavesTheChanges() {
+        login()
+        val edit = open(EditUserInfoActivity::class.java)
+        val save = binding(edit).toolbar.titleText
+        assertEquals(View.GONE, save.visibility)
+        binding(edit).etName.setText("Dolphin Fan")
+        assertEquals(View.VISIBLE, save.visibility)
+
+        // The gallery pick: the picker hands back an image file.
+        binding(edit).ivAvatar.performClick()
+        val pick = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val image = File(app.cacheDir, "picked.png")
+        FileOutputStream(image).use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        AppHost.idle()
+
+        save.performClick()
+        AppHost.idle()
+        val saved = CacheRegistry.loginInfoStore.get()!!
+        assertEquals("Dolphin Fan", saved.name)
+        assertTrue(saved.avatar, saved.avatar!!.startsWith(AppHost.server().baseUrl + "media/"))
+        assertTrue(edit.isFinishing)
+    }
+
+    @Test
+    fun editProfileWithAnExpiredSessionGoesBackToLogin() {
+        login()
+        val edit = open(EditUserInfoActivity::class.java)
+        val info = CacheRegistry.loginInfoStore.get()!!
+        info.accessToken = "expired"
+        CacheRegistry.loginInfoStore.save(info)
+        binding(edit).etPhone.setText("555 0100")
+        binding(edit).toolbar.titleText.performClick()
+        AppHost.idle()
+        assertEquals(LuckyLoginActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
+        assertNull(CacheRegistry.loginInfoStore.get())
+        assertTrue(edit.isFinishing)
+    }
+
+    @Test
+    fun webPageLoadsItsUrlWithTheTitleAndPinsCertificates() {
+        val intent = Intent().putExtra(KarmaWebActivity.KEY_TITLE_NAME, "Privacy")
+            .setData(Uri.parse("https://www.studio.example/privacy.html"))
+        val web = open(KarmaWebActivity::class.java, intent)
+        val view = web.findViewById<LuckyTimeWebView>(R.id.karmaWebView)
+        assertEquals("https://www.studio.example/privacy.html", shadowOf(view).lastLoadedUrl)
+        assertTrue(AppHost.visibleTexts(web).contains("Privacy"))
+
+        val client = KarmaWebViewClient()
+        val pinned = CertificateFactory.getInstance("X.509")
+            .generateCertificate(app.resources.openRawResource(R.raw.wordfunapp_com)) as X509Certificate
+        assertTrue(sslAnswer(client, SslCertificate(pinned)))
+        assertFalse(sslAnswer(client, SslCertificate("other.example", "Other CA", "", "")))
+
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val offline = open(KarmaWebActivity::class.java, Intent().putExtra(KarmaWebActivity.KEY_TITLE_NAME, "Terms")
+            .putExtra(KarmaWebActivity.KEY_WEB_URL, "https://www.studio.example/terms_of_use.html"))
+        assertTrue(offline.isFinishing)
+        assertEquals(app.getString(R.string.connection_error_prompt), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun binding(edit: EditUserInfoActivity) = EditUserInfoActivity::class.java.getDeclaredField("mBinding")
+        .apply { isAccessible = true }.get(edit) as ProfileEditBaseBinding
+
+    /** True when the client lets the page go on past an SSL error for this certificate. */
+    private fun sslAnswer(client: KarmaWebViewClient, certificate: SslCertificate): Boolean {
+        var proceeded = false
+        val handler = object : SslErrorHandler() {
+            override fun proceed() { proceeded = true }
+            override fun cancel() {}
+        }
+        client.onReceivedSslError(null, handler, SslError(SslError.SSL_UNTRUSTED, certificate, "https://x.example"))
+        return proceeded
+    }
+}
