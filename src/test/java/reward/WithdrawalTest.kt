@@ -24,6 +24,10 @@ import playgame.free.win.dolphin.R
 import testsupport.AppHost
 import ui.dialog.BannerAdDialog
 
+/**
+ * Withdrawal and cash records. The screen is opened with the intent WithdrawalOptionsActivity.start
+ * makes (the game tab's cash button and the me tab call it; neither tab is in the build yet).
+ */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawalTest {
     private val app = RuntimeEnvironment.getApplication()
