@@ -14,9 +14,6 @@ fun removeFromParent(view: View?) {
     parent?.removeView(view)
 }
 
-@JvmName("removeViewFromParent")
-fun View.removeFromParent() = removeFromParent(this)
-
 fun View.setOnSafeClickListener(listener: (view: View) -> Unit) {
     setOnClickListener { view ->
         if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {

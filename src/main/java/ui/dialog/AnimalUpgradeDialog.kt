@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.Toast
 import androidx.databinding.DataBindingUtil
+import app.analytics.EventReporter
 import app.cache.CacheRegistry
 import app.databinding.AnimalItemBinding3
 import app.util.ChangeNotifier
@@ -21,72 +21,78 @@ import java.util.Observable
 import java.util.Observer
 
 /**
- * Dialog shown when a white box is opened: a rewarded video (btn_ok) upgrades the box's animal
- * from levelBefore to levelAfter; the cross places the levelBefore animal.
+ * An opened white box: the animal it holds ([animalBefore]), or after a rewarded video the one
+ * two levels up ([animalAfter]). The choice goes to the parent fragment or the activity.
  */
 class AnimalUpgradeDialog : BannerDialogFragment(), View.OnClickListener, Observer {
 
-    private lateinit var mBinding: AnimalItemBinding3
-    private lateinit var mAnimalBefore: AnimalModel
-    private lateinit var mAnimalAfter: AnimalModel
-    private lateinit var mWhiteBox: WhiteBoxModel
+    private lateinit var binding: AnimalItemBinding3
+    private lateinit var animalBefore: AnimalModel
+    private lateinit var animalAfter: AnimalModel
+    private lateinit var whiteBox: WhiteBoxModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isCancelable = false
-        mAnimalBefore = requireArguments().getParcelable(KEY_ANIMAL_BEFORE)!!
-        mAnimalAfter = requireArguments().getParcelable(KEY_ANIMAL_AFTER)!!
-        mWhiteBox = requireArguments().getParcelable(KEY_WHITE_BOX)!!
+        animalBefore = requireArguments().getParcelable(KEY_ANIMAL_BEFORE)!!
+        animalAfter = requireArguments().getParcelable(KEY_ANIMAL_AFTER)!!
+        whiteBox = requireArguments().getParcelable(KEY_WHITE_BOX)!!
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_free_upgrade, container, false)
-        return mBinding.root
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_free_upgrade, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.setAnimal(mAnimalBefore)
-        mBinding.setSecondaryAnimal(mAnimalAfter)
-        mBinding.badge.setOnClickListener(this)
-        mBinding.divider.setOnClickListener(this)
+        binding.setAnimal(animalBefore)
+        binding.setSecondaryAnimal(animalAfter)
+        binding.divider.setOnClickListener(this)
+        binding.badge.setOnClickListener(this)
         if (CacheRegistry.adsSettingStore.get()?.showPopUpsBannerAds == true) {
             bannerView = IronSource.createBanner(requireActivity(), ISBannerSize.BANNER)
-            mBinding.frame.addView(bannerView, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+            binding.frame.addView(
+                bannerView, 0,
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+            )
             IronSource.loadBanner(bannerView)
-            showBanner()
         }
     }
 
-    private fun listener(): AnimalUpgradeDialogListener? = when {
-        parentFragment is AnimalUpgradeDialogListener -> parentFragment as AnimalUpgradeDialogListener
-        activity is AnimalUpgradeDialogListener -> activity as AnimalUpgradeDialogListener
-        else -> null
-    }
+    private fun listener(): AnimalUpgradeDialogListener? =
+        parentFragment as? AnimalUpgradeDialogListener ?: activity as? AnimalUpgradeDialogListener
 
     override fun onClick(v: View?) {
-        if (v == mBinding.badge) {
-            listener()?.onAnimalBeforeShown(mAnimalBefore, mWhiteBox)
-            dismissAllowingStateLoss()
-        } else if (v == mBinding.divider) {
+        if (v == binding.divider) {
             if (IronSource.isRewardedVideoAvailable()) {
-                ChangeNotifier.deleteObservers()
-                ChangeNotifier.addObserver(this)
+                ChangeNotifier.apply {
+                    deleteObservers()
+                    addObserver(this@AnimalUpgradeDialog)
+                }
                 IronSource.showRewardedVideo()
+                EventReporter.report("show_ad_in_free_upgrade_ok")
             } else {
-                showToast(this, getString(R.string.video_loaded_prompt), Toast.LENGTH_LONG)
+                showToast(getString(R.string.video_loaded_prompt))
             }
+        } else if (v == binding.badge) {
+            listener()?.onAnimalBeforeShown(animalBefore, whiteBox)
+            dismissAllowingStateLoss()
         }
     }
 
-    override fun update(observable: Observable?, data: Any?) {
-        if (!isAdded) return
-        listener()?.onAnimalUpgraded(mAnimalAfter, mWhiteBox)
+    // The rewarded video was watched: the box gives the higher animal.
+    override fun update(o: Observable?, arg: Any?) {
+        if (!isAdded) {
+            return
+        }
+        listener()?.onAnimalUpgraded(animalAfter, whiteBox)
         dismissAllowingStateLoss()
     }
 
     interface AnimalUpgradeDialogListener {
         fun onAnimalBeforeShown(animalBefore: AnimalModel, whiteBoxModel: WhiteBoxModel)
+
         fun onAnimalUpgraded(animalAfter: AnimalModel, whiteBoxModel: WhiteBoxModel)
     }
 
@@ -95,12 +101,12 @@ class AnimalUpgradeDialog : BannerDialogFragment(), View.OnClickListener, Observ
         private const val KEY_ANIMAL_AFTER = "key_animal_after"
         private const val KEY_WHITE_BOX = "key_white_box"
 
-        fun newInstance(animalBefore: AnimalModel, animalAfter: AnimalModel, whiteBoxModel: WhiteBoxModel): AnimalUpgradeDialog {
+        fun newInstance(animalBefore: AnimalModel, animalAfter: AnimalModel, whiteBox: WhiteBoxModel): AnimalUpgradeDialog {
             return AnimalUpgradeDialog().apply {
                 arguments = Bundle().apply {
                     putParcelable(KEY_ANIMAL_BEFORE, animalBefore)
                     putParcelable(KEY_ANIMAL_AFTER, animalAfter)
-                    putParcelable(KEY_WHITE_BOX, whiteBoxModel)
+                    putParcelable(KEY_WHITE_BOX, whiteBox)
                 }
             }
         }
