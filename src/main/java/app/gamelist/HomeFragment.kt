@@ -293,6 +293,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
 
     override fun onStop() {
         HomeFlags.setPaused(true)
+        KarmaPrefs.putLong2("key_offline_time_millis", SystemClock.elapsedRealtime())
         super.onStop()
     }
 
@@ -1061,7 +1062,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             balloonAnimator?.cancel()
             BalloonRewardDialog.newInstance().apply {
                 show(
-                    childFragmentManager, BalloonRewardDialog::class.java.name
+                    this@HomeFragment.childFragmentManager, BalloonRewardDialog::class.java.name
                 )
             }
             EventReporter.report("click_balloon")
