@@ -11,16 +11,32 @@ import android.webkit.SslErrorHandler
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import app.cache.CacheRegistry
+import app.databinding.AbstractUserInfoBinding
 import app.databinding.ProfileEditBaseBinding
+import app.events.RewardEvent
+import app.events.UserInfoUpdatedEvent
+import app.profile.HomeSettingFragment
 import app.util.SoundManager
 import com.symero.activity.base.KarmaWebActivity
 import com.symero.activity.base.KarmaWebViewClient
+import com.symero.activity.friend.InvitationActivity
 import com.symero.activity.launch.LuckyLoginActivity
+import com.symero.activity.reward.WithdrawalOptionsActivity
+import com.symero.activity.rules.DividendRulesActivity
 import com.symero.activity.settings.EditUserInfoActivity
 import com.symero.activity.settings.SettingsActivity
 import com.symero.service.BGMService
 import com.symero.ui.widget.LuckyTimeWebView
+import formatting.CurrencyFormatter
+import friends.Friends
+import java.awt.image.BufferedImage
+import java.io.File
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
+import java.time.Duration
+import javax.imageio.ImageIO
 import karma.core.AppPrefs
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,14 +47,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import playgame.free.win.dolphin.R
+import reward.Player
 import testsupport.AppHost
-import java.io.File
-import java.awt.image.BufferedImage
-import java.security.cert.CertificateFactory
-import java.security.cert.X509Certificate
-import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class MeTest {
@@ -60,6 +73,36 @@ class MeTest {
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
         type.cast(AppHost.start(intent.setClass(app, type)).get())!!
+
+    @Test
+    fun meTabShowsTheUserCashAndFriendMessagesReloadsOnEventsAndOpensItsScreens() {
+        val me = Player.signIn(cash = 2_000)
+        val friend = Friends.invitee("me-friend-${System.nanoTime()}", me.luckyCode, 1_000)
+        CacheRegistry.loginInfoStore.save(me)
+        val (activity, tab) = Friends.host(HomeSettingFragment())
+        assertTrue(Friends.waitFor { AppHost.visibleTexts(activity).any { it.startsWith("${friend.name} brought you") } })
+        val texts = AppHost.visibleTexts(activity)
+        assertTrue(texts.containsAll(listOf(me.name, me.luckyCode, activity.getString(R.string.id_value, me.uid))))
+
+        val cash = CacheRegistry.nodelInfoStore.box().get(2L).apply { number = 4_321 }
+        CacheRegistry.nodelInfoStore.box().put(cash)
+        EventBus.getDefault().post(RewardEvent())
+        CacheRegistry.loginInfoStore.save(me.apply { name = "Renamed" })
+        EventBus.getDefault().post(UserInfoUpdatedEvent())
+        AppHost.idle()
+        assertTrue(AppHost.visibleTexts(activity).containsAll(listOf("Renamed", CurrencyFormatter.formatAmount(tab.binding().code, 4_321))))
+
+        val b = tab.binding()
+        listOf(b.cardUser to EditUserInfoActivity::class.java, b.containerBody to DividendRulesActivity::class.java,
+            b.containerSettings to WithdrawalOptionsActivity::class.java, b.containerDividendDolphin to InvitationActivity::class.java,
+            b.containerInvitationCode to SettingsActivity::class.java).forEach { (view, screen) ->
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            view.performClick()
+            assertEquals(screen.name, AppHost.nextStarted()!!.component!!.className)
+        }
+    }
+
+    private fun HomeSettingFragment.binding() = requireView().tag as AbstractUserInfoBinding
 
     @Test
     fun settingsOpenPagesSwitchMusicAndSoundAndLogOut() {
@@ -157,8 +200,7 @@ class MeTest {
         assertEquals(app.getString(R.string.connection_error_prompt), ShadowToast.getTextOfLatestToast())
     }
 
-    private fun binding(edit: EditUserInfoActivity) = EditUserInfoActivity::class.java.getDeclaredField("mBinding")
-        .apply { isAccessible = true }.get(edit) as ProfileEditBaseBinding
+    private fun binding(edit: EditUserInfoActivity) = Player.binding<ProfileEditBaseBinding>(edit)
 
     /** True when the client lets the page go on past an SSL error for this certificate. */
     private fun sslAnswer(client: KarmaWebViewClient, certificate: SslCertificate): Boolean {
