@@ -253,7 +253,7 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         bubbleAnimation.repeatCount = Animation.INFINITE
     }
 
-    companion object
+    companion object {}
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)

@@ -87,7 +87,7 @@ class NewcomerPresentDialog : BannerDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         applyFonts()
 
-        binding.dividerView.setOnClickListener {
+        binding.dividerView!!.setOnClickListener {
             val listener = when {
                 // The parent fragment wins over the activity; if neither implements the listener,
                 // the reward is dropped but the dialog still closes.

@@ -68,7 +68,7 @@ class ReceiveRewardDialog : BannerDialogFragment(), View.OnClickListener {
             if (bannerView != null) {
                 // A view can have only one parent, so it is detached from its previous container
                 // first.
-                bannerView!!.removeFromParent()
+                removeFromParent(bannerView!!)
                 mBinding.bannerContainer.addView(bannerView, 0)
             }
         } else {

@@ -36,7 +36,7 @@ class StoreAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
-        return inflateBinding<AnimalUnlockBinding>(parent, R.layout.item_store, false).run {
+        return parent.inflateBinding<AnimalUnlockBinding>(R.layout.item_store, false).run {
             BindingViewHolder(this)
         }
     }

@@ -40,7 +40,7 @@ class DolphinRulesActivity : KarmaBaseActivity() {
         mBinding.recyclerView.adapter = adapter
         // Rules are loaded once per onCreate. notifyDataSetChanged makes the list rebind every row
         // from the new items.
-        adapter.setItems(GameDataRepository.getDolphinRules())
+        adapter.setItems(GameDataRepository.dolphinRules.toMutableList())
         adapter.notifyDataSetChanged()
     }
 }
