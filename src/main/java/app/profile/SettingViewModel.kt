@@ -56,7 +56,7 @@ class SettingViewModel : ScopedViewModel() {
                         if (res.isCodeOk()){
                             // The share cache is cleared only when the server reports a successful
                             // code, so a rejected logout keeps the local session.
-                            SymeRoApplication.Companion.instance.clearShareCache()
+                            SymeRoApplication.instance.clearShareCache()
                         }
                         res
                     }

@@ -22,6 +22,7 @@ import karma.core.BindStateLoginRequired
 import karma.core.ShareHelper
 import karma.ui.BannerDialogFragment
 import playgame.free.win.dolphin.R
+import rankings.RankingsViewModel
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
 
@@ -77,7 +78,7 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
         }
 
         binding.btnInvite.setOnClickListener {
-            val code = SettingViewModel.getInvitationCode()
+            val code = SettingViewModel.getLuckyCode()
             val activity = activity
             // Sharing needs both a non-blank code and an attached activity. Otherwise the tap does
             // nothing.
@@ -212,52 +213,52 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
 
         // All three self-rank streams write the same binding.ranking, so the last one to emit is
         // shown whichever tab is open.
-        viewModel.inviteSelfRank.observe(viewLifecycleOwner, Observer {
+        viewModel.getSelfRankInvite().observe(viewLifecycleOwner, Observer {
             binding.ranking = it
         })
 
-        viewModel.dividendSelfRank.observe(viewLifecycleOwner, Observer {
+        viewModel.getSelfRankDividend().observe(viewLifecycleOwner, Observer {
             binding.ranking = it
         })
 
-        viewModel.coinSelfRank.observe(viewLifecycleOwner, Observer {
+        viewModel.getSelfRankCoin().observe(viewLifecycleOwner, Observer {
             binding.ranking = it
         })
 
-        viewModel.inviteRankings.observe(viewLifecycleOwner, Observer {
+        viewModel.getRankingsInvitation().observe(viewLifecycleOwner, Observer {
             // A null or empty ranking list leaves the previous rows in place. notifyDataSetChanged
             // is needed because submitList only swaps the backing items.
-            it.userRanks?.toMutableList()?.takeIf { list -> list.isNotEmpty() }?.let { rankings ->
+            it?.userRanks?.toMutableList()?.takeIf { list -> list.isNotEmpty() }?.let { rankings ->
                 worldAdapter.submitList(rankings)
                 worldAdapter.notifyDataSetChanged()
             }
         })
 
-        viewModel.dividendRankings.observe(viewLifecycleOwner, Observer {
-            it.userRanks?.toMutableList()?.takeIf { list -> list.isNotEmpty() }?.let { rankings ->
+        viewModel.getRankingsDividend().observe(viewLifecycleOwner, Observer {
+            it?.userRanks?.toMutableList()?.takeIf { list -> list.isNotEmpty() }?.let { rankings ->
                 friendsAdapter.submitList(rankings)
                 friendsAdapter.notifyDataSetChanged()
             }
         })
 
-        viewModel.coinRankings.observe(viewLifecycleOwner, Observer {
-            it.userRanks?.toMutableList()?.takeIf { list -> list.isNotEmpty() }?.let { rankings ->
+        viewModel.getRankingsCoin().observe(viewLifecycleOwner, Observer {
+            it?.userRanks?.toMutableList()?.takeIf { list -> list.isNotEmpty() }?.let { rankings ->
                 countryAdapter.submitList(rankings)
                 countryAdapter.notifyDataSetChanged()
             }
         })
         // Loading flags are observed with the fragment's lifecycle, while the list data uses the
         // view lifecycle.
-        viewModel.inviteLoading.observe(this, Observer {
-            binding.refreshCoin.isRefreshing = it
+        viewModel.getLoadingInvite().observe(this, Observer {
+            binding.refreshCoin.isRefreshing = it == true
         })
 
-        viewModel.dividendLoading.observe(this, Observer {
-            binding.refreshDividend.isRefreshing = it
+        viewModel.getLoadingDividend().observe(this, Observer {
+            binding.refreshDividend.isRefreshing = it == true
         })
 
-        viewModel.coinLoading.observe(this, Observer {
-            binding.refreshInvitation.isRefreshing = it
+        viewModel.getLoadingCoin().observe(this, Observer {
+            binding.refreshInvitation.isRefreshing = it == true
         })
     }
 
