@@ -110,7 +110,7 @@ class GetSpinDialog : BannerDialogFragment(), View.OnClickListener,
 
     override fun onClick(v: View?) {
         if (v === binding.iconView) {
-            if (isKeepBanner) {
+            if (keepBanner) {
                 // This mirrors the reward path: the borrowed banner is released before the
                 // listener is told whether it was kept.
                 binding.rootFrame.removeView(bannerView)
@@ -118,11 +118,11 @@ class GetSpinDialog : BannerDialogFragment(), View.OnClickListener,
             //inform
             if (parentFragment is GetSpinDialogListener) {
                 (parentFragment as GetSpinDialogListener).onSpinDialogClosed(
-                    isKeepBanner
+                    keepBanner
                 )
             } else if (activity is GetSpinDialogListener) {
                 (activity as GetSpinDialogListener).onSpinDialogClosed(
-                    isKeepBanner
+                    keepBanner
                 )
             }
             // Allowing state loss avoids an exception if the host has already saved its state.
@@ -162,7 +162,7 @@ class GetSpinDialog : BannerDialogFragment(), View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reading the flag from arguments keeps it across re-creation. It defaults to false.
-        isKeepBanner = requireArguments().getBoolean(KEY_TRANSFER_BANNER, false)
+        keepBanner = requireArguments().getBoolean(KEY_TRANSFER_BANNER, false)
     }
 
     override fun onCreateView(
@@ -188,7 +188,7 @@ class GetSpinDialog : BannerDialogFragment(), View.OnClickListener,
         // This falls back to 5 spins when no game data is cached. The same count is passed back
         // through onSpinResult.
         binding.count = gameDataModel?.adsSpinTimesWorth ?: 5
-        if (isKeepBanner) {
+        if (keepBanner) {
             bannerView = BannerHolder.instance.bannerLayout
             bannerView?.let {
                 // addView throws if the view already has a parent, so the held banner is first
@@ -210,7 +210,7 @@ class GetSpinDialog : BannerDialogFragment(), View.OnClickListener,
             activity?.runOnUiThread {
                 // Notifications from any other Observable are ignored.
                 if (o === ChangeNotifier.instance) {
-                    if (dialog.isKeepBanner) {
+                    if (dialog.keepBanner) {
                         // A borrowed banner is detached before dismissal so the listener can
                         // re-attach it elsewhere, since a view may have only one parent.
                         dialog.binding.rootFrame.removeView(dialog.bannerView)
@@ -219,12 +219,12 @@ class GetSpinDialog : BannerDialogFragment(), View.OnClickListener,
                     if (dialog.parentFragment is GetSpinDialogListener) {
                         (dialog.parentFragment as GetSpinDialogListener).onSpinResult(
                             dialog.binding.count,
-                            dialog.isKeepBanner
+                            dialog.keepBanner
                         )
                     } else if (dialog.activity is GetSpinDialogListener) {
                         (dialog.activity as GetSpinDialogListener).onSpinResult(
                             dialog.binding.count,
-                            dialog.isKeepBanner
+                            dialog.keepBanner
                         )
                     }
                     dialog.dismissAllowingStateLoss()
@@ -238,7 +238,7 @@ class GetSpinDialog : BannerDialogFragment(), View.OnClickListener,
      * is delivered.
      */
     interface GetSpinDialogListener {
-        fun onSpinResult(count: Int, isKeepBanner: Boolean)
-        fun onSpinDialogClosed(isKeepBanner: Boolean)
+        fun onSpinResult(count: Int, keepBanner: Boolean)
+        fun onSpinDialogClosed(keepBanner: Boolean)
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.ProgressDialogBinding
 import app.util.BannerHolder
 import app.util.CoinFlyAnimator
-import app.util.removeFromParent
+import app.util2.removeFromParent
 import app.cache.CacheRegistry
 import app.environments.AppLogger
 import com.ironsource.mediationsdk.ISBannerSize
@@ -177,7 +177,7 @@ class LuckyWheelDialog : BannerDialogFragment(), View.OnClickListener, GetSpinDi
         showRewardDialog(result.income)
     }
 
-    override fun onRewardDoubled(nodelInfo: NodelInfo?, rewardInfo: ExtraReward, isPremiumUser: Boolean, requestCode: Int) {
+    override fun onRewardDoubled(nodelInfo: NodelInfo, rewardInfo: ExtraReward, isPremiumUser: Boolean, requestCode: Int) {
         if (isPremiumUser) {
             // A view can have only one parent, so it is detached before being re-added at the top
             // of the container.
@@ -197,7 +197,7 @@ class LuckyWheelDialog : BannerDialogFragment(), View.OnClickListener, GetSpinDi
         fragment.show(childFragmentManager, ReceiveRewardDialog::class.java.name)
     }
 
-    override fun onDoubleClicked(nodelInfo: NodelInfo?, isPremiumUser: Boolean, requestCode: Int) {
+    override fun onDoubleClicked(nodelInfo: NodelInfo, isPremiumUser: Boolean, requestCode: Int) {
         if (isPremiumUser) {
             removeFromParent(bannerView)
             binding.bannerContainer.addView(bannerView, 0)

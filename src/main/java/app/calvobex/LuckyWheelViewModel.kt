@@ -1,6 +1,6 @@
 package app.calvobex
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.cache.CacheRegistry
 import app.events.RewardEvent
 import app.network.NetworkModule
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 
 class LuckyWheelViewModel : ScopedViewModel() {
 
-    private val resultLiveDataLazy = lazy { v_2<SlotResultModel>() }
+    private val resultLiveDataLazy = lazy { MutableLiveData<SlotResultModel>() }
     val resultLiveData get() = resultLiveDataLazy.value
 
     fun playRoulette() {
@@ -40,7 +40,7 @@ class LuckyWheelViewModel : ScopedViewModel() {
                     }
                 }
 
-                resultLiveData.w(it)
+                resultLiveData.setValue(it)
             } catch (e: Exception) {
                 e.printStackTrace()
                 errorEvents.value = e

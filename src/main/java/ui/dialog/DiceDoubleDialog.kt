@@ -77,7 +77,7 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
     override fun onClick(v: View) {
         if (v == binding.confirmText || v == binding.arrowUp) {
             // Detach the handed-over banner before the listener may reuse it.
-            if (isKeepBanner) {
+            if (keepBanner) {
                 binding.containerFrame.removeView(bannerView)
             }
             // The parent fragment wins over the activity. With neither, the dialog just closes.
@@ -89,7 +89,7 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
                 null
             }
             if (listener != null) {
-                listener.onDoubleClicked(income, isKeepBanner, requestCode)
+                listener.onDoubleClicked(income, keepBanner, requestCode)
             }
             dismissAllowingStateLoss()
         } else if (v == binding.topDivider) {
@@ -107,7 +107,7 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
         rewardList = requireArguments().getParcelableArrayList(KEY_REWARD_LIST)!!
         requestCode = requireArguments().getInt(KEY_REQUEST_CODE, 0)
         income = requireArguments().getParcelable(KEY_INCOME)!!
-        isKeepBanner = requireArguments().getBoolean(KEY_TRANSFER_BANNER, false)
+        keepBanner = requireArguments().getBoolean(KEY_TRANSFER_BANNER, false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -130,7 +130,7 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
         }
         binding.confirmText.setOnClickListener(this)
         binding.arrowUp.setOnClickListener(this)
-        binding.topDivider.setOnClickListener(this)
+        binding.topDivider!!.setOnClickListener(this)
         binding.title = SymeRoApplication.getInstance().getString(R.string.double_watch_prompt)
         binding.nodelInfo = income
         binding.selectedIndex = 0
@@ -138,11 +138,11 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
         setupPicker()
 
         // Reuse the banner handed over from the previous screen, otherwise load a new one
-        if (isKeepBanner) {
+        if (keepBanner) {
             bannerView = BannerHolder.getInstance().bannerLayout
             bannerView?.let {
                 // The held banner may still sit in the previous screen's layout.
-                it.removeFromParent()
+                removeFromParent(it)
                 // Index 0 puts the banner first in the frame, below the other children in drawing
                 // order.
                 binding.containerFrame.addView(it, 0)
@@ -163,7 +163,7 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
         // The picker moves only through spinTo, never by user drag.
         binding.picker.setDisallowTouch(true)
         binding.picker.setOnSelectedListener { _, _ ->
-            binding.nodelInfo = income.copy(amount = rewardList[rewardIndex].number)
+            binding.nodelInfo = income.copy(number = rewardList[rewardIndex].number)
             binding.root.postDelayed({ notifyResultAndDismiss() }, 1500)
         }
     }
@@ -248,7 +248,7 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
         }
         // The banner is detached before the listener call so the receiver can attach it elsewhere.
         // A view can have only one parent.
-        if (isKeepBanner) {
+        if (keepBanner) {
             binding.containerFrame.removeView(bannerView)
         }
         val listener = if (parentFragment is DiceDoubleDialogListener) {
@@ -259,7 +259,7 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
             null
         }
         if (listener != null) {
-            listener.onRewardDoubled(income, rewardList[rewardIndex], isKeepBanner, requestCode)
+            listener.onRewardDoubled(income, rewardList[rewardIndex], keepBanner, requestCode)
         }
         dismissAllowingStateLoss()
     }
