@@ -1,6 +1,6 @@
 package app.calvobex
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.v_2
 import app.cache.CacheRegistry
 import app.events.RewardEvent
 import app.network.NetworkModule
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 
 class LuckyWheelViewModel : ScopedViewModel() {
 
-    private val resultLiveDataLazy = lazy { MutableLiveData<SlotResultModel>() }
+    private val resultLiveDataLazy = lazy { v_2<SlotResultModel>() }
     val resultLiveData get() = resultLiveDataLazy.value
 
     fun playRoulette() {
@@ -40,7 +40,7 @@ class LuckyWheelViewModel : ScopedViewModel() {
                     }
                 }
 
-                resultLiveData.setValue(it)
+                resultLiveData.w(it)
             } catch (e: Exception) {
                 e.printStackTrace()
                 errorEvents.value = e

@@ -23,11 +23,11 @@ class InvitationRecordAdapter :
     ) {
         // The holder's current adapter position is used instead of the position argument, and
         // binding is skipped when the holder has none.
-        if (hasAdapterPosition(holder)) {
+        if (holder.hasAdapterPosition()) {
             // getItem can return null, and that null is bound as is.
             val message = getItem(holder.adapterPosition)
             with(holder.binding) {
-                friendMessage = message
+                setFriendMessage(message)
                 // The binding runs right away so the row shows the new message in this pass rather
                 // than on the next frame.
                 executePendingBindings()

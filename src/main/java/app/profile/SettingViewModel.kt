@@ -81,6 +81,12 @@ class SettingViewModel : ScopedViewModel() {
             val loginVo = CacheRegistry.loginInfoStore.get() ?: return ""
             return loginVo.luckyCode
         }
+
+        fun getInviteCode() = getLuckyCode()
+
+        fun getInviteLink() = getLuckyCode()
+
+        fun getInvitationCode() = getLuckyCode()
     }
 
     fun observeEvents() = disposables.observe()

@@ -15,6 +15,7 @@ import app.databinding.RankingBinding
 import app.exception.AuthException
 import app.profile.SettingViewModel
 import app.util2.showToast
+import rankings.RankingsViewModel
 import com.symero.SymeRoApplication
 import com.symero.spi.model.GameDataModel
 import com.symero.ui.layout.FixLinearLayoutManager
@@ -22,7 +23,6 @@ import karma.core.BindStateLoginRequired
 import karma.core.ShareHelper
 import karma.ui.BannerDialogFragment
 import playgame.free.win.dolphin.R
-import rankings.RankingsViewModel
 import ui.dialog.LoadingDialogControl
 import ui.dialog.LoadingDialogManager
 
@@ -78,7 +78,7 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
         }
 
         binding.btnInvite.setOnClickListener {
-            val code = SettingViewModel.getLuckyCode()
+            val code = SettingViewModel.getInvitationCode()
             val activity = activity
             // Sharing needs both a non-blank code and an attached activity. Otherwise the tap does
             // nothing.
@@ -93,9 +93,9 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
         val currencyUnit = gameModel?.currencyUnit
         binding.setRankingText(currencyUnit)
 
-        // The coin list shows worldAdapter, which is filled from inviteRankings, and its spinner
-        // follows inviteLoading.
-        binding.recyclerCoin.apply {
+        // The invitation list shows worldAdapter, which is filled from inviteRankings, and its
+        // spinner follows inviteLoading.
+        binding.recyclerInvitation.apply {
             layoutManager = FixLinearLayoutManager(context)
             worldAdapter.currencyUnit = currencyUnit
             adapter = worldAdapter
@@ -109,7 +109,7 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
         }
 
         // countryAdapter is given no currencyUnit, so its rows bind a null asset key.
-        binding.recyclerInvitation.apply {
+        binding.recyclerCoin.apply {
             layoutManager = FixLinearLayoutManager(context)
             adapter = countryAdapter
         }
@@ -213,19 +213,19 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
 
         // All three self-rank streams write the same binding.ranking, so the last one to emit is
         // shown whichever tab is open.
-        viewModel.getSelfRankInvite().observe(viewLifecycleOwner, Observer {
+        viewModel.inviteSelfRank.observe(viewLifecycleOwner, Observer {
             binding.ranking = it
         })
 
-        viewModel.getSelfRankDividend().observe(viewLifecycleOwner, Observer {
+        viewModel.dividendSelfRank.observe(viewLifecycleOwner, Observer {
             binding.ranking = it
         })
 
-        viewModel.getSelfRankCoin().observe(viewLifecycleOwner, Observer {
+        viewModel.coinSelfRank.observe(viewLifecycleOwner, Observer {
             binding.ranking = it
         })
 
-        viewModel.getRankingsInvitation().observe(viewLifecycleOwner, Observer {
+        viewModel.inviteRankings.observe(viewLifecycleOwner, Observer {
             // A null or empty ranking list leaves the previous rows in place. notifyDataSetChanged
             // is needed because submitList only swaps the backing items.
             it?.userRanks?.toMutableList()?.takeIf { list -> list.isNotEmpty() }?.let { rankings ->
@@ -234,14 +234,14 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
             }
         })
 
-        viewModel.getRankingsDividend().observe(viewLifecycleOwner, Observer {
+        viewModel.dividendRankings.observe(viewLifecycleOwner, Observer {
             it?.userRanks?.toMutableList()?.takeIf { list -> list.isNotEmpty() }?.let { rankings ->
                 friendsAdapter.submitList(rankings)
                 friendsAdapter.notifyDataSetChanged()
             }
         })
 
-        viewModel.getRankingsCoin().observe(viewLifecycleOwner, Observer {
+        viewModel.coinRankings.observe(viewLifecycleOwner, Observer {
             it?.userRanks?.toMutableList()?.takeIf { list -> list.isNotEmpty() }?.let { rankings ->
                 countryAdapter.submitList(rankings)
                 countryAdapter.notifyDataSetChanged()
@@ -249,16 +249,16 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
         })
         // Loading flags are observed with the fragment's lifecycle, while the list data uses the
         // view lifecycle.
-        viewModel.getLoadingInvite().observe(this, Observer {
-            binding.refreshCoin.isRefreshing = it == true
+        viewModel.inviteLoading.observe(this, Observer {
+            binding.refreshInvitation.isRefreshing = it == true
         })
 
-        viewModel.getLoadingDividend().observe(this, Observer {
+        viewModel.dividendLoading.observe(this, Observer {
             binding.refreshDividend.isRefreshing = it == true
         })
 
-        viewModel.getLoadingCoin().observe(this, Observer {
-            binding.refreshInvitation.isRefreshing = it == true
+        viewModel.coinLoading.observe(this, Observer {
+            binding.refreshCoin.isRefreshing = it == true
         })
     }
 
