@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.ProgressDialogBinding
 import app.util.BannerHolder
 import app.util.CoinFlyAnimator
-import app.util.removeFromParent
+import app.util2.removeFromParent
 import app.cache.CacheRegistry
 import app.environments.AppLogger
 import com.ironsource.mediationsdk.ISBannerSize

@@ -1,6 +1,6 @@
 package app.calvobex
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData as v_2
 import app.cache.CacheRegistry
 import app.events.RewardEvent
 import app.network.NetworkModule
@@ -40,7 +40,7 @@ class LuckyWheelViewModel : ScopedViewModel() {
                     }
                 }
 
-                resultLiveData.w(it)
+                resultLiveData.value = it
             } catch (e: Exception) {
                 e.printStackTrace()
                 errorEvents.value = e

@@ -17,6 +17,7 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout
 open class BannerDialogFragment : DialogFragment() {
     var bannerView: IronSourceBannerLayout? = null
     var keepBanner = false
+    @set:JvmName("setIsKeepBanner") var isKeepBanner by this::keepBanner
 
     fun showBanner() {
         if (!isAdded) return

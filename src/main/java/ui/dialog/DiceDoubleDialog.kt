@@ -63,9 +63,9 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
     }
 
     interface DiceDoubleDialogListener {
-        fun onDoubleClicked(income: NodelInfo, keepBanner: Boolean, requestCode: Int)
+        fun onDoubleClicked(income: NodelInfo?, keepBanner: Boolean, requestCode: Int)
         fun onRequestCodeSet(requestCode: Int)
-        fun onRewardDoubled(income: NodelInfo, reward: ExtraReward, keepBanner: Boolean, requestCode: Int)
+        fun onRewardDoubled(income: NodelInfo?, reward: ExtraReward, keepBanner: Boolean, requestCode: Int)
     }
 
     private var rewardIndex = 0
@@ -130,7 +130,7 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
         }
         binding.confirmText.setOnClickListener(this)
         binding.arrowUp.setOnClickListener(this)
-        binding.topDivider.setOnClickListener(this)
+        binding.topDivider?.setOnClickListener(this)
         binding.title = SymeRoApplication.getInstance().getString(R.string.double_watch_prompt)
         binding.nodelInfo = income
         binding.selectedIndex = 0
@@ -142,7 +142,7 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
             bannerView = BannerHolder.getInstance().bannerLayout
             bannerView?.let {
                 // The held banner may still sit in the previous screen's layout.
-                it.removeFromParent()
+                removeFromParent(it)
                 // Index 0 puts the banner first in the frame, below the other children in drawing
                 // order.
                 binding.containerFrame.addView(it, 0)
@@ -163,7 +163,7 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
         // The picker moves only through spinTo, never by user drag.
         binding.picker.setDisallowTouch(true)
         binding.picker.setOnSelectedListener { _, _ ->
-            binding.nodelInfo = income.copy(amount = rewardList[rewardIndex].number)
+            binding.nodelInfo = income.copy(number = rewardList[rewardIndex].number)
             binding.root.postDelayed({ notifyResultAndDismiss() }, 1500)
         }
     }
