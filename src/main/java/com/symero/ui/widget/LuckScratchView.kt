@@ -22,7 +22,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import app.util.DimensionUtils
-import com.symero.R
+import playgame.free.win.dolphin.R
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
