@@ -20,6 +20,7 @@ import com.symero.spi.dao.TodayModel
 import karma.ui.BannerDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import com.symero.SymeRoApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,7 +115,11 @@ class HomeTest {
         assertTrue(assets.get(3).number >= 1)
         assertEquals(3, CacheRegistry.bubbleRewardStore.getAll().size)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(today.todayLeftTime + 1_000))
+        assertTrue(today.todayLeftTime > 0)
+        // The game tab ticks every second, so the rest of the day is not idled away: the countdown
+        // the sync started is restarted with one second left and left to run out.
+        SymeRoApplication.instance.config.restart(1_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_000))
         AppHost.idle()
         assertEquals(2, refreshes)
     }
