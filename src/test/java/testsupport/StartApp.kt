@@ -20,7 +20,7 @@ class StartApp {
             val activity = AppHost.start(intent).get()
             println("== screen: ${activity.javaClass.name}${if (activity.isFinishing) " (finished)" else ""}")
             AppHost.visibleTexts(activity).forEach { println("   $it") }
-            intent = AppHost.nextStarted() ?: break
+            intent = AppHost.awaitStarted() ?: break
         }
     }
 }
