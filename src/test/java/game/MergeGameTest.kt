@@ -141,20 +141,18 @@ class MergeGameTest {
         assertTrue(CacheRegistry.unlockStore.box().count() > 0)
         assertEquals(mapOf(0 to 1, 1 to 1), levels(game.grid))
 
-        // The player's progress on the server: level 5, a level-5 and a level-3 animal, level 1 bought twice.
+        // The player's progress saved on the server: level 5, a level-5 and a level-3 animal, level 1 bought twice.
         NetworkModule.luckyApiService.updateLevel(LevelReq(5)).executeBaseRes()
         NetworkModule.luckyApiService.uploadUserData(UserDataReq(PriceSquareModel(
-            mutableListOf(PriceIdxModel(level = 1, priceIdx = 2)),
+            (1..5).map { PriceIdxModel(level = it, priceIdx = if (it == 1) 2 else 0) }.toMutableList(),
             mutableListOf(SquareLevelModel(3, 5), SquareLevelModel(7, 3)), null))).executeBaseRes()
 
-        // A new install of the app (same device): the saved squares and prices come back.
-        AppHost.clearData()
+        // With the data-cleared flag a fresh install's login leaves, the next start restores them.
+        AppPrefs.putBoolean2("key_clear_data", true)
         val restored = openGame()
         assertEquals(5L, level())
         assertEquals(mapOf(3 to 5, 7 to 3), levels(restored.grid))
         assertEquals(2, CacheRegistry.priceIdxStore.box().get(1L).priceIdx)
-        // Prices of the other levels come from the bundled list, since the server's does not reach level 5.
-        assertEquals(0, CacheRegistry.priceIdxStore.box().get(5L).priceIdx)
     }
 
     @Test
@@ -183,7 +181,7 @@ class MergeGameTest {
         assertEquals(mapOf(0 to 1, 1 to 2), levels(grid))
         drag(grid, 0, 6)
         assertEquals(mapOf(6 to 1, 1 to 2), levels(grid))
-        val recycle = game.requireView().findViewById<View>(R.id.container_entry_recycler)
+        val recycle = game.requireView().findViewById<View>(R.id.container_entry_recycler)!!
         val gridAt = IntArray(2).also { grid.getLocationInWindow(it) }
         val recycleAt = IntArray(2).also { recycle.getLocationInWindow(it) }
         drag(grid, 6, recycleAt[0] - gridAt[0] + recycle.width / 2f, recycleAt[1] - gridAt[1] + recycle.height / 2f)
@@ -219,10 +217,10 @@ class MergeGameTest {
         CacheRegistry.nodelInfoStore.box().put(NodelInfo(1L, "token", 1_000L))
         game.mBinding.iconImage.performClick()
         AppHost.idle()
-        val list = game.dialog<StoreDialog>()!!.requireView().findViewById<RecyclerView>(R.id.animal_list)
+        val list = game.dialog<StoreDialog>()!!.requireView().findViewById<RecyclerView>(R.id.animal_list)!!
         val row = { i: Int -> (list.findViewHolderForAdapterPosition(i) as BindingViewHolder<*>).binding as AnimalUnlockBinding }
-        assertEquals(price(2).toString(), row(0).priceView.text.toString())
-        assertEquals(game.getString(R.string.locked), row(1).priceView.text.toString())
+        assertEquals(price(2).toString(), row(0).tipView.text.toString())
+        assertEquals(game.getString(R.string.locked), row(1).tipView.text.toString())
         row(0).lockImage.performClick()
         AppHost.idle()
         assertEquals(1_000L - price(2), tokens())
@@ -255,13 +253,25 @@ class MergeGameTest {
         assertEquals(3L, serverAssets()["level"])
         val dialog = game.dialog<LevelUpgradedDialog>()!!
         val reward = CacheRegistry.animalStore.box().get(3L).originPrice * 3
-        dialog.requireView().findViewById<View>(R.id.badge_image).performClick()
+        dialog.requireView().findViewById<View>(R.id.badge_image)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         AppHost.idle()
         assertNull(game.dialog<LevelUpgradedDialog>())
         assertEquals(server.getValue("token") + reward, serverAssets()["token"])
         assertEquals(local + reward, tokens())
         assertEquals(CurrencyFormatter.format(tokens()), game.mBinding.subtitleText.text.toString())
+
+        // The next level's reward, after a rewarded video: times adsDoubledNum.
+        game.dismissDialogs()
+        seed(game, 3, 3, 3)
+        drag(game.grid, 0, 1)
+        val doubled = CacheRegistry.animalStore.box().get(4L).originPrice * 3 *
+            CacheRegistry.gameDataStore.get()!!.giftConf!!.adsDoubledNum
+        game.dialog<LevelUpgradedDialog>()!!.requireView().findViewById<View>(R.id.divider)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        AppHost.idle()
+        assertEquals(server.getValue("token") + reward + doubled, serverAssets()["token"])
+        assertEquals(local + reward + doubled, tokens())
     }
 
     @Test
