@@ -3,6 +3,7 @@ package push
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
+import android.widget.Button
 import com.facebook.applinks.AppLinkData
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.symero.activity.launch.StarMainActivity
@@ -72,7 +73,7 @@ class PushTest {
             val dialog = AppHost.start(Intent(app, PushDialog::class.java)).get()
             val views = ArrayList<View>()
             dialog.window.decorView.findViewsWithText(views, button, View.FIND_VIEWS_WITH_TEXT)
-            views.single().performClick()
+            views.filterIsInstance<Button>().single().performClick()
             assertTrue(dialog.isFinishing)
         }
     }
