@@ -1,0 +1,185 @@
+package wheel
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.cache.CacheRegistry
+import app.calvobex.GetSpinDialog
+import app.gamelist.HomeFragment
+import app.network.NetworkModule
+import app.util2.executeBaseRes
+import app.calvobex.LuckyWheelDialog
+import app.calvobex.LuckyWheelViewModel
+import app.databinding.CardItemBinding
+import app.databinding.NodelPickerBinding
+import app.databinding.RewardBaseBinding
+import com.symero.spi.model.NodelInfo
+import com.symero.spi.model.SlotResultModel
+import karma.core.AppPrefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import playgame.free.win.dolphin.R
+import testsupport.AppHost
+import ui.dialog.DiceDoubleDialog
+import ui.dialog.ReceiveRewardDialog
+import java.util.concurrent.TimeUnit
+
+/** Issue 10: the lucky wheel and its slot doubler, on the home screen the login opens, through the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class WheelTest {
+    private var home: ActivityController<Activity>? = null
+    private lateinit var wheel: LuckyWheelDialog
+
+    @Before
+    fun setUp() {
+        AppHost.server()
+        AppHost.clearData()
+        // Animations move only as the test moves the clock, so timed steps can be seen in between.
+        ShadowChoreographer.setPaused(true)
+    }
+
+    private val today get() = CacheRegistry.todayStore.get()!!.today!!
+    private val gameData get() = CacheRegistry.gameDataStore.get()!!
+
+    @After
+    fun tearDown() {
+        home?.pause()?.stop()?.destroy()
+    }
+
+    /** Launcher, login, home; then the game tab's glowIcon opens the wheel. */
+    private fun openWheel(balance: Int? = null) {
+        AppHost.start(AppHost.launcherIntent())
+        AppHost.start(AppHost.nextStarted()!!)
+        home = AppHost.start(AppHost.awaitStarted()!!)
+        AppHost.idle()
+        if (balance != null) { AppPrefs.putInt2("key_spin_balance", balance); AppPrefs.putString2("key_spin_init_date", today) }
+        val tabs = (home!!.get() as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.home_host_fragment)!!.childFragmentManager.fragments.single()
+        val game = tabs.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        game.mBinding.glowIcon.performClick()
+        AppHost.idle()
+        wheel = game.childFragmentManager.fragments.filterIsInstance<LuckyWheelDialog>().single()
+    }
+
+    private val viewModel get() = ViewModelProvider(wheel).get(LuckyWheelViewModel::class.java)
+
+    private inline fun <reified T : DialogFragment> child(): T? = wheel.childFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
+
+    private fun <B> bindingOf(dialog: DialogFragment): B = @Suppress("UNCHECKED_CAST") (dialog.requireView().tag as B)
+
+    /** Runs the main looper's due work, without moving its clock, until [done] holds (at most 5 s). */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(done())
+    }
+
+    /** Moves the clock a frame at a time, so that animations run through. */
+    private fun passTime(millis: Long) {
+        repeat((millis / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS) }
+        AppHost.idle()
+    }
+
+    /** Taps start and lets the request and the 6 s turn run. */
+    private fun spin(): SlotResultModel {
+        val last = viewModel.resultLiveData.value
+        wheel.binding.btnStart.performClick()
+        settle { viewModel.resultLiveData.value !== last }
+        passTime(6500)
+        return viewModel.resultLiveData.value!!
+    }
+
+    private fun serverAsset(unit: String) =
+        NetworkModule.luckyApiService.getAppData().executeBaseRes().assets!!.single { it.unit == unit }.number
+
+    /** Claims the shown reward and checks the server's answer is what the app now keeps. */
+    private fun claim(expected: NodelInfo) {
+        val dialog = child<ReceiveRewardDialog>()!!
+        assertEquals(expected.number, bindingOf<RewardBaseBinding>(dialog).info.number)
+        val before = serverAsset(expected.unit)
+        bindingOf<RewardBaseBinding>(dialog).spaceTop.performClick()
+        assertTrue(reward.Player.waitFor { serverAsset(expected.unit) == before + expected.number })
+    }
+
+    private fun spinUntilDoubled(): Pair<SlotResultModel, DiceDoubleDialog> {
+        while (true) {
+            val result = spin()
+            child<DiceDoubleDialog>()?.let { return result to it }
+            claim(result.income)
+        }
+    }
+
+    @Test
+    fun spinTurnsTheWheelToTheReturnedSectorAndPaysRoulette() {
+        openWheel()
+        val daily = gameData.dailySpinTimes
+        assertEquals(daily, wheel.binding.max)
+        val result = spin()
+        assertEquals(360f - 40 * result.indexes[0] + 3600, wheel.binding.closeImage.rotation)
+        assertEquals(daily - 1, wheel.binding.max)
+        assertEquals(daily - 1, AppPrefs.getInt2("key_spin_balance", 0))
+        // A doubled win with a video ready goes to the doubler; its "no thanks" pays the plain income.
+        child<DiceDoubleDialog>()?.let { bindingOf<NodelPickerBinding>(it).confirmText.performClick(); AppHost.idle() }
+        claim(result.income)
+    }
+
+    @Test
+    fun spinsResetOnANewDayOnly() {
+        openWheel()
+        AppPrefs.putInt2("key_spin_balance", 2)
+        assertEquals(2, LuckyWheelDialog.getRemainingSpins())
+        AppPrefs.putString2("key_spin_init_date", "yesterday")
+        assertEquals(gameData.dailySpinTimes, LuckyWheelDialog.getRemainingSpins())
+        assertEquals(today, AppPrefs.getString2("key_spin_init_date"))
+    }
+
+    @Test
+    fun noSpinsLeftRefusesTheSpinAndAVideoGivesSpins() {
+        openWheel(balance = 0)
+        wheel.binding.btnStart.performClick()
+        AppHost.idle()
+        assertNull(viewModel.resultLiveData.value)
+        val getSpin = child<GetSpinDialog>()!!
+        bindingOf<CardItemBinding>(getSpin).divider.performClick()
+        AppHost.idle()
+        assertNull(child<GetSpinDialog>())
+        assertEquals(gameData.adsSpinTimesWorth, wheel.binding.max)
+        assertEquals(gameData.adsSpinTimesWorth, AppPrefs.getInt2("key_spin_balance", 0))
+    }
+
+    @Test
+    fun doublerOffersNoThanksAfterItsDelayAndAVideoSpinsToAnExtraReward() {
+        openWheel(balance = 40)
+        val (plain, noThanks) = spinUntilDoubled()
+        val first = bindingOf<NodelPickerBinding>(noThanks)
+        assertEquals(0f, first.confirmText.alpha)
+        passTime(3100)
+        assertEquals(1f, first.confirmText.alpha)
+        first.confirmText.performClick()
+        AppHost.idle()
+        claim(plain.income)
+
+        val (result, doubler) = spinUntilDoubled()
+        val picker = bindingOf<NodelPickerBinding>(doubler)
+        picker.topDivider!!.performClick()
+        passTime(2100)
+        assertEquals(2, picker.picker.selectedPosition)
+        val title = picker.picker.data[2].title
+        passTime(1600)
+        assertNull(child<DiceDoubleDialog>())
+        val paid = bindingOf<RewardBaseBinding>(child<ReceiveRewardDialog>()!!).info
+        assertEquals(result.addRewards!!.single { it.title == title }.number, paid.number)
+        claim(paid)
+    }
+}
