@@ -127,6 +127,9 @@ class WheelTest {
         assertEquals(daily, wheel.binding.max)
         val result = spin()
         assertEquals(360f - 40 * result.indexes[0] + 3600, wheel.binding.closeImage.rotation)
+        // The stand-in's sector i pays 10(i+1) tokens, which the app multiplies by the animals' speed, or 100(i+1) cash.
+        val sector = result.indexes[0] + 1L
+        assertEquals(if (result.income.unit == "token") 10 * sector * LuckyWheelViewModel.totalTokenSpeed() else 100 * sector, result.income.number)
         assertEquals(daily - 1, wheel.binding.max)
         assertEquals(daily - 1, AppPrefs.getInt2("key_spin_balance", 0))
         // A doubled win with a video ready goes to the doubler; its "no thanks" pays the plain income.
