@@ -1,43 +1,44 @@
 package com.symero.framework.glide;
 
-import a4.e_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
-
-import h3.d_2;
-
-import r3.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
- * Same pattern as GlideRequestOptions: each override delegates to j_2 and casts, so chained calls
+ * Same pattern as GlideRequestOptions: each override delegates to RequestBuilder and casts, so chained calls
  * keep the GlideRequestBuilder type together with its TranscodeType.
  */
-public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
     /**
      * All four arguments pass straight to the superclass; transcodeClass fixes TranscodeType for
      * every call made on this instance.
      */
-    public GlideRequestBuilder(c_2 glide, k_2 requestMa, Class<TranscodeType> transcodeClass, Context context) {
+    public GlideRequestBuilder(Glide glide, RequestManager requestMa, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestMa, transcodeClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> m0(e_2<TranscodeType> requestListener) {
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
         // Only the raw GlideRequestBuilder part of these casts is checked at runtime; the
         // TranscodeType argument is erased and unchecked.
-        return (GlideRequestBuilder<TranscodeType>) super.m0(requestListener);
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> b(a4.a_2<?> other) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(other);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> other) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(other);
     }
 
     @Override
@@ -46,114 +47,107 @@ public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> {
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> f(Class<?> aClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.f(aClass);
-    }
-
-    /**
-     * Written as k3.j_2 because j_2 alone already names the imported superclass.
-     */
-    @Override
-    public GlideRequestBuilder<TranscodeType> g(k3.j_2 value) {
-        return (GlideRequestBuilder<TranscodeType>) super.g(value);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> aClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(aClass);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> i(l_2 value) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(value);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy value) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> j(int i) {
-        return (GlideRequestBuilder<TranscodeType>) super.j(i);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy value) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> k(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.k(drawable);
+    public GlideRequestBuilder<TranscodeType> error(int i) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(i);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> l(int i) {
-        return (GlideRequestBuilder<TranscodeType>) super.l(i);
+    public GlideRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> B0(Object o) {
-        return (GlideRequestBuilder<TranscodeType>) super.B0(o);
+    public GlideRequestBuilder<TranscodeType> fallback(int i) {
+        return (GlideRequestBuilder<TranscodeType>) super.fallback(i);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> C0(String s) {
-        return (GlideRequestBuilder<TranscodeType>) super.C0(s);
+    public GlideRequestBuilder<TranscodeType> load(Object o) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(o);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> R() {
-        return (GlideRequestBuilder<TranscodeType>) super.R();
+    public GlideRequestBuilder<TranscodeType> load(String s) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(s);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> S() {
-        return (GlideRequestBuilder<TranscodeType>) super.S();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> T() {
-        return (GlideRequestBuilder<TranscodeType>) super.T();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> W(int i, int i1) {
-        return (GlideRequestBuilder<TranscodeType>) super.W(i, i1);
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> X(int i) {
-        return (GlideRequestBuilder<TranscodeType>) super.X(i);
+    public GlideRequestBuilder<TranscodeType> override(int i, int i1) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(i, i1);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> Y(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.Y(drawable);
+    public GlideRequestBuilder<TranscodeType> placeholder(int i) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(i);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> Z(g_2 value) {
-        return (GlideRequestBuilder<TranscodeType>) super.Z(value);
+    public GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> d0(d_2<Y> option, Y y) {
-        return (GlideRequestBuilder<TranscodeType>) super.d0(option, y);
-    }
-
-    /**
-     * h3.c_2 here and h3.g_2 in h0 are qualified because c_2 and g_2 are already imported from
-     * com.bumptech.glide.
-     */
-    @Override
-    public GlideRequestBuilder<TranscodeType> e0(h3.c_2 value) {
-        return (GlideRequestBuilder<TranscodeType>) super.e0(value);
+    public GlideRequestBuilder<TranscodeType> priority(Priority value) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> f0(float v) {
-        return (GlideRequestBuilder<TranscodeType>) super.f0(v);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y y) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, y);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g0(boolean b) {
-        return (GlideRequestBuilder<TranscodeType>) super.g0(b);
+    public GlideRequestBuilder<TranscodeType> signature(Key value) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h0(h3.g_2<Bitmap> value) {
-        return (GlideRequestBuilder<TranscodeType>) super.h0(value);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float v) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(v);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> l0(boolean b) {
-        return (GlideRequestBuilder<TranscodeType>) super.l0(b);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean b) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(b);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> value) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(value);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean b) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(b);
     }
 }

@@ -5,22 +5,24 @@ import android.util.Log
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 import com.symero.SymeRoApplication
 import com.symero.utils.SslSocketUtil
 import java.io.InputStream
-import l3.k_2
 import playgame.free.win.dolphin.R
 
 /**
  * Glide-wide setup: disk cache under the app's external directory and the default options applied
  * to every request.
  */
+@GlideModule
 class KarmaAppGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         super.applyOptions(context, builder)
@@ -35,15 +37,15 @@ class KarmaAppGlideModule : AppGlideModule() {
         builder.setLogLevel(Log.DEBUG)
         builder.setDiskCache(DiskLruCacheFactory(dir.getPath(), "karma_glide", cacheSize.toLong()))
         // Receives a third of the disk cache size: 314,572,800 / 3 = 104,857,600 bytes.
-        builder.b(k_2(cacheSize.toLong() / 3))
+        builder.setMemoryCache(LruResourceCache(cacheSize.toLong() / 3))
         builder.setDefaultRequestOptions(
             RequestOptions
-                .diskCacheStrategyOf(DiskCacheStrategy.a)
-                .apply(RequestOptions.q0(R.drawable.shape_placeholder))
-                .apply(RequestOptions.o0(R.drawable.shape_placeholder))
-                .l(R.drawable.shape_placeholder)
+                .diskCacheStrategyOf(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.placeholderOf(R.drawable.shape_placeholder))
+                .apply(RequestOptions.errorOf(R.drawable.shape_placeholder))
+                .fallback(R.drawable.shape_placeholder)
                 .apply(RequestOptions.skipMemoryCacheOf(false))
-                .apply(RequestOptions.p0())
+                .apply(RequestOptions.noAnimation())
         )
     }
 
@@ -54,9 +56,9 @@ class KarmaAppGlideModule : AppGlideModule() {
         // passed only when one exists.
         val sslSocketFactory = SslSocketUtil.factory
         if (sslSocketFactory == null) {
-            glide.j().r(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory())
+            glide.registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory())
         } else {
-            glide.j().r(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(sslSocketFactory))
+            glide.registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(sslSocketFactory))
         }
     }
 
