@@ -56,9 +56,9 @@ class KarmaAppGlideModule : AppGlideModule() {
         // passed only when one exists.
         val sslSocketFactory = SslSocketUtil.factory
         if (sslSocketFactory == null) {
-            glide.registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory())
+            registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory())
         } else {
-            glide.registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(sslSocketFactory))
+            registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(sslSocketFactory))
         }
     }
 
