@@ -35,14 +35,15 @@ class GlideModuleTest {
             val url = "http://127.0.0.1:${server.address.port}/a.png"
             // KarmaAppGlideModule's default options reach every request.
             val request = Glide.with(app).load(url)
-            assertEquals(DiskCacheStrategy.ALL, request.diskCacheStrategy)
+            assertEquals(DiskCacheStrategy.AUTOMATIC, request.diskCacheStrategy)
             assertEquals(R.drawable.shape_placeholder, request.placeholderId)
             assertEquals(R.drawable.shape_placeholder, request.errorId)
             assertEquals(R.drawable.shape_placeholder, request.fallbackId)
             assertEquals(true, request.options.get(GifOptions.DISABLE_ANIMATION))
 
-            // The download goes through the OkHttp loader into the disk cache under appExternalDir.
-            val file = CompletableFuture.supplyAsync { Glide.with(app).downloadOnly().load(url).submit().get() }
+            // A file request (as HomeViewModel makes for notification images) goes through the OkHttp
+            // loader into the disk cache under appExternalDir.
+            val file = CompletableFuture.supplyAsync { Glide.with(app).asFile().load(url).submit().get() }
                 .get(20, TimeUnit.SECONDS)
             assertTrue(userAgent!!.startsWith("okhttp"))
             assertTrue(file.path.startsWith(File(app.appExternalDir, "karma_glide").path))

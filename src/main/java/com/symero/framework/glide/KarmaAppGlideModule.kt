@@ -40,7 +40,7 @@ class KarmaAppGlideModule : AppGlideModule() {
         builder.setMemoryCache(LruResourceCache(cacheSize.toLong() / 3))
         builder.setDefaultRequestOptions(
             RequestOptions
-                .diskCacheStrategyOf(DiskCacheStrategy.ALL)
+                .diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)
                 .apply(RequestOptions.placeholderOf(R.drawable.shape_placeholder))
                 .apply(RequestOptions.errorOf(R.drawable.shape_placeholder))
                 .fallback(R.drawable.shape_placeholder)

@@ -21,7 +21,13 @@ class ImpressionReportTest {
 
         IronSource.showRewardedVideo()
 
-        assertTrue(EventQueue.pollThread.pendingEvents.any { it.eventType == "ads_rewarded_completed" })
+        // The event waits in the queue until the poll thread uploads it to the server.
+        fun reported() = synchronized(EventQueue.pollThread.pendingEvents) {
+            EventQueue.pollThread.pendingEvents.any { it.eventType == "ads_rewarded_completed" }
+        } || AppHost.server().reportedEvents().any { it.toString().contains("ads_rewarded_completed") }
+        val end = System.currentTimeMillis() + 10_000
+        while (!reported() && System.currentTimeMillis() < end) AppHost.idle(5)
+        assertTrue(reported())
         assertTrue(ShadowLog.getLogsForTag("Adjust").any { it.msg.startsWith("trackEvent qsfys4 revenue") })
     }
 }
