@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowToast
 import playgame.free.win.dolphin.R
 import reward.Player
 import testsupport.AppHost
+import testsupport.Finger
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the avatar pick decodes and re-encodes a real image
@@ -95,11 +96,13 @@ class MeTest {
         assertTrue(AppHost.visibleTexts(activity).containsAll(listOf("Renamed", CurrencyFormatter.formatAmount(tab.binding().code, 4_321))))
 
         val b = tab.binding()
+        assertTrue(b.viewFlipperMessage.isFlipping)
+        Finger.snapshot(activity, "me-tab")
         listOf(b.cardUser to EditUserInfoActivity::class.java, b.containerBody to DividendRulesActivity::class.java,
             b.containerSettings to WithdrawalOptionsActivity::class.java, b.containerDividendDolphin to InvitationActivity::class.java,
             b.containerInvitationCode to SettingsActivity::class.java).forEach { (view, screen) ->
             ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-            view.performClick()
+            Finger.tap(view)
             assertEquals(screen.name, AppHost.nextStarted()!!.component!!.className)
         }
     }
@@ -110,27 +113,28 @@ class MeTest {
     fun settingsOpenPagesSwitchMusicAndSoundAndLogOut() {
         login()
         val settings = open(SettingsActivity::class.java)
-        settings.findViewById<View>(R.id.container_services).performClick()
+        Finger.snapshot(settings, "settings")
+        Finger.tap(settings.findViewById(R.id.container_services))
         val web = AppHost.nextStarted()!!
         assertEquals(KarmaWebActivity::class.java.name, web.component!!.className)
         assertEquals("https://www.studio.example/terms_of_use.html", web.getStringExtra(KarmaWebActivity.KEY_WEB_URL))
 
         val music = settings.findViewById<SwitchCompat>(R.id.switch_music)
-        music.performClick()
+        Finger.tap(music)
         assertFalse(AppPrefs.getBoolean2("key_switch_music", true))
         assertEquals(BGMService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
-        music.performClick()
+        Finger.tap(music)
         assertEquals(BGMService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         val sound = settings.findViewById<SwitchCompat>(R.id.switch_sound)
-        sound.performClick()
+        Finger.tap(sound)
         assertFalse(AppPrefs.getBoolean2("key_switch_sound", true))
         SoundManager.playSound(1, 0)
         assertFalse(shadowOf(SoundManager.mSoundPool).wasResourcePlayed(R.raw.audio_click))
-        sound.performClick()
+        Finger.tap(sound)
         SoundManager.playSound(1, 0)
         assertTrue(shadowOf(SoundManager.mSoundPool).wasResourcePlayed(R.raw.audio_click))
 
-        settings.findViewById<View>(R.id.btn_sign_out).performClick()
+        Finger.tap(settings.findViewById(R.id.btn_sign_out))
         val dialog = (settings as FragmentActivity).supportFragmentManager.fragments.last()
         dialog.requireView().findViewById<View>(R.id.yes_btn).performClick()
         AppHost.idle()
@@ -148,7 +152,8 @@ class MeTest {
         assertEquals(View.VISIBLE, save.visibility)
 
         // The gallery pick: the picker hands back an image file.
-        binding(edit).ivAvatar.performClick()
+        Finger.snapshot(edit, "profile-edit")
+        Finger.tap(binding(edit).ivAvatar)
         val pick = shadowOf(edit).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         val image = File(app.cacheDir, "picked.png")
@@ -156,8 +161,7 @@ class MeTest {
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         AppHost.idle()
 
-        save.performClick()
-        AppHost.idle()
+        Finger.tap(save)
         val saved = CacheRegistry.loginInfoStore.get()!!
         assertEquals("Dolphin Fan", saved.name)
         assertTrue(saved.avatar, saved.avatar!!.startsWith(AppHost.server().baseUrl + "media/"))
@@ -172,8 +176,8 @@ class MeTest {
         info.accessToken = "expired"
         CacheRegistry.loginInfoStore.save(info)
         binding(edit).etPhone.setText("555 0100")
-        binding(edit).toolbar.titleText.performClick()
         AppHost.idle()
+        Finger.tap(binding(edit).toolbar.titleText)
         assertEquals(LuckyLoginActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
         assertNull(CacheRegistry.loginInfoStore.get())
         assertTrue(edit.isFinishing)
@@ -187,6 +191,9 @@ class MeTest {
         val view = web.findViewById<LuckyTimeWebView>(R.id.karmaWebView)
         assertEquals("https://www.studio.example/privacy.html", shadowOf(view).lastLoadedUrl)
         assertTrue(AppHost.visibleTexts(web).contains("Privacy"))
+        Finger.snapshot(web, "web-page")
+        Finger.tap(web.binding.headerBinding.icon)
+        assertTrue(web.isFinishing)
 
         val client = KarmaWebViewClient()
         val pinned = CertificateFactory.getInstance("X.509")
