@@ -20,13 +20,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
+import testsupport.Finger
 
 /** PayPal cash: RewardCashActivity is reached through its manifest entry (nothing in the app starts it). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CashTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -45,7 +48,8 @@ class CashTest {
         assertTrue(shows(activity, CashAvailableFragment::class.java))
         activity.findViewById<EditText>(R.id.email_ed).setText("ann@example.com")
         activity.findViewById<EditText>(R.id.paypal_account_ed).setText("ann@paypal.example")
-        activity.findViewById<View>(R.id.cash_submit_btn).performClick()
+        Finger.snapshot(activity, "paypal-cash")
+        Finger.tap(activity.findViewById(R.id.cash_submit_btn))
 
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)

@@ -19,13 +19,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
+import testsupport.Finger
 
 /** Gift cards for tokens: RewardTokenActivity is reached through its manifest entry (nothing in the app starts it). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GiftCardTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -40,7 +43,7 @@ class GiftCardTest {
 
     /** Taps the card at [position] in the list and opens the detail screen the list asks for. */
     private fun openCard(list: Activity, position: Int): Pair<Intent, Activity> {
-        list.findViewById<RecyclerView>(R.id.reward_recycleview).getChildAt(position).performClick()
+        Finger.tap(list.findViewById<RecyclerView>(R.id.reward_recycleview).getChildAt(position))
         val request = nextForResult(list)!!
         return request to AppHost.start(request).get()
     }
@@ -52,10 +55,12 @@ class GiftCardTest {
         val tokens = Player.signIn(tokens = 20_000_000).token
         val list = openList()
         assertTrue(Player.waitFor { AppHost.visibleTexts(list).containsAll(listOf("20M", "10000000", "50000000")) })
+        Finger.snapshot(list, "gift-cards")
         val (request, detail) = openCard(list, 0)
+        Finger.snapshot(detail, "gift-card-detail")
         assertEquals(app.getString(R.string.submit), submit(detail).text)
         detail.findViewById<EditText>(R.id.email_ed).setText("ann@example.com")
-        submit(detail).performClick()
+        Finger.tap(submit(detail))
 
         val locating = nextForResult(detail)!!
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -85,16 +90,16 @@ class GiftCardTest {
         val list = openList()
         val (_, tooDear) = openCard(list, 1)
         assertEquals(app.getString(R.string.free_tokens), submit(tooDear).text)
-        submit(tooDear).performClick()
+        Finger.tap(submit(tooDear))
         assertEquals("com.symero.activity.home.LuckyHomeActivity", shadowOf(tooDear).nextStartedActivity.component!!.className)
 
         val soldOut = AppHost.start(RewardDetailActivity.createIntent(app, GiftCard(id = 9, name = "Old card", priceToken = 1), null)).get()
         assertTrue(AppHost.visibleTexts(soldOut).contains(app.getString(R.string.the_prize_will_be_restocked_soon)))
-        submit(soldOut).performClick()
+        Finger.tap(submit(soldOut))
         assertTrue(soldOut.isFinishing)
 
         val (_, redeemable) = openCard(list, 0)
-        submit(redeemable).performClick()
+        Finger.tap(submit(redeemable))
         assertEquals("Email", ShadowToast.getTextOfLatestToast())
         assertEquals(null, nextForResult(redeemable))
     }

@@ -18,10 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
+import testsupport.Finger
 import ui.dialog.BannerAdDialog
 
 /**
@@ -29,6 +31,7 @@ import ui.dialog.BannerAdDialog
  * makes (the game tab's cash button and the me tab call it; neither tab is in the build yet).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WithdrawalTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -42,8 +45,8 @@ class WithdrawalTest {
 
     /** Picks the option, presses withdraw, takes the pay type row and sends [account]. */
     private fun withdraw(screen: WithdrawBaseBinding, option: View, payType: Int, account: String) {
-        option.performClick()
-        screen.tvWithdraw.performClick()
+        Finger.tap(option)
+        Finger.tap(screen.tvWithdraw)
         ShadowDialog.getLatestDialog().findViewById<View>(payType).performClick()
         val edit = ShadowDialog.getLatestDialog()
         edit.findViewById<EditText>(R.id.edit_email).setText(account)
@@ -69,21 +72,23 @@ class WithdrawalTest {
     @Test
     fun cashRecordsListTheDividends() {
         Player.signIn(cash = 3_000)
-        open().second.tvRecord.performClick()
+        Finger.tap(open().second.tvRecord)
         val intent = AppHost.nextStarted()!!
         assertEquals(CashRecordActivity::class.java.name, intent.component!!.className)
         val records = AppHost.start(intent).get()
         assertTrue(Player.waitFor { AppHost.visibleTexts(records).contains("Dividend") })
+        Finger.snapshot(records, "cash-records")
     }
 
     @Test
     fun refusesWithoutChoiceBelowPriceWithAWrongDanaNumberAndWhileCashIsPending() {
         Player.signIn(cash = 25_000)
-        val (_, screen) = open()
-        screen.tvWithdraw.performClick()
+        val (activity, screen) = open()
+        Finger.tap(screen.tvWithdraw)
         assertEquals(app.getString(R.string.withdraw_no_choose), ShadowToast.getTextOfLatestToast())
-        screen.tvOption5.performClick()
-        screen.tvWithdraw.performClick()
+        Finger.tap(screen.tvOption5)
+        Finger.snapshot(activity, "withdrawal")
+        Finger.tap(screen.tvWithdraw)
         assertEquals(app.getString(R.string.no_cash), ShadowToast.getTextOfLatestToast())
 
         withdraw(screen, screen.layoutOption1, R.id.container_email_desc, "628123456789")
@@ -98,7 +103,7 @@ class WithdrawalTest {
         assertTrue(AppHost.visibleTexts(screen2).contains("PayPal 10000"))
         val dialogs = ShadowDialog.getShownDialogs().size
         again.layoutOption1.performClick()
-        again.tvWithdraw.performClick()
+        Finger.tap(again.tvWithdraw)
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
     }
 }
