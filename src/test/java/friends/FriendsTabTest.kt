@@ -1,6 +1,8 @@
 package friends
 
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
 import app.dolphin.ui.StageDescDialog
 import app.dolphin.ui.TotalRevenueDescDialog
 import app.friend.HomeFriendFragment
@@ -14,10 +16,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
+import testsupport.Finger
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FriendsTabTest {
     @Before
     fun setUp() {
@@ -31,26 +38,36 @@ class FriendsTabTest {
         val code = Friends.signIn(me).luckyCode
         val friend = Friends.invitee("$me-friend", code, 1_000)
         val friendName = friend.name!!
-        val indirectName = Friends.invitee("$me-friend-friend", friend.luckyCode, 0).name!!
+        val indirectName = Friends.invitee("$me-friend-friend", friend.luckyCode, 1_000).name!!
         Friends.signIn(me)
         val (activity, tab) = Friends.host(HomeFriendFragment())
-        assertTrue(Friends.waitFor { AppHost.visibleTexts(activity).any { it.startsWith("$friendName brought you") } })
+        // The newest message (the indirect friend's) shows first; the flipper then turns to the next.
+        assertTrue(Friends.waitFor { AppHost.visibleTexts(activity).any { it.startsWith("$indirectName brought you") } })
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+        assertTrue(AppHost.visibleTexts(activity).any { it.startsWith("$friendName brought you") })
         assertEquals(20, tab.binding.progressView.progress) // 1 of the first stage's 5 friends
+        Finger.snapshot(activity, "friends_tab")
 
-        fun opened(view: android.view.View): Intent = view.performClick().let { AppHost.nextStarted()!! }
+        // A finger scrolls the tab until the view is on screen, then taps it.
+        fun tap(view: View) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            AppHost.idle()
+            Finger.tap(view)
+        }
+        fun opened(view: View): Intent = tap(view).let { AppHost.nextStarted()!! }
         val record = AppHost.start(opened(tab.binding.recordView)).get()
         assertTrue(record is InvitationRecordActivity && AppHost.visibleTexts(record).contains(friendName))
-        record.findViewById<android.view.View>(R.id.tab_2).performClick()
-        AppHost.idle()
+        Finger.tap(record.findViewById<View>(R.id.tab_2))
         assertTrue(AppHost.visibleTexts(record).contains(indirectName))
+        Finger.snapshot(record, "invitation_record")
         val revenue = AppHost.start(opened(tab.binding.rewardView3)).get()
         assertTrue(revenue is InvitationRevenueActivity)
         assertTrue(Friends.waitFor { AppHost.visibleTexts(revenue).contains(friendName) })
+        Finger.snapshot(revenue, "invitation_revenue")
         assertEquals(InvitationRulesActivity::class.java.name, opened(tab.binding.rulesView).component!!.className)
 
-        tab.binding.totalRevenueView.performClick()
-        tab.binding.stageDescView.performClick()
-        AppHost.idle()
+        tap(tab.binding.totalRevenueView)
+        tap(tab.binding.stageDescView)
         assertNotNull(tab.childFragmentManager.findFragmentByTag(TotalRevenueDescDialog::class.java.name))
         assertNotNull(tab.childFragmentManager.findFragmentByTag(StageDescDialog::class.java.name))
 

@@ -13,12 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppHost
+import testsupport.Finger
 import ui.dialog.BindInviterDialog
 import ui.dialog.MyInviterDialog
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InvitationCodeTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -37,16 +40,16 @@ class InvitationCodeTest {
         val activity = AppHost.start(AppHost.nextStarted()!!).get() as InvitationActivity
         val screen: InviteRulesBaseBinding = activity.mBinding
         assertTrue(AppHost.visibleTexts(activity).contains(code))
+        Finger.snapshot(activity, "invitation")
 
-        screen.copyButton.performClick()
+        Finger.tap(screen.copyButton)
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
-        screen.inviteButton.performClick()
+        Finger.tap(screen.inviteButton)
         assertTrue(AppHost.nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(code))
 
         // No inviter yet: the label opens the bind dialog, which refuses an empty and an unknown code.
-        screen.inviterLabel.performClick()
-        AppHost.idle()
+        Finger.tap(screen.inviterLabel)
         val bind = activity.supportFragmentManager.findFragmentByTag(BindInviterDialog::class.java.name) as BindInviterDialog
         bind.binding.btnUnlock.performClick()
         assertEquals(bind.binding.etInviteCode.hint.toString(), ShadowToast.getTextOfLatestToast())
@@ -61,8 +64,7 @@ class InvitationCodeTest {
         assertEquals(inviter.luckyCode, CacheRegistry.loginInfoStore.get()!!.invitedLuckyCode)
 
         // Bound: the label now shows the inviter.
-        screen.inviterLabel.performClick()
-        AppHost.idle()
+        Finger.tap(screen.inviterLabel)
         val shown = activity.supportFragmentManager.findFragmentByTag(MyInviterDialog::class.java.name) as MyInviterDialog
         assertTrue(Friends.texts(shown.requireView()).toString(), Friends.texts(shown.requireView()).any { inviter.name!! in it })
     }

@@ -10,9 +10,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppHost
+import testsupport.Finger
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RankingsTest {
     @Before
     fun setUp() {
@@ -41,15 +44,16 @@ class RankingsTest {
         assertEquals(me.uid, screen.ranking!!.uid)
         assertEquals(setOf("invite"), types(screen.recyclerInvitation))
         assertEquals(false, screen.refreshInvitation.isRefreshing)
+        Finger.snapshot(activity, "rankings", rankings.dialog)
 
-        screen.tabButton3.performClick()
+        Finger.tap(screen.tabButton3)
         assertTrue(Friends.waitFor { screen.ranking?.type == "token" })
         assertEquals(2, screen.viewFlipper.displayedChild)
         assertEquals(setOf("token"), types(screen.recyclerCoin))
-        screen.tabButton2.performClick()
+        Finger.tap(screen.tabButton2)
         assertTrue(Friends.waitFor { types(screen.recyclerDividend) == setOf("dividend") })
 
-        screen.btnInvite.performClick()
+        Finger.tap(screen.btnInvite)
         val share = AppHost.nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(code))
     }

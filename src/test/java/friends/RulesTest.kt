@@ -18,9 +18,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppHost
+import testsupport.Finger
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RulesTest {
     private val tabs = ArrayList<Int>()
 
@@ -42,30 +45,33 @@ class RulesTest {
     fun ruleScreensShowTheirRulesAndClose() {
         val rules = open(RuleActivity::start) as RuleActivity
         assertTrue(AppHost.visibleTexts(rules).contains("How to play"))
-        rules.mBinding.ivClose.performClick()
+        Finger.snapshot(rules, "rule")
+        Finger.tap(rules.mBinding.ivClose)
         assertTrue(rules.isFinishing)
         val invitation = open(InvitationRulesActivity::start) as InvitationRulesActivity
-        invitation.mBinding.ivClose.performClick()
+        Finger.snapshot(invitation, "invitation_rules")
+        Finger.tap(invitation.mBinding.ivClose)
         assertTrue(invitation.isFinishing)
 
         val dolphins = open(DolphinRulesActivity::start)
         val rows = GameDataRepository.dolphinRules
         assertTrue(rows.size > 1)
         assertTrue(AppHost.visibleTexts(dolphins).containsAll(listOf(rows[0].title, rows[1].benefit)))
+        Finger.snapshot(dolphins, "dolphin_rules")
     }
 
     @Test
     fun dividendRulesShowMyDividendShareTheCodeAndGoBackToTheGame() {
         val code = Friends.signIn("rules-${System.nanoTime()}").luckyCode
         val screen = open(DividendRulesActivity::start) as DividendRulesActivity
-        screen.mBinding.ivLogo.performClick()
-        AppHost.idle()
+        Finger.snapshot(screen, "dividend_rules")
+        Finger.tap(screen.mBinding.ivLogo)
         assertNotNull(screen.supportFragmentManager.findFragmentByTag(MyDividendDialog::class.java.name))
-        screen.mBinding.animMerge.performClick()
+        Finger.tap(screen.mBinding.animMerge)
         assertTrue(AppHost.nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(code))
 
         EventBus.getDefault().register(this)
-        screen.mBinding.ivPlaceholder.performClick()
+        Finger.tap(screen.mBinding.ivPlaceholder)
         EventBus.getDefault().unregister(this)
         assertTrue(screen.isFinishing)
         assertEquals(listOf(0), tabs)

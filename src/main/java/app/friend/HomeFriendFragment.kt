@@ -144,6 +144,7 @@ class HomeFriendFragment : NotchAwareFragment(), View.OnClickListener, LoadingDi
             tvUserName.text = model.name
             tvMessage.text = model.message
         }
+        binding.messageContainer.startFlipping()
     }
 
     fun setTypefaces() {
