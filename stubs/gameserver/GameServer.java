@@ -888,7 +888,7 @@ public final class GameServer {
             JsonObject row = new JsonObject();
             row.addProperty("stage", i + 1);
             row.addProperty("goals", STAGE_GOALS[i]);
-            row.addProperty("magnification", "x" + STAGE_MAGNIFICATION[i]);
+            row.addProperty("magnification", String.valueOf(STAGE_MAGNIFICATION[i]));
             stages.add(row);
         }
         data.add("stages", stages);
