@@ -92,7 +92,9 @@ class LoginTest {
     private fun loginScreenAfterFailedStart(): LuckyLoginActivity {
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, "http://127.0.0.1:1/")
         val login = openLogin()
-        AppHost.idle()
+        // A cold start's first request can take longer than one idle to fail.
+        val end = System.currentTimeMillis() + 5000
+        while (dialog<ui.dialog.RetryDialog>(login) == null && System.currentTimeMillis() < end) AppHost.idle(2)
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, serverUrl)
         return login
     }
