@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
+import testsupport.Finger
 import ui.dialog.DevVersionDialog
 import java.time.Duration
 
@@ -86,11 +87,13 @@ class HomeTest {
         val host = tabHost(home)
         assertEquals("com.symero.activity.home.HomeFragment", host.javaClass.name)
         assertEquals("app.gamelist.HomeFragment", shownTab(host))
-        viewWithText(host.requireView(), "Friends")!!.performClick()
+        Finger.tap(host.requireView().findViewById(R.id.tab_friends))
         assertEquals("app.friend.HomeFriendFragment", shownTab(host))
-        EventBus.getDefault().post(MessageEvent(2))
-        AppHost.idle()
+        Finger.tap(host.requireView().findViewById(R.id.tab_me))
         assertEquals("app.profile.HomeSettingFragment", shownTab(host))
+        EventBus.getDefault().post(MessageEvent(0))
+        AppHost.idle()
+        assertEquals("app.gamelist.HomeFragment", shownTab(host))
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
         home.onBackPressed()
