@@ -101,11 +101,11 @@ class DragContainerView : FrameLayout {
             cell.addView(AppCompatImageView(context), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
             val label = AppCompatTextView(context)
             label.gravity = Gravity.CENTER
-            label.setTextColor(Color.WHITE)
-            label.setShadowLayer(2f, 0f, 0f, Color.BLACK)
+            label.setTextColor(Color.BLACK)
+            label.setShadowLayer(3f, 0f, 0f, Color.WHITE)
             cell.addView(label, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
             cells.add(cell)
-            gridView.addView(cell)
+            gridView.addView(cell, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
         addView(gridView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
@@ -391,7 +391,7 @@ class DragContainerView : FrameLayout {
                 label.text = context.getString(R.string.animal_level, animal.level)
             }
             dolphin != null -> image.setImageResource(R.drawable.rule_dolphin_0)
-            whiteBoxArr.get(squareIdx) != null -> image.setBackgroundColor(Color.WHITE)
+            whiteBoxArr.get(squareIdx) != null -> image.setBackgroundResource(R.drawable.bg_white_box)
             yellowBoxArr.get(squareIdx) != null -> image.setBackgroundColor(Color.YELLOW)
         }
     }
