@@ -36,10 +36,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
+import testsupport.Finger
 import ui.dialog.DividendStartDialog
 import ui.dialog.InsufficientGoldDialog
 import ui.dialog.LevelUpgradedDialog
@@ -51,6 +53,7 @@ import kotlin.math.pow
 
 /** Issue 8: the merge game tab, from the home screen the app opens, through the game-server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MergeGameTest {
     private var home: ActivityController<Activity>? = null
 
@@ -196,27 +199,24 @@ class MergeGameTest {
         stopEarnings()
         CacheRegistry.nodelInfoStore.box().put(NodelInfo(1L, "token", 300L))
 
-        game.mBinding.lightImage.performClick()
-        AppHost.idle()
+        Finger.tap(game.mBinding.lightImage)
         assertEquals(300L - price(0), tokens())
         assertEquals(1, CacheRegistry.priceIdxStore.box().get(1L).priceIdx)
         assertEquals(mapOf(0 to 1, 1 to 1, 2 to 1), levels(game.grid))
         assertEquals(price(1).toString(), game.mBinding.animalItem.tvPrice.text.toString())
+        Finger.snapshot(home!!.get(), "game_tab")
 
-        game.mBinding.lightImage.performClick()
-        AppHost.idle()
+        Finger.tap(game.mBinding.lightImage)
         assertEquals(300L - price(0) - price(1), tokens())
         // 63 tokens left, 136 asked: the shortcut offers the missing gold instead.
-        game.mBinding.lightImage.performClick()
-        AppHost.idle()
+        Finger.tap(game.mBinding.lightImage)
         assertNotNull(game.dialog<InsufficientGoldDialog>())
         assertEquals(4, levels(game.grid).size)
         game.dismissDialogs()
 
         // The store: level 1 for tokens, the level above the unlocked one locked.
         CacheRegistry.nodelInfoStore.box().put(NodelInfo(1L, "token", 1_000L))
-        game.mBinding.iconImage.performClick()
-        AppHost.idle()
+        Finger.tap(game.mBinding.iconImage)
         val list = game.dialog<StoreDialog>()!!.requireView().findViewById<RecyclerView>(R.id.animal_list)!!
         val row = { i: Int -> (list.findViewHolderForAdapterPosition(i) as BindingViewHolder<*>).binding as AnimalUnlockBinding }
         assertEquals(price(2).toString(), row(0).tipView.text.toString())
@@ -233,8 +233,7 @@ class MergeGameTest {
         seed(game, 1, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12)
         stopEarnings()
         val before = tokens()
-        game.mBinding.lightImage.performClick()
-        AppHost.idle()
+        Finger.tap(game.mBinding.lightImage)
         assertEquals(game.getString(R.string.not_enough_space), ShadowToast.getTextOfLatestToast())
         assertEquals(before, tokens())
         assertEquals(12L, CacheRegistry.squareAnimalStore.box().count())
