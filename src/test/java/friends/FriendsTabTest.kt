@@ -1,6 +1,7 @@
 package friends
 
 import android.content.Intent
+import androidx.fragment.app.DialogFragment
 import app.dolphin.ui.StageDescDialog
 import app.dolphin.ui.TotalRevenueDescDialog
 import app.friend.HomeFriendFragment
@@ -8,7 +9,7 @@ import com.symero.activity.friend.InvitationRecordActivity
 import com.symero.activity.reward.InvitationRevenueActivity
 import com.symero.activity.rules.InvitationRulesActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
+import testsupport.Finger
 
 @RunWith(RobolectricTestRunner::class)
 class FriendsTabTest {
@@ -51,8 +53,11 @@ class FriendsTabTest {
         tab.binding.totalRevenueView.performClick()
         tab.binding.stageDescView.performClick()
         AppHost.idle()
-        assertNotNull(tab.childFragmentManager.findFragmentByTag(TotalRevenueDescDialog::class.java.name))
-        assertNotNull(tab.childFragmentManager.findFragmentByTag(StageDescDialog::class.java.name))
+        for (name in listOf(TotalRevenueDescDialog::class.java.name, StageDescDialog::class.java.name)) {
+            val dialog = tab.childFragmentManager.findFragmentByTag(name) as DialogFragment
+            Finger.tap(dialog.requireView().findViewById(R.id.btn_ok))
+            assertFalse(dialog.isAdded)
+        }
 
         val share = opened(tab.binding.shareView)
         assertEquals(Intent.ACTION_CHOOSER, share.action)

@@ -7,6 +7,7 @@ import app.cache.CacheRegistry
 import app.databinding.InviteRulesBaseBinding
 import com.symero.activity.friend.InvitationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,7 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import playgame.free.win.dolphin.R
 import testsupport.AppHost
+import testsupport.Finger
 import ui.dialog.BindInviterDialog
 import ui.dialog.MyInviterDialog
 
@@ -48,15 +51,15 @@ class InvitationCodeTest {
         screen.inviterLabel.performClick()
         AppHost.idle()
         val bind = activity.supportFragmentManager.findFragmentByTag(BindInviterDialog::class.java.name) as BindInviterDialog
-        bind.binding.btnUnlock.performClick()
+        Finger.tap(bind.binding.btnUnlock)
         assertEquals(bind.binding.etInviteCode.hint.toString(), ShadowToast.getTextOfLatestToast())
         bind.binding.etInviteCode.setText("NO-SUCH-CODE")
-        bind.binding.btnUnlock.performClick()
+        Finger.tap(bind.binding.btnUnlock)
         assertTrue(Friends.waitFor { ShadowToast.getTextOfLatestToast() == "invite code not found" })
         assertTrue(bind.binding.unlocked && bind.isAdded)
 
         bind.binding.etInviteCode.setText(" ${inviter.luckyCode} ")
-        bind.binding.btnUnlock.performClick()
+        Finger.tap(bind.binding.btnUnlock)
         assertTrue(Friends.waitFor { !bind.isAdded && screen.inviterLabel.isEnabled })
         assertEquals(inviter.luckyCode, CacheRegistry.loginInfoStore.get()!!.invitedLuckyCode)
 
@@ -65,5 +68,7 @@ class InvitationCodeTest {
         AppHost.idle()
         val shown = activity.supportFragmentManager.findFragmentByTag(MyInviterDialog::class.java.name) as MyInviterDialog
         assertTrue(Friends.texts(shown.requireView()).toString(), Friends.texts(shown.requireView()).any { inviter.name!! in it })
+        Finger.tap(shown.requireView().findViewById(R.id.tv_title))
+        assertFalse(shown.isAdded)
     }
 }

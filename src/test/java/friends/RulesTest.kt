@@ -12,13 +12,14 @@ import com.symero.activity.rules.RuleActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppHost
+import testsupport.Finger
 
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
@@ -60,7 +61,9 @@ class RulesTest {
         val screen = open(DividendRulesActivity::start) as DividendRulesActivity
         screen.mBinding.ivLogo.performClick()
         AppHost.idle()
-        assertNotNull(screen.supportFragmentManager.findFragmentByTag(MyDividendDialog::class.java.name))
+        val dividend = screen.supportFragmentManager.findFragmentByTag(MyDividendDialog::class.java.name) as MyDividendDialog
+        Finger.tap(dividend.mBinding.titleView)
+        assertFalse(dividend.isAdded)
         screen.mBinding.animMerge.performClick()
         assertTrue(AppHost.nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(code))
 

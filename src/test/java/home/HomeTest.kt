@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
+import testsupport.Finger
 import ui.dialog.DevVersionDialog
 import java.time.Duration
 
@@ -131,6 +132,8 @@ class HomeTest {
         val home = openHome().get() as FragmentActivity
         val dialog = home.supportFragmentManager.fragments.filterIsInstance<DevVersionDialog>().single()
         assertTrue(viewWithText(dialog.requireView(), home.getString(R.string.prompt_dev_version, "1.0.36", 100036)) != null)
+        Finger.tap(dialog.requireView().findViewById(R.id.yes_btn))
+        assertFalse(dialog.isAdded)
     }
 
     @Test

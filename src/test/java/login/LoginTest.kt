@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
+import testsupport.Finger
 import java.net.InetSocketAddress
 import java.time.Duration
 
@@ -71,8 +72,7 @@ class LoginTest {
     private fun click(dialog: DialogFragment, id: Int) {
         // A person takes more than the second some buttons ignore double taps within.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        dialog.requireView().findViewById<View>(id).performClick()
-        AppHost.idle()
+        Finger.tap(dialog.requireView().findViewById<View>(id))
     }
 
     /** Points the app at a server that answers every request with [code]. */

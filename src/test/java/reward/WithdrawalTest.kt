@@ -11,7 +11,7 @@ import com.symero.activity.reward.CashRecordActivity
 import com.symero.activity.reward.WithdrawalOptionsActivity
 import com.symero.spi.model.RedeemRequestReq
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
+import testsupport.Finger
 import ui.dialog.BannerAdDialog
 
 /**
@@ -44,10 +45,11 @@ class WithdrawalTest {
     private fun withdraw(screen: WithdrawBaseBinding, option: View, payType: Int, account: String) {
         option.performClick()
         screen.tvWithdraw.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(payType).performClick()
+        AppHost.idle()
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById<View>(payType))
         val edit = ShadowDialog.getLatestDialog()
         edit.findViewById<EditText>(R.id.edit_email).setText(account)
-        edit.findViewById<View>(R.id.btn_withdraw).performClick()
+        Finger.tap(edit.findViewById<View>(R.id.btn_withdraw))
     }
 
     @Test
@@ -61,7 +63,9 @@ class WithdrawalTest {
         assertTrue(Player.waitFor { CacheRegistry.nodelInfoStore.box().get(2L).number == 15_000L })
         AppHost.idle()
         assertTrue(AppHost.visibleTexts(activity).contains("15K"))
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag(BannerAdDialog::class.java.name))
+        val done = activity.supportFragmentManager.findFragmentByTag(BannerAdDialog::class.java.name) as BannerAdDialog
+        Finger.tap(done.requireView().findViewById(R.id.btn_ok))
+        assertFalse(done.isAdded)
         val record = NetworkModule.luckyApiService.getCashRecordList().executeBaseRes().rewards!!.first()
         assertEquals("withdrawal" to -10_000L, record.type to record.income!!.number)
     }

@@ -37,9 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
-import org.robolectric.shadows.ShadowToast
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
+import testsupport.Finger
 import ui.dialog.AnimalUpgradeDialog
 import ui.dialog.BalloonRewardDialog
 import ui.dialog.DividendFinishDialog
@@ -260,12 +260,11 @@ class RewardsTest {
         looper.idleFor(Duration.ofSeconds(61))
         val start = dialog<DividendStartDialog>(game)
         val millis = start.requireArguments().getLong("key_time_millis")
-        binding<ItemBaseBinding>(start).titleText.performClick()
-        AppHost.idle()
+        Finger.tap(binding<ItemBaseBinding>(start).titleText)
         assertEquals(1L, CacheRegistry.dividendDolphinStore.box().count())
         val cash = asset(2L)
         looper.idleFor(Duration.ofMillis(millis + 1000))
-        binding<NodeBinding>(dialog<DividendFinishDialog>(game)).nameView.performClick()
+        Finger.tap(binding<NodeBinding>(dialog<DividendFinishDialog>(game)).nameView)
         assertAgree(game)
         assertEquals(cash + (millis / 86_400_000.0 * CacheRegistry.gameDataStore.get()!!.todayRewardPool).toLong(), asset(2L))
         game.scheduleDividend()
@@ -308,12 +307,12 @@ class RewardsTest {
         game.onMergeCompleted()
         AppHost.idle()
         val rating = binding<RateDialogBinding>(dialog<RatingDialog>(game))
-        rating.titleView.performClick()
-        AppHost.idle()
-        assertEquals(game.getString(R.string.rating_rule), ShadowToast.getTextOfLatestToast())
+        assertFalse(rating.titleView.isEnabled)
+        Finger.tap(rating.titleView)
+        assertTrue(dialogs<RatingDialog>(game).isNotEmpty())
         rating.ratingBar.rating = 5f
-        rating.titleView.performClick()
         AppHost.idle()
+        Finger.tap(rating.titleView)
         assertTrue(AppHost.nextStarted()!!.dataString!!.endsWith("details?id=playgame.free.win.dolphin"))
         assertFalse(NetworkModule.luckyApiService.getAppData().executeBaseRes().showFiveStars)
         repeat(20) { game.onMergeCompleted() }
