@@ -1,8 +1,12 @@
 package friends
 
 import android.content.Intent
+<<<<<<< HEAD
 import android.graphics.Rect
 import android.view.View
+=======
+import androidx.fragment.app.DialogFragment
+>>>>>>> dialogs2
 import app.dolphin.ui.StageDescDialog
 import app.dolphin.ui.TotalRevenueDescDialog
 import app.friend.HomeFriendFragment
@@ -10,7 +14,7 @@ import com.symero.activity.friend.InvitationRecordActivity
 import com.symero.activity.reward.InvitationRevenueActivity
 import com.symero.activity.rules.InvitationRulesActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +25,10 @@ import org.robolectric.shadows.ShadowLooper
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
 import testsupport.Finger
+<<<<<<< HEAD
 import java.util.concurrent.TimeUnit
+=======
+>>>>>>> dialogs2
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,10 +73,21 @@ class FriendsTabTest {
         Finger.snapshot(revenue, "invitation_revenue")
         assertEquals(InvitationRulesActivity::class.java.name, opened(tab.binding.rulesView).component!!.className)
 
+<<<<<<< HEAD
         tap(tab.binding.totalRevenueView)
         tap(tab.binding.stageDescView)
         assertNotNull(tab.childFragmentManager.findFragmentByTag(TotalRevenueDescDialog::class.java.name))
         assertNotNull(tab.childFragmentManager.findFragmentByTag(StageDescDialog::class.java.name))
+=======
+        tab.binding.totalRevenueView.performClick()
+        tab.binding.stageDescView.performClick()
+        AppHost.idle()
+        for (name in listOf(TotalRevenueDescDialog::class.java.name, StageDescDialog::class.java.name)) {
+            val dialog = tab.childFragmentManager.findFragmentByTag(name) as DialogFragment
+            Finger.tap(dialog.requireView().findViewById(R.id.btn_ok))
+            assertFalse(dialog.isAdded)
+        }
+>>>>>>> dialogs2
 
         val share = opened(tab.binding.shareView)
         assertEquals(Intent.ACTION_CHOOSER, share.action)
