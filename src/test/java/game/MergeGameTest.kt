@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
+import testsupport.Finger
 import ui.dialog.DividendStartDialog
 import ui.dialog.InsufficientGoldDialog
 import ui.dialog.LevelUpgradedDialog
@@ -169,11 +170,11 @@ class MergeGameTest {
         assertEquals(mapOf(1 to 2), levels(grid))
         assertEquals(listOf(2), CacheRegistry.squareAnimalStore.getAll().map { it.level })
         assertEquals(2L, level())
-        assertNotNull(game.dialog<NewcomerPresentDialog>())
         assertEquals(2L, serverAssets()["level"])
         assertEquals(listOf(SquareLevelModel(1, 2)),
             NetworkModule.luckyApiService.getUserData().executeBaseRes().squareLevelList)
-        game.dismissDialogs()
+        Finger.tap(game.dialog<NewcomerPresentDialog>()!!.requireView().findViewById(R.id.btn_ok)!!)
+        assertNull(game.dialog<NewcomerPresentDialog>())
 
         // Unequal levels stay where they are; a free square takes the animal; the recycle area removes it.
         seed(game, 2, 1, 2)
@@ -221,8 +222,7 @@ class MergeGameTest {
         val row = { i: Int -> (list.findViewHolderForAdapterPosition(i) as BindingViewHolder<*>).binding as AnimalUnlockBinding }
         assertEquals(price(2).toString(), row(0).tipView.text.toString())
         assertEquals(game.getString(R.string.locked), row(1).tipView.text.toString())
-        row(0).lockImage.performClick()
-        AppHost.idle()
+        Finger.tap(row(0).lockImage)
         assertEquals(1_000L - price(2), tokens())
         assertEquals(5, levels(game.grid).size)
     }
@@ -253,7 +253,7 @@ class MergeGameTest {
         assertEquals(3L, serverAssets()["level"])
         val dialog = game.dialog<LevelUpgradedDialog>()!!
         val reward = CacheRegistry.animalStore.box().get(3L).originPrice * 3
-        dialog.requireView().findViewById<View>(R.id.badge_image)!!.performClick()
+        Finger.tap(dialog.requireView().findViewById(R.id.badge_image)!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         AppHost.idle()
         assertNull(game.dialog<LevelUpgradedDialog>())
@@ -267,7 +267,7 @@ class MergeGameTest {
         drag(game.grid, 0, 1)
         val doubled = CacheRegistry.animalStore.box().get(4L).originPrice * 3 *
             CacheRegistry.gameDataStore.get()!!.giftConf!!.adsDoubledNum
-        game.dialog<LevelUpgradedDialog>()!!.requireView().findViewById<View>(R.id.divider)!!.performClick()
+        Finger.tap(game.dialog<LevelUpgradedDialog>()!!.requireView().findViewById(R.id.divider)!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         AppHost.idle()
         assertEquals(server.getValue("token") + reward + doubled, serverAssets()["token"])
@@ -288,5 +288,7 @@ class MergeGameTest {
         assertEquals(setOf("DividendStartDialog", "LevelUpgradedDialog"), shown(6))
         assertEquals(setOf("LevelUpgradedDialog", "SynthesizeDolphinDialog"), shown(37))
         assertEquals(1, CacheRegistry.dolphinNumStore.get()!!.normalDolphin)
+        Finger.tap(game.dialog<SynthesizeDolphinDialog>()!!.requireView().findViewById(R.id.btn_ok)!!)
+        assertNull(game.dialog<SynthesizeDolphinDialog>())
     }
 }

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
+import testsupport.Finger
 import ui.dialog.AnimalUpgradeDialog
 import ui.dialog.BalloonRewardDialog
 import ui.dialog.DividendFinishDialog
@@ -144,7 +145,7 @@ class RewardsTest {
         AppHost.idle()
         assertFalse(game.mBinding.dolphinBadge.isEnabled)
         val price = CacheRegistry.animalStore.box().get(asset(3L)).originPrice
-        binding<RewardBaseBinding>(dialog<ReceiveRewardDialog>(game)).spaceTop.performClick()
+        Finger.tap(binding<RewardBaseBinding>(dialog<ReceiveRewardDialog>(game)).spaceTop)
         assertEquals(before + price * 3, assertAgree(game))
     }
 
@@ -153,7 +154,7 @@ class RewardsTest {
         val game = openGame()
         game.mBinding.starIcon.performClick()
         AppHost.idle()
-        binding<ValueItemBinding>(dialog<SpeedUpDialog>(game)).divider.performClick()
+        Finger.tap(binding<ValueItemBinding>(dialog<SpeedUpDialog>(game)).divider)
         AppHost.idle()
         assertFalse(game.mBinding.starIcon.isEnabled)
         assertEquals(2, game.mBinding.viewDragContainer.mAccelerateTimes)
@@ -191,7 +192,7 @@ class RewardsTest {
         balloon.performClick()
         AppHost.idle()
         assertEquals(start, balloon.translationX)
-        binding<BaseSpinBinding>(dialog<BalloonRewardDialog>(game)).divider.performClick()
+        Finger.tap(binding<BaseSpinBinding>(dialog<BalloonRewardDialog>(game)).divider)
         AppHost.idle()
         val boxes = CacheRegistry.yellowBoxStore.box().all
         assertEquals(4, boxes.size)
@@ -209,13 +210,13 @@ class RewardsTest {
         val box = CacheRegistry.whiteBoxStore.box().all.single()
         assertEquals(level + 2, box.levelAfter)
         tap(game, box.squareIdx)
-        binding<AnimalItemBinding3>(dialog<AnimalUpgradeDialog>(game)).divider.performClick()
+        Finger.tap(binding<AnimalItemBinding3>(dialog<AnimalUpgradeDialog>(game)).divider)
         AppHost.idle()
         assertEquals(level + 2, game.mBinding.viewDragContainer.mAnimalArr.get(box.squareIdx).level)
         looper.idleFor(Duration.ofSeconds(180))
         val next = CacheRegistry.whiteBoxStore.box().all.single()
         tap(game, next.squareIdx)
-        binding<AnimalItemBinding3>(dialog<AnimalUpgradeDialog>(game)).badge.performClick()
+        Finger.tap(binding<AnimalItemBinding3>(dialog<AnimalUpgradeDialog>(game)).badge)
         AppHost.idle()
         assertEquals(level, game.mBinding.viewDragContainer.mAnimalArr.get(next.squareIdx).level)
         assertEquals(0L, CacheRegistry.whiteBoxStore.box().count())
@@ -232,7 +233,7 @@ class RewardsTest {
         background(Duration.ofMinutes(10))
         val reward = offlineReward(game)
         assertEquals(speed * 600 / 10, reward)
-        binding<CongratsBaseBinding2>(dialog<OfflineRevenueDialog>(game)).dividerTop.performClick()
+        Finger.tap(binding<CongratsBaseBinding2>(dialog<OfflineRevenueDialog>(game)).dividerTop)
         val doubled = CacheRegistry.gameDataStore.get()!!.giftConf!!.adsDoubledNum
         assertEquals(before + reward * doubled, assertAgree(game))
     }
@@ -245,7 +246,7 @@ class RewardsTest {
         assertTrue(dialogs<OfflineRevenueDialog>(game).isEmpty())
         background(Duration.ofHours(30))
         assertEquals(speed * 86_400 / 10, offlineReward(game))
-        binding<CongratsBaseBinding2>(dialog<OfflineRevenueDialog>(game)).iconImage.performClick()
+        Finger.tap(binding<CongratsBaseBinding2>(dialog<OfflineRevenueDialog>(game)).iconImage)
         assertAgree(game)
         CacheRegistry.squareAnimalStore.box().removeAll()
         background(Duration.ofMinutes(5))
@@ -285,14 +286,14 @@ class RewardsTest {
         game.mBinding.lightImage.performClick()
         AppHost.idle()
         val price = dialog<InsufficientGoldDialog>(game).requireArguments().getParcelable<NodelInfo>("key_rest")!!.number
-        binding<MultipliedCongratsBaseBinding>(dialog<InsufficientGoldDialog>(game)).rewardedButton.performClick()
+        Finger.tap(binding<MultipliedCongratsBaseBinding>(dialog<InsufficientGoldDialog>(game)).rewardedButton)
         val doubled = CacheRegistry.gameDataStore.get()!!.giftConf!!.adsDoubledNum
         assertEquals(price * doubled, assertAgree(game))
         footer.tvClearMoney.performClick()
         assertAgree(game)
         game.mBinding.lightImage.performClick()
         AppHost.idle()
-        binding<MultipliedCongratsBaseBinding>(dialog<InsufficientGoldDialog>(game)).interstitialButton.performClick()
+        Finger.tap(binding<MultipliedCongratsBaseBinding>(dialog<InsufficientGoldDialog>(game)).interstitialButton)
         assertEquals(price, assertAgree(game))
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
+import testsupport.Finger
 import ui.dialog.DiceDoubleDialog
 import ui.dialog.ReceiveRewardDialog
 import java.util.concurrent.TimeUnit
@@ -94,7 +95,7 @@ class WheelTest {
     /** Taps start and lets the request and the 6 s turn run. */
     private fun spin(): SlotResultModel {
         val last = viewModel.resultLiveData.value
-        wheel.binding.btnStart.performClick()
+        Finger.tap(wheel.binding.btnStart)
         settle { viewModel.resultLiveData.value !== last }
         passTime(6500)
         return viewModel.resultLiveData.value!!
@@ -108,7 +109,7 @@ class WheelTest {
         val dialog = child<ReceiveRewardDialog>()!!
         assertEquals(expected.number, bindingOf<RewardBaseBinding>(dialog).info.number)
         val before = serverAsset(expected.unit)
-        bindingOf<RewardBaseBinding>(dialog).spaceTop.performClick()
+        Finger.tap(bindingOf<RewardBaseBinding>(dialog).spaceTop)
         assertTrue(reward.Player.waitFor { serverAsset(expected.unit) == before + expected.number })
     }
 
@@ -133,7 +134,7 @@ class WheelTest {
         assertEquals(daily - 1, wheel.binding.max)
         assertEquals(daily - 1, AppPrefs.getInt2("key_spin_balance", 0))
         // A doubled win with a video ready goes to the doubler; its "no thanks" pays the plain income.
-        child<DiceDoubleDialog>()?.let { bindingOf<NodelPickerBinding>(it).confirmText.performClick(); AppHost.idle() }
+        child<DiceDoubleDialog>()?.let { passTime(3100); Finger.tap(bindingOf<NodelPickerBinding>(it).confirmText) }
         claim(result.income)
     }
 
@@ -150,12 +151,11 @@ class WheelTest {
     @Test
     fun noSpinsLeftRefusesTheSpinAndAVideoGivesSpins() {
         openWheel(balance = 0)
-        wheel.binding.btnStart.performClick()
-        AppHost.idle()
+        Finger.tap(wheel.binding.btnStart)
         assertNull(viewModel.resultLiveData.value)
         val getSpin = child<GetSpinDialog>()!!
-        bindingOf<CardItemBinding>(getSpin).divider.performClick()
-        AppHost.idle()
+        passTime(50) // the dialog is attached on its first frame
+        Finger.tap(bindingOf<CardItemBinding>(getSpin).divider)
         assertNull(child<GetSpinDialog>())
         assertEquals(gameData.adsSpinTimesWorth, wheel.binding.max)
         assertEquals(gameData.adsSpinTimesWorth, AppPrefs.getInt2("key_spin_balance", 0))
@@ -169,13 +169,12 @@ class WheelTest {
         assertEquals(0f, first.confirmText.alpha)
         passTime(3100)
         assertEquals(1f, first.confirmText.alpha)
-        first.confirmText.performClick()
-        AppHost.idle()
+        Finger.tap(first.confirmText)
         claim(plain.income)
 
         val (result, doubler) = spinUntilDoubled()
         val picker = bindingOf<NodelPickerBinding>(doubler)
-        picker.topDivider!!.performClick()
+        Finger.tap(picker.topDivider!!)
         passTime(2100)
         assertEquals(2, picker.picker.selectedPosition)
         val title = picker.picker.data[2].title
