@@ -56,9 +56,9 @@ open class BannerDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Full width, as tall as its layout, over a transparent background
+        // Make dialog full screen with transparent background
         val width = ViewGroup.LayoutParams.MATCH_PARENT
-        val height = ViewGroup.LayoutParams.WRAP_CONTENT
+        val height = ViewGroup.LayoutParams.MATCH_PARENT
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         try {
