@@ -1,12 +1,9 @@
 package friends
 
 import android.content.Intent
-<<<<<<< HEAD
 import android.graphics.Rect
 import android.view.View
-=======
 import androidx.fragment.app.DialogFragment
->>>>>>> dialogs2
 import app.dolphin.ui.StageDescDialog
 import app.dolphin.ui.TotalRevenueDescDialog
 import app.friend.HomeFriendFragment
@@ -25,10 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
 import testsupport.Finger
-<<<<<<< HEAD
 import java.util.concurrent.TimeUnit
-=======
->>>>>>> dialogs2
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,21 +67,14 @@ class FriendsTabTest {
         Finger.snapshot(revenue, "invitation_revenue")
         assertEquals(InvitationRulesActivity::class.java.name, opened(tab.binding.rulesView).component!!.className)
 
-<<<<<<< HEAD
-        tap(tab.binding.totalRevenueView)
-        tap(tab.binding.stageDescView)
-        assertNotNull(tab.childFragmentManager.findFragmentByTag(TotalRevenueDescDialog::class.java.name))
-        assertNotNull(tab.childFragmentManager.findFragmentByTag(StageDescDialog::class.java.name))
-=======
-        tab.binding.totalRevenueView.performClick()
-        tab.binding.stageDescView.performClick()
-        AppHost.idle()
-        for (name in listOf(TotalRevenueDescDialog::class.java.name, StageDescDialog::class.java.name)) {
+        val descriptions = listOf(tab.binding.totalRevenueView to TotalRevenueDescDialog::class.java.name,
+            tab.binding.stageDescView to StageDescDialog::class.java.name)
+        for ((view, name) in descriptions) {
+            tap(view)
             val dialog = tab.childFragmentManager.findFragmentByTag(name) as DialogFragment
             Finger.tap(dialog.requireView().findViewById(R.id.btn_ok))
             assertFalse(dialog.isAdded)
         }
->>>>>>> dialogs2
 
         val share = opened(tab.binding.shareView)
         assertEquals(Intent.ACTION_CHOOSER, share.action)

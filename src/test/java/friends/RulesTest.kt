@@ -64,19 +64,12 @@ class RulesTest {
     fun dividendRulesShowMyDividendShareTheCodeAndGoBackToTheGame() {
         val code = Friends.signIn("rules-${System.nanoTime()}").luckyCode
         val screen = open(DividendRulesActivity::start) as DividendRulesActivity
-<<<<<<< HEAD
         Finger.snapshot(screen, "dividend_rules")
         Finger.tap(screen.mBinding.ivLogo)
-        assertNotNull(screen.supportFragmentManager.findFragmentByTag(MyDividendDialog::class.java.name))
-        Finger.tap(screen.mBinding.animMerge)
-=======
-        screen.mBinding.ivLogo.performClick()
-        AppHost.idle()
         val dividend = screen.supportFragmentManager.findFragmentByTag(MyDividendDialog::class.java.name) as MyDividendDialog
         Finger.tap(dividend.mBinding.titleView)
         assertFalse(dividend.isAdded)
-        screen.mBinding.animMerge.performClick()
->>>>>>> dialogs2
+        Finger.tap(screen.mBinding.animMerge)
         assertTrue(AppHost.nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(code))
 
         EventBus.getDefault().register(this)
