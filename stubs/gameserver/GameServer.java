@@ -9,7 +9,9 @@
  *
  * start() binds an ephemeral port (or the one the system property game.server.port names) and
  * sets the system property game.server.url to its base URL, which app.network.NetworkModule
- * reads. main() runs it on its own and prints that URL.
+ * reads. main() runs it on its own and prints that URL. The system properties
+ * game.server.min_app_version and game.server.release_app_version give the lowest app version it
+ * lets log in and the version it has released.
  */
 package gameserver;
 
@@ -51,6 +53,9 @@ public final class GameServer {
     public static final String URL_PROPERTY = "game.server.url";
     /** System property naming the port to bind; unset or 0 means an ephemeral port. */
     public static final String PORT_PROPERTY = "game.server.port";
+    /** System properties: the lowest app version login accepts, and the released one (a newer app is a dev version). */
+    public static final String MIN_VERSION_PROPERTY = "game.server.min_app_version";
+    public static final String RELEASE_VERSION_PROPERTY = "game.server.release_app_version";
 
     static final int CODE_OK = 0;
     static final int CODE_BAD_PARAMETER = 4001;
@@ -59,6 +64,9 @@ public final class GameServer {
     static final int CODE_INVITE_CODE = 4004;
     /** Unknown uid or accessToken: the app's "login expired" code. */
     static final int CODE_LOGIN_EXPIRED = 5001;
+    /** The app is older than the minimum version: the app's "update" code. */
+    static final int CODE_UPDATE = 5004;
+    static final String STORE_LINK = "https://play.google.com/store/apps/details?id=playgame.free.win.dolphin";
 
     static final int ASSET_TOKEN = 1;
     static final int ASSET_CASH = 2;
@@ -68,6 +76,10 @@ public final class GameServer {
     static final int MAX_LEVEL = 37;
     /** Tokens a new account starts with, the same as the app's bundled assets. */
     static final long NEW_USER_TOKENS = 500;
+    /** Each price-index step of a level multiplies its price by this, as the app's AnimalModel.PRICE_RATE does. */
+    static final float PRICE_RATE = 1.17f;
+    /** The actions of the app's local notifications (NotificationHelper), each served with a picture. */
+    static final String[] NOTIFICATION_ACTIONS = {"home", "dolphin_1", "dolphin_2", "dolphin_3"};
     static final int WHEEL_SECTORS = 9;
     static final int DAILY_SPINS = 5;
     static final int ADS_DOUBLED_NUM = 2;
@@ -75,8 +87,8 @@ public final class GameServer {
     /** Share of a friend's dividend paid to the inviter (direct) and the inviter's inviter. */
     static final double DIRECT_SHARE = 0.10;
     static final double INDIRECT_SHARE = 0.05;
-    /** Invited-friend goals of the invitation stages and the share multiplier each unlocks. */
-    static final long[] STAGE_GOALS = {5, 20, 50, 100};
+    /** Goals of the invitation stages (cash the friends brought) and the share multiplier each unlocks. */
+    static final long[] STAGE_GOALS = {500, 2_000, 5_000, 10_000};
     static final double[] STAGE_MAGNIFICATION = {1.0, 1.2, 1.5, 2.0};
     /** Levels whose reaching makes the user-worth check ask the app to report an event. */
     static final int[] WORTH_LEVELS = {5, 10, 20, 30, 40};
@@ -116,6 +128,8 @@ public final class GameServer {
         boolean feedbackGiven;
         int worthReported;
         long createTime;
+        /** Up to when the squares' earnings are counted in token (System.currentTimeMillis). */
+        long earnedAt;
         String lastActiveDay;
         JsonObject gameData;
         final List<JsonObject> cashRecords = new ArrayList<>();
@@ -185,6 +199,11 @@ public final class GameServer {
             giftCards.add(card);
         }
 
+        for (int i = 0; i < NOTIFICATION_ACTIONS.length; i++) {
+            // Each local notification's picture: a solid PNG this server serves under media/.
+            media.put("notification_" + i, new Media(solidPng(0x1565C0 + 0x200000 * i), "image/png"));
+        }
+
         posts.put("api/install/track", this::trackInstall);
         posts.put("v1/account/login", this::login);
         posts.put("v1/account/modify", this::modifyAccount);
@@ -236,22 +255,8 @@ public final class GameServer {
         System.setProperty(URL_PROPERTY, baseUrl);
     }
 
-    public synchronized void stop() {
-        if (server == null) return;
-        server.stop(0);
-        executor.shutdownNow();
-        server = null;
-        if (baseUrl.equals(System.getProperty(URL_PROPERTY))) {
-            System.clearProperty(URL_PROPERTY);
-        }
-    }
-
     public String getBaseUrl() {
         return baseUrl;
-    }
-
-    public int getPort() {
-        return server.getAddress().getPort();
     }
 
     /** Runs the stand-in on its own: port from the first argument or game.server.port (default ephemeral). */
@@ -394,7 +399,10 @@ public final class GameServer {
         return new JsonObject();
     }
 
-    private JsonElement login(User ignored, JsonObject body) {
+    private JsonElement login(User ignored, JsonObject body) throws ApiError {
+        if (compareVersions(appVersion(body), System.getProperty(MIN_VERSION_PROPERTY, "1.0.0")) < 0) {
+            throw new ApiError(CODE_UPDATE, "please update the app");
+        }
         String token = string(body, "token");
         String facebookToken = string(body, "facebookAccessToken");
         String deviceId = string(body, "deviceId");
@@ -415,6 +423,8 @@ public final class GameServer {
         if (account != null) accounts.put(account, user.uid);
         if (deviceId != null) devices.put(deviceId, user.uid);
         user.accessToken = UUID.randomUUID().toString();
+        // A new session: the squares' earnings count from its start.
+        user.earnedAt = System.currentTimeMillis();
         return loginInfo(user, true);
     }
 
@@ -496,12 +506,13 @@ public final class GameServer {
         abtest.add("abdata", abdata);
         data.add("abtestStrategy", abtest);
         data.addProperty("showFiveStars", !user.feedbackGiven && user.level >= 3);
-        data.addProperty("devVersion", false);
+        data.addProperty("devVersion",
+                compareVersions(appVersion(body), System.getProperty(RELEASE_VERSION_PROPERTY, "1.0.36")) > 0);
         data.add("assets", assets(user));
         data.add("baseTimeData", timeData());
         data.addProperty("shareUrl", baseUrl + "share?code=" + user.luckyCode);
         JsonObject adsSetting = new JsonObject();
-        adsSetting.addProperty("showPopUpsBannerAds", false);
+        adsSetting.addProperty("showPopUpsBannerAds", true);
         data.add("adsSettingData", adsSetting);
         data.add("advancedGameData", gameData());
         return data;
@@ -521,7 +532,18 @@ public final class GameServer {
         conf.addProperty("cashStarThreshold", 10_000);
         conf.addProperty("tokenStarThreshold", 1_000_000);
         conf.addProperty("starShowMinIntervalMillionSeconds", 86_400_000L);
-        conf.add("notifications", new JsonArray());
+        JsonArray notifications = new JsonArray();
+        for (int i = 0; i < NOTIFICATION_ACTIONS.length; i++) {
+            JsonObject notification = new JsonObject();
+            notification.addProperty("action", NOTIFICATION_ACTIONS[i]);
+            notification.addProperty("image", baseUrl + "media/notification_" + i);
+            notifications.add(notification);
+        }
+        conf.add("notifications", notifications);
+        conf.addProperty("appLink", STORE_LINK);
+        conf.addProperty("appMinVersion", System.getProperty(MIN_VERSION_PROPERTY, "1.0.0"));
+        conf.addProperty("appUpdateTitle", "A new version is out");
+        conf.addProperty("appUpdateMessage", "This version is no longer served. Update the app to keep playing.");
         conf.addProperty("cardPlaqueIntervalMillis", 300_000L);
         conf.addProperty("tablePlaqueIntervalMillis", 300_000L);
         conf.addProperty("promoIntervalMillis", 600_000L);
@@ -548,7 +570,7 @@ public final class GameServer {
         JsonArray slotRewards = new JsonArray();
         for (int i = 0; i < WHEEL_SECTORS; i++) slotRewards.add(wheelSector(i));
         game.add("slotRewards", slotRewards);
-        game.addProperty("dailyLimitedDividendOffsetMillis", 0L);
+        game.addProperty("dailyLimitedDividendOffsetMillis", 7_200_000L);
         game.addProperty("priceCountLimit", 50);
         game.addProperty("minTokenReward", 100L);
         JsonArray bubbles = new JsonArray();
@@ -595,14 +617,22 @@ public final class GameServer {
         for (int level = 1; level <= MAX_LEVEL; level++) {
             JsonObject animal = new JsonObject();
             animal.addProperty("nameRes", "dolphin_name_" + level);
-            animal.addProperty("tokenSpeed", Math.round(2 * Math.pow(2.02, level - 1)));
+            animal.addProperty("tokenSpeed", tokenSpeed(level));
             animal.addProperty("imgName", "dolphin_" + level);
             animal.addProperty("level", level);
-            animal.addProperty("originPrice", Math.round(100 * Math.pow(2.3, level - 1)));
+            animal.addProperty("originPrice", originPrice(level));
             list.add(animal);
         }
         store.add("list", list);
         return store;
+    }
+
+    private static long tokenSpeed(long level) {
+        return Math.round(2 * Math.pow(2.02, level - 1));
+    }
+
+    private static long originPrice(long level) {
+        return Math.round(100 * Math.pow(2.3, level - 1));
     }
 
     /** The unlock list behind unlockMaterialsUrl, one row per player level. */
@@ -640,6 +670,25 @@ public final class GameServer {
     private JsonElement userDataReport(User user, JsonObject body) throws ApiError {
         JsonObject data = object(body, "data");
         if (data == null) throw new ApiError(CODE_BAD_PARAMETER, "data is required");
+        // The squares last reported earned at their token speed since then; each step a level's price
+        // index went up is an animal bought at that step's price.
+        JsonObject before = userGameData(user, body).getAsJsonObject();
+        long now = System.currentTimeMillis();
+        long speed = 0;
+        for (JsonElement square : array(before, "squareLevelList")) speed += tokenSpeed(longOf(square.getAsJsonObject(), "level", 1));
+        long token = user.token + speed * Math.max(0, now - user.earnedAt) / 1000;
+        user.earnedAt = now;
+        for (JsonElement element : array(data, "priceIdxList")) {
+            long level = longOf(element.getAsJsonObject(), "level", 1);
+            long from = 0;
+            for (JsonElement old : array(before, "priceIdxList")) {
+                if (longOf(old.getAsJsonObject(), "level", 0) == level) from = longOf(old.getAsJsonObject(), "priceIdx", 0);
+            }
+            for (long step = from; step < longOf(element.getAsJsonObject(), "priceIdx", 0); step++) {
+                token -= (long) (originPrice(level) * (float) Math.pow(PRICE_RATE, step));
+            }
+        }
+        user.token = Math.max(0, token);
         user.gameData = data.deepCopy();
         return new JsonObject();
     }
@@ -678,8 +727,9 @@ public final class GameServer {
         String type = string(body, "type");
         if (isBlank(type)) throw new ApiError(CODE_BAD_PARAMETER, "type is required");
         boolean referral = body.has("referralReward") && body.get("referralReward").getAsBoolean();
-        JsonArray rewards = body.has("rewards") && body.get("rewards").isJsonArray()
-                ? body.getAsJsonArray("rewards") : new JsonArray();
+        JsonArray rewards = array(body, "rewards");
+        // The app pays the time it was away by this report: the squares' earnings start again from now.
+        if ("offline".equals(type)) user.earnedAt = System.currentTimeMillis();
         for (JsonElement element : rewards) {
             if (!element.isJsonObject()) continue;
             JsonObject reward = element.getAsJsonObject();
@@ -818,7 +868,7 @@ public final class GameServer {
     private long rankValue(User user, String type) {
         switch (type) {
             case "invite":
-                return directFriends(user).size();
+                return user.friendRevenueTotal;
             case "dividend":
                 return user.dividendTotal;
             default:
@@ -835,9 +885,8 @@ public final class GameServer {
     }
 
     private int stage(User user) {
-        int invited = directFriends(user).size();
         int stage = 1;
-        while (stage < STAGE_GOALS.length && invited >= STAGE_GOALS[stage - 1]) stage++;
+        while (stage < STAGE_GOALS.length && user.friendRevenueTotal >= STAGE_GOALS[stage - 1]) stage++;
         return stage;
     }
 
@@ -876,7 +925,7 @@ public final class GameServer {
         JsonObject data = new JsonObject();
         data.addProperty("activeFriendsNum", active);
         data.addProperty("currentStage", stage);
-        data.addProperty("unlockedStagePercentage", Math.min(1f, direct.size() / (float) STAGE_GOALS[stage - 1]));
+        data.addProperty("unlockedStagePercentage", Math.min(1f, user.friendRevenueTotal / (float) STAGE_GOALS[stage - 1]));
         data.add("friendMessageList", messages);
         data.addProperty("invitedFriendsNum", direct.size());
         data.addProperty("revenueDirectToday", directToday);
@@ -888,7 +937,8 @@ public final class GameServer {
             JsonObject row = new JsonObject();
             row.addProperty("stage", i + 1);
             row.addProperty("goals", STAGE_GOALS[i]);
-            row.addProperty("magnification", "x" + STAGE_MAGNIFICATION[i]);
+            // The app's strings put the "x" before it.
+            row.addProperty("magnification", String.valueOf(STAGE_MAGNIFICATION[i]));
             stages.add(row);
         }
         data.add("stages", stages);
@@ -1165,6 +1215,29 @@ public final class GameServer {
     private static JsonObject object(JsonObject body, String name) {
         JsonElement element = body.get(name);
         return element != null && element.isJsonObject() ? element.getAsJsonObject() : null;
+    }
+
+    private static JsonArray array(JsonObject body, String name) {
+        JsonElement element = body.get(name);
+        return element != null && element.isJsonArray() ? element.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The app version the request's commonParam carries, or "0" without one. */
+    private static String appVersion(JsonObject body) {
+        JsonObject common = object(body, "commonParam");
+        String version = common == null ? null : string(common, "appVersion");
+        return version == null ? "0" : version;
+    }
+
+    /** Compares dotted versions number by number: "1.0.9" is below "1.0.36". */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Long.compare(i < x.length ? parseLong(x[i], 0) : 0, i < y.length ? parseLong(y[i], 0) : 0);
+            if (diff != 0) return diff;
+        }
+        return 0;
     }
 
     private static String string(JsonObject body, String name) {

@@ -35,7 +35,7 @@ class FriendsTabTest {
         Friends.signIn(me)
         val (activity, tab) = Friends.host(HomeFriendFragment())
         assertTrue(Friends.waitFor { AppHost.visibleTexts(activity).any { it.startsWith("$friendName brought you") } })
-        assertEquals(20, tab.binding.progressView.progress) // 1 of the first stage's 5 friends
+        assertEquals(20, tab.binding.progressView.progress) // the friend brought 100 of the first stage's 500 cash
 
         fun opened(view: android.view.View): Intent = view.performClick().let { AppHost.nextStarted()!! }
         val record = AppHost.start(opened(tab.binding.recordView)).get()

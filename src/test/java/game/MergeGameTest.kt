@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import playgame.free.win.dolphin.R
 import testsupport.AppHost
+import testsupport.Finger
 import ui.dialog.DividendStartDialog
 import ui.dialog.InsufficientGoldDialog
 import ui.dialog.LevelUpgradedDialog
@@ -228,6 +229,22 @@ class MergeGameTest {
     }
 
     @Test
+    fun aRelaunchKeepsThePurchaseAndTheBalance() {
+        val game = openGame()
+        stopEarnings()
+        Finger.tap(game.mBinding.lightImage)
+        val before = serverAssets().getValue("token")
+        val price = CacheRegistry.animalStore.box().get(1L).getCurrentPrice(CacheRegistry.priceIdxStore.box().get(1L).priceIdx)
+        Finger.tap(game.mBinding.lightImage)
+        val squares = levels(game.grid)
+        val relaunched = openGame()
+        assertEquals(squares, levels(relaunched.grid))
+        // The server took the price off; the relaunch shows that balance, give or take the squares' earnings of a tick or two.
+        val speed = CacheRegistry.squareAnimalStore.getAll().sumOf { it.tokenSpeed }
+        assertEquals((before - price).toDouble(), tokens().toDouble(), 2.0 * speed)
+    }
+
+    @Test
     fun aFullGridRefusesPurchases() {
         val game = openGame()
         seed(game, 1, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12)
@@ -246,9 +263,10 @@ class MergeGameTest {
         val game = openGame()
         seed(game, 2, 2, 2)
         stopEarnings()
-        val server = serverAssets()
         val local = tokens()
         drag(game.grid, 0, 1)
+        // The merge's report counted the squares' earnings on the server; the reward comes on top.
+        var server = serverAssets().getValue("token")
         assertEquals(3L, level())
         assertEquals(3L, serverAssets()["level"])
         val dialog = game.dialog<LevelUpgradedDialog>()!!
@@ -257,7 +275,7 @@ class MergeGameTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         AppHost.idle()
         assertNull(game.dialog<LevelUpgradedDialog>())
-        assertEquals(server.getValue("token") + reward, serverAssets()["token"])
+        assertEquals(server + reward, serverAssets()["token"])
         assertEquals(local + reward, tokens())
         assertEquals(CurrencyFormatter.format(tokens()), game.mBinding.subtitleText.text.toString())
 
@@ -265,12 +283,13 @@ class MergeGameTest {
         game.dismissDialogs()
         seed(game, 3, 3, 3)
         drag(game.grid, 0, 1)
+        server = serverAssets().getValue("token")
         val doubled = CacheRegistry.animalStore.box().get(4L).originPrice * 3 *
             CacheRegistry.gameDataStore.get()!!.giftConf!!.adsDoubledNum
         game.dialog<LevelUpgradedDialog>()!!.requireView().findViewById<View>(R.id.divider)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         AppHost.idle()
-        assertEquals(server.getValue("token") + reward + doubled, serverAssets()["token"])
+        assertEquals(server + doubled, serverAssets()["token"])
         assertEquals(local + reward + doubled, tokens())
     }
 

@@ -1,6 +1,8 @@
 package home
 
+import alarm.NotificationHelper
 import android.app.Activity
+import android.app.NotificationManager
 import android.app.job.JobScheduler
 import android.content.Intent
 import android.os.Looper
@@ -16,7 +18,7 @@ import app.events.MessageEvent
 import com.symero.activity.launch.LuckyLoginActivity
 import com.symero.business.environments.ProcessLifecycleObserver
 import com.symero.service.UserWorthService
-import com.symero.spi.dao.TodayModel
+import gameserver.GameServer
 import karma.ui.BannerDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -114,6 +116,11 @@ class HomeTest {
         assertEquals(listOf("token", "cash", "level"), (1L..3L).map { assets.get(it).unit })
         assertTrue(assets.get(3).number >= 1)
         assertEquals(3, CacheRegistry.bubbleRewardStore.getAll().size)
+        // The local notification, with the picture the server's conf names, once it has loaded.
+        val notifications = shadowOf(SymeRoApplication.instance.getSystemService(NotificationManager::class.java))
+        val end = System.currentTimeMillis() + 10_000
+        while (notifications.getNotification(-1107) == null && System.currentTimeMillis() < end) AppHost.idle(5)
+        assertTrue(notifications.getNotification(-1107) != null && NotificationHelper.NOTIFICATIONS[0].imgPath != null)
 
         assertTrue(today.todayLeftTime > 0)
         // The game tab ticks every second, so the rest of the day is not idled away: the countdown
@@ -125,12 +132,16 @@ class HomeTest {
     }
 
     @Test
-    fun devVersionDialogShowsWhenTodaysDevVersionIsSet() {
-        openHome()
-        CacheRegistry.todayStore.save(TodayModel(today = "2024-01-01", devVersion = true))
-        val home = openHome().get() as FragmentActivity
-        val dialog = home.supportFragmentManager.fragments.filterIsInstance<DevVersionDialog>().single()
-        assertTrue(viewWithText(dialog.requireView(), home.getString(R.string.prompt_dev_version, "1.0.36", 100036)) != null)
+    fun devVersionDialogShowsForAnAppNewerThanTheServersRelease() {
+        System.setProperty(GameServer.RELEASE_VERSION_PROPERTY, "1.0.35")
+        try {
+            openHome()
+            val home = openHome().get() as FragmentActivity
+            val dialog = home.supportFragmentManager.fragments.filterIsInstance<DevVersionDialog>().single()
+            assertTrue(viewWithText(dialog.requireView(), home.getString(R.string.prompt_dev_version, "1.0.36", 100036)) != null)
+        } finally {
+            System.clearProperty(GameServer.RELEASE_VERSION_PROPERTY)
+        }
     }
 
     @Test

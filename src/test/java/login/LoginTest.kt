@@ -15,6 +15,7 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.sun.net.httpserver.HttpServer
 import com.symero.activity.home.LuckyHomeActivity
 import com.symero.activity.launch.LuckyLoginActivity
+import gameserver.GameServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -205,15 +206,27 @@ class LoginTest {
     }
 
     @Test
-    fun code5004ShowsTheUpdateDialogWhichOpensTheStoreLink() {
-        answerEveryRequestWith(5004)
-        val login = openLogin()
-        AppHost.idle()
-        click(dialog<ui.dialog.KarmaUpdateAppDialog>(login)!!, R.id.update_btn)
-        val store = AppHost.nextStarted()!!
-        assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals("https://play.google.com/store/apps/details?id=playgame.free.win.dolphin", store.dataString)
-        assertTrue(login.isFinishing)
+    fun anAppBelowTheServersMinimumGetsTheUpdateDialogWithTheServersTextAndLink() {
+        openLogin()
+        AppHost.start(AppHost.awaitStarted()!!)
+        val conf = CacheRegistry.confStore.get()!!
+        com.symero.SymeRoApplication.instance.clearShareCache()
+        System.setProperty(GameServer.MIN_VERSION_PROPERTY, "1.0.37")
+        try {
+            val login = openLogin()
+            AppHost.idle()
+            val dialog = dialog<ui.dialog.KarmaUpdateAppDialog>(login)!!
+            assertNotEquals(null, testsupport.Finger.withText(dialog.requireView(), conf.appUpdateTitle!!))
+            assertNotEquals(null, testsupport.Finger.withText(dialog.requireView(), conf.appUpdateMessage!!))
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            testsupport.Finger.tap(dialog.requireView().findViewById(R.id.update_btn))
+            val store = AppHost.nextStarted()!!
+            assertEquals(Intent.ACTION_VIEW, store.action)
+            assertEquals(conf.appLink, store.dataString)
+            assertTrue(login.isFinishing)
+        } finally {
+            System.clearProperty(GameServer.MIN_VERSION_PROPERTY)
+        }
     }
 
     @Test

@@ -255,10 +255,10 @@ class RewardsTest {
     @Test
     fun limitedDividendDolphinPaysCashOncePerDay() {
         val game = openGame()
-        CacheRegistry.gameDataStore.save(CacheRegistry.gameDataStore.get()!!.also { it.dailyLimitedDividendOffsetMillis = 60_000L })
-        game.scheduleDividend()
-        looper.idleFor(Duration.ofSeconds(61))
+        val offset = Duration.ofMillis(CacheRegistry.gameDataStore.get()!!.dailyLimitedDividendOffsetMillis + 1000)
+        looper.idleFor(offset)
         val start = dialog<DividendStartDialog>(game)
+        assertTrue(start.bannerView!!.isShown)
         val millis = start.requireArguments().getLong("key_time_millis")
         binding<ItemBaseBinding>(start).titleText.performClick()
         AppHost.idle()
@@ -269,7 +269,7 @@ class RewardsTest {
         assertAgree(game)
         assertEquals(cash + (millis / 86_400_000.0 * CacheRegistry.gameDataStore.get()!!.todayRewardPool).toLong(), asset(2L))
         game.scheduleDividend()
-        looper.idleFor(Duration.ofSeconds(61))
+        looper.idleFor(offset)
         assertTrue(dialogs<DividendStartDialog>(game).isEmpty())
     }
 
