@@ -41,7 +41,7 @@ object CurrencyFormatter {
 
     fun formatBoomToken(number: Long): String = format(number, 1)
 
-    fun formatTokenSpeed(tokenSpeed: Long): String = format(tokenSpeed) + "/s"
+    fun formatTokenSpeed(tokenSpeed: Long): String = format(tokenSpeed)
 
     fun formatNumber(number: Long): String = format(number)
 
