@@ -18,12 +18,14 @@ import org.robolectric.annotation.GraphicsMode
 class ScratchCardTest {
     private var completions = 0
 
-    /** One stroke from the top: zigzags over the rows 0 until [toY], 8 px apart. */
+    /** Straight strokes across, one paintWidth (10 px) below the other, over the rows 0 until [toY]. */
     private fun LuckScratchView.scratch(toY: Int) {
         fun touch(action: Int, x: Int, y: Int) = onTouchEvent(MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0))
-        touch(MotionEvent.ACTION_DOWN, 0, 0)
-        for (y in 0 until toY step 8) { touch(MotionEvent.ACTION_MOVE, 100, y); touch(MotionEvent.ACTION_MOVE, 0, y + 4) }
-        touch(MotionEvent.ACTION_UP, 0, toY)
+        for (y in 5 until toY step 10) {
+            touch(MotionEvent.ACTION_DOWN, 0, y)
+            touch(MotionEvent.ACTION_MOVE, 100, y)
+            touch(MotionEvent.ACTION_UP, 100, y)
+        }
     }
 
     @Test

@@ -126,6 +126,8 @@ class LuckScratchView : View {
         paint = lazy {
             Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG).apply {
                 this.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
+                style = Paint.Style.STROKE
+                strokeWidth = paintWidth
             }
         }
 
