@@ -1,26 +1,27 @@
-package n9;
+package com.google.zxing.datamatrix.encoder;
 
-public final class n_2 extends c_2 {
+/** ZXing's DataMatrix X12 encoder, on the library's C40 encoder, encoder context and high-level encoder. */
+public final class n_2 extends C40Encoder {
 
     @Override
-    public void a(h_2 cursor) {
+    public void encode(EncoderContext cursor) {
         StringBuilder builder = new StringBuilder();
-        while (cursor.i()) {
-            char symbol = cursor.c();
-            cursor.f++;
-            c(symbol, builder);
-            if (builder.length() % e() != 0) continue;
-            g(cursor, builder);
-            if (j_2.n(cursor.d(), cursor.f, e()) == e()) continue;
-            cursor.o(0);
+        while (cursor.hasMoreCharacters()) {
+            char symbol = cursor.getCurrentChar();
+            cursor.pos++;
+            encodeChar(symbol, builder);
+            if (builder.length() % getEncodingMode() != 0) continue;
+            writeNextTriplet(cursor, builder);
+            if (HighLevelEncoder.lookAheadTest(cursor.getMessage(), cursor.pos, getEncodingMode()) == getEncodingMode()) continue;
+            cursor.signalEncoderChange(0);
             break;
         }
-        f(cursor, builder);
+        handleEOD(cursor, builder);
     }
 
     // Appends the value of one input character; unsupported characters are reported
     @Override
-    public int c(char symbol, StringBuilder builder) {
+    public int encodeChar(char symbol, StringBuilder builder) {
         switch (symbol) {
             case '*': {
                 builder.append('\u0001');
@@ -47,28 +48,28 @@ public final class n_2 extends c_2 {
                     builder.append((char)(symbol - 65 + 14));
                     break;
                 }
-                j_2.e(symbol);
+                HighLevelEncoder.illegalCharacter(symbol);
             }
         }
         return 1;
     }
 
     @Override
-    public void f(h_2 cursor, StringBuilder builder) {
-        cursor.p();
-        int remaining = cursor.g().a() - cursor.a();
+    public void handleEOD(EncoderContext cursor, StringBuilder builder) {
+        cursor.updateSymbolInfo();
+        int remaining = cursor.getSymbolInfo().getDataCapacity() - cursor.getCodewordCount();
         int length = builder.length();
-        cursor.f -= length;
-        if (cursor.f() > 1 || remaining > 1 || cursor.f() != remaining) {
-            cursor.r('\u00fe');
+        cursor.pos -= length;
+        if (cursor.getRemainingCharacters() > 1 || remaining > 1 || cursor.getRemainingCharacters() != remaining) {
+            cursor.writeCodeword('\u00fe');
         }
-        if (cursor.e() < 0) {
-            cursor.o(0);
+        if (cursor.getNewEncoding() < 0) {
+            cursor.signalEncoderChange(0);
         }
     }
 
     @Override
-    public int e() {
+    public int getEncodingMode() {
         return 3;
     }
 }
