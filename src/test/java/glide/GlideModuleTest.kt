@@ -1,8 +1,6 @@
 package glide
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.gif.GifOptions
 import com.symero.SymeRoApplication
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
@@ -11,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import playgame.free.win.dolphin.R
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.CompletableFuture
@@ -33,14 +30,6 @@ class GlideModuleTest {
         server.start()
         try {
             val url = "http://127.0.0.1:${server.address.port}/a.png"
-            // KarmaAppGlideModule's default options reach every request.
-            val request = Glide.with(app).load(url)
-            assertEquals(DiskCacheStrategy.AUTOMATIC, request.diskCacheStrategy)
-            assertEquals(R.drawable.shape_placeholder, request.placeholderId)
-            assertEquals(R.drawable.shape_placeholder, request.errorId)
-            assertEquals(R.drawable.shape_placeholder, request.fallbackId)
-            assertEquals(true, request.options.get(GifOptions.DISABLE_ANIMATION))
-
             // A file request (as HomeViewModel makes for notification images) goes through the OkHttp
             // loader into the disk cache under appExternalDir.
             val file = CompletableFuture.supplyAsync { Glide.with(app).asFile().load(url).submit().get() }

@@ -99,11 +99,6 @@ class LoginTest {
     }
 
     @Test
-    fun launcherHandsOverToTheLoginScreenAndFinishes() {
-        openLogin()
-    }
-
-    @Test
     fun launcherTapOnATaskWhereItIsNotRootFinishesAtOnce() {
         val intent = AppHost.launcherIntent()
         @Suppress("UNCHECKED_CAST")

@@ -34,9 +34,6 @@ object AppLogger {
     fun logWarn(message: String? = "", tag: String = "karma_app", throwable: Throwable? = null) {
     }
 
-    fun debug(message: String? = "", tag: String = "karma_app", throwable: Throwable? = null) {
-    }
-
     fun info(message: String? = "", tag: String = "karma_app", throwable: Throwable? = null) {
     }
 

@@ -938,7 +938,6 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
                 PriceIdxModel(newLevel.toLong(), newLevel, 0)
             CacheRegistry.priceIdxStore.box().put(priceIdxModel)
         }
-        HomeMergeViewModel.markLoaded()
     }
 
     override fun onRewardClaimed(reward: NodelInfo) {
@@ -1149,8 +1148,6 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
             tokens.number > 2
         ) {
             mViewModel.loadUserData()
-        } else {
-            HomeMergeViewModel.markLoaded()
         }
         KarmaPrefs.putBoolean2("key_clear_data", false)
     }

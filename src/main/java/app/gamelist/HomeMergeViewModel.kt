@@ -1,6 +1,5 @@
 package app.gamelist
 
-import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.AppDatabase
@@ -264,14 +263,6 @@ class HomeMergeViewModel : ScopedViewModel() {
         }
     }
     companion object {
-        /** When the game data was last loaded (elapsed realtime), 0 before the first load. */
-        var loadedAtMillis = 0L
-            private set
-
-        fun markLoaded() {
-            loadedAtMillis = SystemClock.elapsedRealtime()
-        }
-
         fun uploadUserDataStatic() {
             // The snapshot is read from the cache on the calling thread, before the upload starts.
             val priceIdxList = CacheRegistry.priceIdxStore.box().all

@@ -89,7 +89,6 @@ class HomeViewModel : ScopedViewModel() {
             CacheRegistry.webTimeConsumingStore.box().put(this)
 
             SymeRoApplication.instance.config.startCountdownOnWorkThread(home.baseTimeData!!.todayLeftTime)
-            HomeRefreshTracker.markRefreshed(SystemClock.elapsedRealtime())
             // A missing, zero or negative server value falls back to 1000 * 60 * 60 * 24 =
             // 86,400,000 ms, one day.
             LaunchIconRedDotJobService.intervalMillis =

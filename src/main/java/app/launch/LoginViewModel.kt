@@ -51,7 +51,7 @@ class LoginViewModel : ScopedViewModel() {
         val hasSession = CacheRegistry.loginInfoStore.get() != null
         loggedIn.value = hasSession
         if (hasSession) {
-            // Configuration is reloaded only when the store is enabled, but loginSuccess is
+            // Configuration is reloaded only when the asset store is empty, but loginSuccess is
             // emitted for any restored session.
             if (CacheRegistry.nodelInfoStore.box().isEmpty) {
                 loadConfigs()

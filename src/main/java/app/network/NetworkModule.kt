@@ -10,8 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The Retrofit client of the game's server. The base URL is read at run time from the system
- * property [BASE_URL_PROPERTY] (the game-server stand-in sets it to its own address on start), so
- * no address is fixed here; a changed property gives a new client.
+ * property [BASE_URL_PROPERTY], a setting that gives the server's address, so no address is fixed
+ * here; a changed property gives a new client.
  */
 object NetworkModule {
     const val BASE_URL_PROPERTY = "game.server.url"
