@@ -46,7 +46,7 @@ class FriendsTabTest {
         assertTrue(Friends.waitFor { AppHost.visibleTexts(activity).any { it.startsWith("$indirectName brought you") } })
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
         assertTrue(AppHost.visibleTexts(activity).any { it.startsWith("$friendName brought you") })
-        assertEquals(20, tab.binding.progressView.progress) // the friend brought 100 of the first stage's 500 cash
+        assertEquals(30, tab.binding.progressView.progress) // the friends brought 150 of the first stage's 500 cash
         Finger.snapshot(activity, "friends_tab")
 
         // A finger scrolls the tab until the view is on screen, then taps it.

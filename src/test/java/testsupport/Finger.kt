@@ -5,10 +5,13 @@ import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** What a person does and sees: a finger's tap on a view, and the screen drawn to a PNG. */
 object Finger {
@@ -17,6 +20,8 @@ object Finger {
      * that point gets the touch, so a covered or 0-px view is not reached.
      */
     fun tap(view: View) {
+        // A window shown since the last frame is laid out and drawn before a finger can reach it.
+        if (view.rootView.isLayoutRequested) shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f

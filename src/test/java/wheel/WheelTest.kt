@@ -153,8 +153,8 @@ class WheelTest {
         openWheel(balance = 0)
         Finger.tap(wheel.binding.btnStart)
         assertNull(viewModel.resultLiveData.value)
+        passTime(50) // the dialog is attached on the next frames
         val getSpin = child<GetSpinDialog>()!!
-        passTime(50) // the dialog is attached on its first frame
         Finger.tap(bindingOf<CardItemBinding>(getSpin).divider)
         assertNull(child<GetSpinDialog>())
         assertEquals(gameData.adsSpinTimesWorth, wheel.binding.max)
