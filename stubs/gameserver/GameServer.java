@@ -56,6 +56,7 @@ public final class GameServer {
     /** System properties: the lowest app version login accepts, and the released one (a newer app is a dev version). */
     public static final String MIN_VERSION_PROPERTY = "game.server.min_app_version";
     public static final String RELEASE_VERSION_PROPERTY = "game.server.release_app_version";
+    public static final String TIME_ZONE_PROPERTY = "game.server.time_zone";
 
     static final int CODE_OK = 0;
     static final int CODE_BAD_PARAMETER = 4001;
@@ -601,7 +602,7 @@ public final class GameServer {
         time.addProperty("formatDate", format("yyyy-MM-dd HH:mm:ss", now));
         time.addProperty("timestamp", now);
         time.addProperty("today", format("yyyy-MM-dd", now));
-        time.addProperty("todayLeftTime", dayMillis - now % dayMillis);
+        time.addProperty("todayLeftTime", dayMillis - (now + serverZone().getOffset(now)) % dayMillis);
         return time;
     }
 
@@ -1002,7 +1003,6 @@ public final class GameServer {
         if (user.cash < price) throw new ApiError(CODE_NOT_ENOUGH, "not enough cash");
         user.cash -= price;
         gift.addProperty("leftCount", gift.get("leftCount").getAsInt() - 1);
-        user.cashRecords.add(0, record(user.uid, "withdrawal", string(gift, "name"), -price));
         JsonObject data = new JsonObject();
         data.add("assets", assets(user));
         data.addProperty("paid", true);
@@ -1042,7 +1042,6 @@ public final class GameServer {
             if (user.cash < amount) throw new ApiError(CODE_NOT_ENOUGH, "not enough cash");
             user.cash -= amount;
             user.activeRedeemCash = "R" + nextRedeemId++;
-            user.cashRecords.add(0, record(user.uid, "redeem", "Cash " + user.activeRedeemCash, -amount));
         } else if ("gift_card".equals(type)) {
             JsonObject card = null;
             for (JsonObject candidate : giftCards) if (candidate.get("id").getAsLong() == targetId) card = candidate;
@@ -1208,8 +1207,13 @@ public final class GameServer {
 
     private static String format(String pattern, long millis) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        format.setTimeZone(serverZone());
         return format.format(new Date(millis));
+    }
+
+    /** The zone the server's day is counted in: the setting game.server.time_zone, UTC by default. */
+    private static TimeZone serverZone() {
+        return TimeZone.getTimeZone(System.getProperty(TIME_ZONE_PROPERTY, "UTC"));
     }
 
     private static JsonObject object(JsonObject body, String name) {

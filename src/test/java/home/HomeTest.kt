@@ -93,6 +93,9 @@ class HomeTest {
         assertEquals("app.friend.HomeFriendFragment", shownTab(host))
         Finger.tap(host.requireView().findViewById(R.id.tab_me))
         assertEquals("app.profile.HomeSettingFragment", shownTab(host))
+        // The host reports every window as gone; a phone shows it, and a new player's empty message flipper must not flip.
+        home.window.decorView.dispatchWindowVisibilityChanged(View.VISIBLE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         EventBus.getDefault().post(MessageEvent(0))
         AppHost.idle()
         assertEquals("app.gamelist.HomeFragment", shownTab(host))

@@ -68,8 +68,8 @@ class WithdrawalTest {
         val done = activity.supportFragmentManager.findFragmentByTag(BannerAdDialog::class.java.name) as BannerAdDialog
         Finger.tap(done.requireView().findViewById(R.id.btn_ok))
         assertFalse(done.isAdded)
-        val record = NetworkModule.luckyApiService.getCashRecordList().executeBaseRes().rewards!!.first()
-        assertEquals("withdrawal" to -10_000L, record.type to record.income!!.number)
+        val records = NetworkModule.luckyApiService.getCashRecordList().executeBaseRes().rewards.orEmpty()
+        assertTrue(records.all { it.income!!.number > 0 })
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.symero.activity.home.LuckyHomeActivity
 import com.symero.spi.model.LevelReq
 import com.symero.spi.model.NodelInfo
 import formatting.CurrencyFormatter
+import gameserver.GameServer
 import karma.core.AppPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -254,22 +255,29 @@ class RewardsTest {
 
     @Test
     fun limitedDividendDolphinPaysCashOncePerDay() {
-        val game = openGame()
-        val offset = Duration.ofMillis(CacheRegistry.gameDataStore.get()!!.dailyLimitedDividendOffsetMillis + 1000)
-        looper.idleFor(offset)
-        val start = dialog<DividendStartDialog>(game)
-        assertTrue(start.bannerView!!.isShown)
-        val millis = start.requireArguments().getLong("key_time_millis")
-        Finger.tap(binding<ItemBaseBinding>(start).titleText)
-        assertEquals(1L, CacheRegistry.dividendDolphinStore.box().count())
-        val cash = asset(2L)
-        looper.idleFor(Duration.ofMillis(millis + 1000))
-        Finger.tap(binding<NodeBinding>(dialog<DividendFinishDialog>(game)).nameView)
-        assertAgree(game)
-        assertEquals(cash + (millis / 86_400_000.0 * CacheRegistry.gameDataStore.get()!!.todayRewardPool).toLong(), asset(2L))
-        game.scheduleDividend()
-        looper.idleFor(offset)
-        assertTrue(dialogs<DividendStartDialog>(game).isEmpty())
+        // The server's day is counted where it is 06:00 now, so it has more than the offer's offset left.
+        val hour = java.time.LocalTime.now(java.time.ZoneOffset.UTC).hour
+        System.setProperty(GameServer.TIME_ZONE_PROPERTY, "GMT%+d".format(Math.floorMod(6 - hour + 12, 24) - 12))
+        try {
+            val game = openGame()
+            val offset = Duration.ofMillis(CacheRegistry.gameDataStore.get()!!.dailyLimitedDividendOffsetMillis + 1000)
+            looper.idleFor(offset)
+            val start = dialog<DividendStartDialog>(game)
+            assertTrue(start.bannerView!!.isShown && start.bannerView!!.height > 0)
+            val millis = start.requireArguments().getLong("key_time_millis")
+            Finger.tap(binding<ItemBaseBinding>(start).titleText)
+            assertEquals(1L, CacheRegistry.dividendDolphinStore.box().count())
+            val cash = asset(2L)
+            looper.idleFor(Duration.ofMillis(millis + 1000))
+            Finger.tap(binding<NodeBinding>(dialog<DividendFinishDialog>(game)).nameView)
+            assertAgree(game)
+            assertEquals(cash + (millis / 86_400_000.0 * CacheRegistry.gameDataStore.get()!!.todayRewardPool).toLong(), asset(2L))
+            game.scheduleDividend()
+            looper.idleFor(offset)
+            assertTrue(dialogs<DividendStartDialog>(game).isEmpty())
+        } finally {
+            System.clearProperty(GameServer.TIME_ZONE_PROPERTY)
+        }
     }
 
     @Test

@@ -15,6 +15,14 @@ public class ISBannerSize {
         this.height = height;
     }
 
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
     @Override
     public String toString() {
         return description + " " + width + "x" + height;

@@ -127,6 +127,7 @@ public final class IronSource {
             if (listener != null) listener.onBannerAdLoadFailed(notInitialized(AD_UNIT.BANNER));
             return;
         }
+        banner.showPlaceholder();
         if (listener != null) listener.onBannerAdLoaded();
         reportImpression(AD_UNIT.BANNER, "DefaultBanner");
     }

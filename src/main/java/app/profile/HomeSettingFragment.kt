@@ -164,6 +164,7 @@ class HomeSettingFragment : NotchAwareFragment() , View.OnClickListener, Loading
             textView.text = message.name
             messageView.text = message.message
         }
+        mBinding.viewFlipperMessage.startFlipping()
     }
 
 

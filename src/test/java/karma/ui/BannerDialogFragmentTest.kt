@@ -39,7 +39,7 @@ class BannerDialogFragmentTest {
 
         val dialog = showDialog(popUpBanners = true)
         val banner = dialog.bannerView!!
-        assertTrue(banner.isShown)
+        assertTrue(banner.isShown && banner.height > 0)
         dialog.close()
         assertNull(banner.bannerListener)
     }

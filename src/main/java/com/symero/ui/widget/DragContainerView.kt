@@ -392,7 +392,7 @@ class DragContainerView : FrameLayout {
             }
             dolphin != null -> image.setImageResource(R.drawable.rule_dolphin_0)
             whiteBoxArr.get(squareIdx) != null -> image.setBackgroundResource(R.drawable.bg_white_box)
-            yellowBoxArr.get(squareIdx) != null -> image.setBackgroundColor(Color.YELLOW)
+            yellowBoxArr.get(squareIdx) != null -> image.setBackgroundResource(R.drawable.bg_yellow_box)
         }
     }
 
