@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BindingViewHolder
 import app.cache.CacheRegistry
@@ -71,13 +70,8 @@ class MergeGameTest {
     /** Launcher, login, home: the game tab the home screen shows first. */
     private fun openGame(): HomeFragment {
         home?.pause()?.stop()?.destroy()
-        AppHost.start(AppHost.launcherIntent())
-        AppHost.start(AppHost.nextStarted()!!)
-        home = AppHost.start(AppHost.awaitStarted()!!)
-        AppHost.idle()
-        val tabs = (home!!.get() as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.home_host_fragment)!!.childFragmentManager.fragments.single()
-        return tabs.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home = AppHost.openHome()
+        return AppHost.gameTab(home!!.get())
     }
 
     private val HomeFragment.grid: DragContainerView get() = mBinding.viewDragContainer

@@ -34,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import playgame.free.win.dolphin.R
@@ -64,13 +63,6 @@ class HomeTest {
     @After
     fun tearDown() = EventBus.getDefault().unregister(subscriber)
 
-    /** From the launcher through the login screen to the home screen it opens. */
-    private fun openHome(): ActivityController<Activity> {
-        AppHost.start(AppHost.launcherIntent())
-        AppHost.start(AppHost.nextStarted()!!)
-        return AppHost.start(AppHost.awaitStarted()!!).also { AppHost.idle() }
-    }
-
     private fun tabHost(home: Activity): Fragment =
         (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.home_host_fragment)!!
             .childFragmentManager.fragments.single()
@@ -85,7 +77,7 @@ class HomeTest {
 
     @Test
     fun homeOpensOnTheGameTabAndTheTabsBackAndTabEventsWork() {
-        val home = openHome().get()
+        val home = AppHost.openHome().get()
         val host = tabHost(home)
         assertEquals("com.symero.activity.home.HomeFragment", host.javaClass.name)
         assertEquals("app.gamelist.HomeFragment", shownTab(host))
@@ -110,7 +102,7 @@ class HomeTest {
 
     @Test
     fun baseDataSyncFillsTheStoresAndRunsAgainWhenTheDayEnds() {
-        openHome()
+        AppHost.openHome()
         assertEquals(1, refreshes)
         assertTrue(CacheRegistry.loginInfoStore.get()!!.uid > 0)
         assertTrue(CacheRegistry.adsConfigStore.get() != null && CacheRegistry.adsSettingStore.get() != null)
@@ -141,8 +133,8 @@ class HomeTest {
     fun devVersionDialogShowsForAnAppNewerThanTheServersRelease() {
         System.setProperty(GameServer.RELEASE_VERSION_PROPERTY, "1.0.35")
         try {
-            openHome()
-            val home = openHome().get() as FragmentActivity
+            AppHost.openHome()
+            val home = AppHost.openHome().get() as FragmentActivity
             val dialog = home.supportFragmentManager.fragments.filterIsInstance<DevVersionDialog>().single()
             assertTrue(viewWithText(dialog.requireView(), home.getString(R.string.prompt_dev_version, "1.0.36", 100036)) != null)
             Finger.tap(dialog.requireView().findViewById(R.id.yes_btn))
@@ -154,7 +146,7 @@ class HomeTest {
 
     @Test
     fun logoutFromTheTabHostEndsTheSessionAndClearsTheTaskToTheLoginScreen() {
-        val home = openHome().get()
+        val home = AppHost.openHome().get()
         val uid = CacheRegistry.loginInfoStore.get()!!.uid
         (tabHost(home) as BannerDialogFragment.SimpleDialogListener).onCancel()
         val login = AppHost.awaitStarted()!!
@@ -166,7 +158,7 @@ class HomeTest {
 
     @Test
     fun homeStartsTheTrackerAndTheUserWorthChecks() {
-        val home = openHome().get()
+        val home = AppHost.openHome().get()
         assertEquals(home.taskId, ProcessLifecycleObserver.taskId2)
         val scheduler = home.getSystemService(JobScheduler::class.java)
         assertEquals(0L, scheduler.getPendingJob(2)!!.minLatencyMillis)
@@ -177,7 +169,7 @@ class HomeTest {
 
     @Test
     fun theNavigationGraphHostsTheTabHostAndANewIntentReturnsToIt() {
-        val controller = openHome()
+        val controller = AppHost.openHome()
         val home = controller.get()
         val navController = Navigation.findNavController(home, R.id.home_host_fragment)
         assertEquals(R.id.nav_home, navController.graph.id)

@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import app.cache.CacheRegistry
 import app.databinding.AnimalItemBinding3
 import app.databinding.BaseSpinBinding
@@ -71,13 +70,8 @@ class RewardsTest {
 
     /** Launcher, login, home; then the earnings tick is stopped and the local tokens set to the server's. */
     private fun openGame(): HomeFragment {
-        AppHost.start(AppHost.launcherIntent())
-        AppHost.start(AppHost.nextStarted()!!)
-        home = AppHost.start(AppHost.awaitStarted()!!)
-        AppHost.idle()
-        val tabs = (home!!.get() as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.home_host_fragment)!!.childFragmentManager.fragments.single()
-        val game = tabs.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home = AppHost.openHome()
+        val game = AppHost.gameTab(home!!.get())
         stopEarnings()
         CacheRegistry.nodelInfoStore.box().put(CacheRegistry.nodelInfoStore.box().get(1L).also { it.number = server("token") })
         return game

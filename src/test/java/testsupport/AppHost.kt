@@ -7,11 +7,14 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.gamelist.HomeFragment
 import org.robolectric.RuntimeEnvironment
 import gameserver.GameServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import playgame.free.win.dolphin.R
 import java.util.concurrent.TimeUnit
 
 /**
@@ -45,6 +48,18 @@ object AppHost {
         idle()
         return controller
     }
+
+    /** From the launcher through the login screen to the home screen it opens. */
+    fun openHome(): ActivityController<Activity> {
+        start(launcherIntent())
+        start(nextStarted()!!)
+        return start(awaitStarted()!!).also { idle() }
+    }
+
+    /** The game tab, the one [home]'s tab host shows first. */
+    fun gameTab(home: Activity): HomeFragment = (home as FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.home_host_fragment)!!.childFragmentManager.fragments.single()
+        .childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
 
     /** Waits (idling the main looper) up to [seconds] for the app to start an activity, and returns it. */
     fun awaitStarted(seconds: Int = 10): Intent? {

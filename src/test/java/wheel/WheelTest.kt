@@ -3,11 +3,9 @@ package wheel
 import android.app.Activity
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.cache.CacheRegistry
 import app.calvobex.GetSpinDialog
-import app.gamelist.HomeFragment
 import app.network.NetworkModule
 import app.util2.executeBaseRes
 import app.calvobex.LuckyWheelDialog
@@ -60,14 +58,9 @@ class WheelTest {
 
     /** Launcher, login, home; then the game tab's glowIcon opens the wheel. */
     private fun openWheel(balance: Int? = null) {
-        AppHost.start(AppHost.launcherIntent())
-        AppHost.start(AppHost.nextStarted()!!)
-        home = AppHost.start(AppHost.awaitStarted()!!)
-        AppHost.idle()
+        home = AppHost.openHome()
         if (balance != null) { AppPrefs.putInt2("key_spin_balance", balance); AppPrefs.putString2("key_spin_init_date", today) }
-        val tabs = (home!!.get() as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.home_host_fragment)!!.childFragmentManager.fragments.single()
-        val game = tabs.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val game = AppHost.gameTab(home!!.get())
         game.mBinding.glowIcon.performClick()
         AppHost.idle()
         wheel = game.childFragmentManager.fragments.filterIsInstance<LuckyWheelDialog>().single()
