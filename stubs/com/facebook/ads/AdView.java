@@ -31,6 +31,11 @@ public class AdView extends FrameLayout implements Ad {
         listener.onLoggingImpression(this);
     }
 
+    /** Takes the banner off its parent; it is not loaded again. */
+    public void destroy() {
+        if (getParent() instanceof android.view.ViewGroup) ((android.view.ViewGroup) getParent()).removeView(this);
+    }
+
     public static class AdViewLoadConfigBuilder {
         private AdListener listener;
 

@@ -50,24 +50,29 @@ class FacebookBannerAdLoadWorker : AdLoader {
         val adEventListener = arg.filterIsInstance<AdEventListener>().firstOrNull()
 
         //挂起
-        suspendCancellableCoroutine<Boolean> {
-            AppLogger.logVerbose(
-                "FacebookBannerAdLoadWorker suspendCoroutine->loadAd",
-                "karma_bannerad"
-            )
+        try {
+            suspendCancellableCoroutine<Boolean> {
+                AppLogger.logVerbose(
+                    "FacebookBannerAdLoadWorker suspendCoroutine->loadAd",
+                    "karma_bannerad"
+                )
 
-            // The listener resumes this continuation. A load error resumes it with an exception,
-            // so the model below is built only after a successful load.
-            adView.loadAd(
-                adView.buildLoadAdConfig()
-                    .withAdListener(FacebookBannerAdListener(adEventListener, it))
-                    .build()
-            )
+                // The listener resumes this continuation. A load error resumes it with an exception,
+                // so the model below is built only after a successful load.
+                adView.loadAd(
+                    adView.buildLoadAdConfig()
+                        .withAdListener(FacebookBannerAdListener(adEventListener, it))
+                        .build()
+                )
 
-            AppLogger.logNotice(
-                "FacebookBannerAdLoadWorker start load banner ad,,config=$current",
-                "karma_bannerad"
-            )
+                AppLogger.logNotice(
+                    "FacebookBannerAdLoadWorker start load banner ad,,config=$current",
+                    "karma_bannerad"
+                )
+            }
+        } catch (e: Throwable) {
+            adView.destroy()
+            throw e
         }
 
         AppLogger.logVerbose(
