@@ -9,6 +9,7 @@ class FacebookBannerAdModel : AbstractAd {
     override val config: AdConfig = AdConfig("facebook_banner")
 
     override fun destroy(activity: KarmaBaseActivity) {
+        getAdView()?.destroy()
     }
 
     /**
