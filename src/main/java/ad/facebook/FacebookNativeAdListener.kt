@@ -5,8 +5,10 @@ import com.facebook.ads.AdError
 import com.facebook.ads.NativeAdListener
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import org.greenrobot.eventbus.EventBus
 import app.adload.AdEventListener
+import app.adload.AdLoadErrorException
 import app.environments.AppLogger
 import app.events.AdLoadedEvent
 
@@ -34,6 +36,9 @@ class FacebookNativeAdListener(
 
     override fun onError(p0: Ad?, p1: AdError?) {
         AppLogger.logWarn("FacebookAdLoadWorker onError->ad  = ${p0?.placementId}", "karma_ad")
+        if (continuation.isActive) {
+            continuation.resumeWithException(AdLoadErrorException(p1?.errorCode ?: -1))
+        }
     }
 
     override fun onLoggingImpression(p0: Ad?) {
