@@ -10,6 +10,7 @@ import karma.core.BindResult
 import app.environments.AppLogger
 import java.util.ArrayDeque
 import java.util.Queue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.util2.launchMain
@@ -261,6 +262,7 @@ class AdHelperImpl : AdHelper {
                     loadStatus.value = BindResult(true)
                     return
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
                     AppLogger.logInfo("preloadNextAd->Exception:${e.message}", "karma_ad")
 
@@ -357,8 +359,9 @@ class AdHelperImpl : AdHelper {
      * @param adItemConfigs 广告配置列表
      */
     fun updateConfigs(adItemConfigs: List<AdItemConfig>?) {
-        // groupedAdConfigs, groupMutexes and ecpmByPlacement are not cleared here.
+        // groupMutexes and ecpmByPlacement are not cleared here.
         parallelAdConfigs.clear()
+        groupedAdConfigs.clear()
         serialAdConfigs.clear()
         allAdConfigs.clear()
 
@@ -386,11 +389,11 @@ class AdHelperImpl : AdHelper {
                 } else {
                     // 将广告配置添加到对应的广告分组中
                     var groupConfigs = groupedAdConfigs[adGroup]
-                    // A null or empty group gets a fresh list and a fresh mutex.
+                    // A null or empty group gets a fresh list; an existing mutex is kept.
                     if (groupConfigs.isNullOrEmpty()) {
                         groupConfigs = mutableListOf()
                         groupedAdConfigs[adGroup] = groupConfigs
-                        groupMutexes[adGroup] = Mutex()
+                        groupMutexes.getOrPut(adGroup) { Mutex() }
                     }
                     groupConfigs.add(item)
                 }
@@ -413,7 +416,7 @@ internal suspend fun preloadGroupCoroutine(
     activity: KarmaBaseActivity
 ) {
     mutex.withLock {
-        for (config in adList) {
+        for (config in adList.toList()) {
             val placementId = config.placementId
             if (placementId.isNullOrBlank() || !helper.startRequest(activity, config, placementId)) {
                 continue
