@@ -31,6 +31,7 @@ object IronSourceBannerLoader : AdLoader {
         val adEventListener = adEventPosts.filterIsInstance<AdEventListener>().firstOrNull()
         val bannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER)
         suspendCancellableCoroutine<Boolean> { continuation ->
+            continuation.invokeOnCancellation { IronSource.destroyBanner(bannerLayout) }
             bannerLayout.bannerListener = object : BannerListener {
                 override fun onBannerAdLoaded() {
                     if (continuation.isActive) continuation.resume(true)
@@ -38,6 +39,7 @@ object IronSourceBannerLoader : AdLoader {
 
                 override fun onBannerAdLoadFailed(error: IronSourceError?) {
                     AppLogger.logWarning("IronSourceBannerLoader onBannerAdLoadFailed->${error?.errorMessage}", "karma_bannerad")
+                    IronSource.destroyBanner(bannerLayout)
                     if (continuation.isActive) continuation.resumeWithException(AdLoadErrorException(-1))
                 }
 
