@@ -42,9 +42,7 @@ class EventPollThread : Thread("PollEventThread") {
         // Without network the buffer is kept for the next flush; the batch is a copy, so clearing
         // the buffer does not affect the upload.
         if (pendingEvents.isNotEmpty() && NetworkUtils.isNetworkAvailable(SymeRoApplication.getInstance())) {
-            val batch: MutableList<ReportEvent> = mutableListOf()
-            batch.addAll(pendingEvents)
-            pendingEvents.clear()
+            val batch: MutableList<ReportEvent> = drainPendingEvents()
             WorkThreadUtils.runOnWorkThreadLock(UploadEventsTask(batch))
             AppLogger.logDebug("events = \n$batch", "acme_event")
         }
@@ -57,7 +55,7 @@ class EventPollThread : Thread("PollEventThread") {
                 // Waits up to 30 seconds for an event; flushes on timeout or once 20 events are buffered
                 val polled: ReportEvent? = EventQueue.eventQueue.poll(30000L, TimeUnit.MILLISECONDS)
                 if (polled != null) {
-                    pendingEvents.add(polled)
+                    synchronized(pendingEvents) { pendingEvents.add(polled) }
                     // A batch is sent at 20 events or after 30 seconds with no new event,
                     // whichever comes first.
                     if (pendingEvents.size >= 20) {
