@@ -165,6 +165,11 @@ class GetSpinDialog : BannerDialogFragment(), View.OnClickListener,
         isKeepBanner = requireArguments().getBoolean(KEY_TRANSFER_BANNER, false)
     }
 
+    override fun onDestroy() {
+        ChangeNotifier.instance.deleteObserver(this)
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
