@@ -76,11 +76,12 @@ class LuckyWheelViewModel : ScopedViewModel() {
                     levels.number = 0x1
                 }
                 CacheRegistry.nodelInfoStore.box().put(tokens, cashes, levels)
-                // This is posted only after saveAll returns. Unlike playRoulette, a failure is
-                // just printed and never reaches errorEvents.
+                // This is posted only after saveAll returns. As in playRoulette, a failure is
+                // printed and sent to errorEvents.
                 EventBus.getDefault().post(RewardEvent())
             } catch (e: Exception) {
                 e.printStackTrace()
+                errorEvents.value = e
             }
         }
     }

@@ -259,6 +259,7 @@ class HomeMergeViewModel : ScopedViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                errorEvents.value = e
             }
         }
     }
