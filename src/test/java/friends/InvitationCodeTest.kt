@@ -68,7 +68,10 @@ class InvitationCodeTest {
         // Bound: the label now shows the inviter.
         Finger.tap(screen.inviterLabel)
         val shown = activity.supportFragmentManager.findFragmentByTag(MyInviterDialog::class.java.name) as MyInviterDialog
-        assertTrue(Friends.texts(shown.requireView()).toString(), Friends.texts(shown.requireView()).any { inviter.name!! in it })
+        // Heading, name and level each stand in their own view.
+        val texts = Friends.texts(shown.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf(app.getString(R.string.my_inviter), inviter.name!!, app.getString(R.string.animal_level, 1))))
+        Finger.snapshot(activity, "my_inviter", shown.dialog)
         Finger.tap(shown.requireView().findViewById(R.id.tv_title))
         assertFalse(shown.isAdded)
     }

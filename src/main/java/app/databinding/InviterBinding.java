@@ -56,11 +56,11 @@ public class InviterBinding extends InviterInfoBaseBinding {
     public InviterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[8]
-            , (AppCompatTextView) bindings[7]
+            , (AppCompatTextView) bindings[2]
             , (MaterialCardView) bindings[6]
             , (ConstraintLayout) bindings[4]
-            , (AppCompatTextView) bindings[2]
             , (AppCompatTextView) bindings[3]
+            , (AppCompatTextView) bindings[7]
             , (AppCompatTextView) bindings[5]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
