@@ -69,9 +69,9 @@ class MyDividendDialog : BannerDialogFragment() {
 			
 			override fun onBannerAdLoadFailed(p0: IronSourceError?) {
 				// This callback may arrive off the main thread, so views are changed on the UI
-				// thread. Every child of rootFrame is removed, not only the banner. If the dialog
+				// thread. Only the banner is removed from rootFrame. If the dialog
 				// is detached, nothing is removed.
-				activity?.runOnUiThread { mBinding.rootFrame.removeAllViews() }
+				activity?.runOnUiThread { mBinding.rootFrame.removeView(bannerView) }
 				AppLogger.logDebug("${MyDividendDialog::class.java.simpleName}#onBannerAdLoadFailed ${p0?.errorMessage}", "karma_ad")
 			}
 			
