@@ -71,10 +71,10 @@ class StageDescDialog : BannerDialogFragment() {
 			}
 			
 			override fun onBannerAdLoadFailed(p0: IronSourceError?) {
-				// Runs on the UI thread because the SDK callback thread is not guaranteed. All of
-				// rootFrame's children are cleared. When no activity is attached, the call is
+				// Runs on the UI thread because the SDK callback thread is not guaranteed. Only the
+				// banner view is removed from rootFrame. When no activity is attached, the call is
 				// skipped.
-				activity?.runOnUiThread { mBinding.rootFrame.removeAllViews() }
+				activity?.runOnUiThread { mBinding.rootFrame.removeView(bannerView) }
 				AppLogger.logDebug("${StageDescDialog::class.java.simpleName}#onBannerAdLoadFailed ${p0?.errorMessage}", "karma_ad")
 			}
 			
