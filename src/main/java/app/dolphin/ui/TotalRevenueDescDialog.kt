@@ -72,8 +72,8 @@ class TotalRevenueDescDialog : BannerDialogFragment() {
 			
 			override fun onBannerAdLoadFailed(p0: IronSourceError?) {
 				// Switches to the UI thread because the callback may not run there. It clears
-				// every child of rootFrame. If the fragment has no activity, nothing happens.
-				activity?.runOnUiThread { mBinding.rootFrame.removeAllViews() }
+				// the banner from rootFrame. If the fragment has no activity, nothing happens.
+				activity?.runOnUiThread { mBinding.rootFrame.removeView(bannerView) }
 				AppLogger.logDebug("${TotalRevenueDescDialog::class.java.simpleName}#onBannerAdLoadFailed ${p0?.errorMessage}", "karma_ad")
 			}
 			
