@@ -25,6 +25,7 @@ class FriendViewModel : ScopedViewModel() {
 
     fun fetchInvitationInfo(isShowLoading: Boolean) {
         launchMain {
+            if (isShowLoading) showLoading()
             val deferred = launchAsync {
                 executeBaseRes(NetworkModule.getLuckyApiService().getInvitationInfo())
             }
@@ -33,6 +34,9 @@ class FriendViewModel : ScopedViewModel() {
                 invitationInfoLiveData.value = result
             } catch (e: Exception) {
                 e.printStackTrace()
+                errorEvents.value = e
+            } finally {
+                if (isShowLoading) hideLoading()
             }
         }
     }
