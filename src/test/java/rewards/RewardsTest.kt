@@ -144,6 +144,15 @@ class RewardsTest {
     }
 
     @Test
+    fun checkinHourBegunBeforeARebootEndsWithinAnHour() {
+        // The stored start is an uptime of the last boot, beyond this boot's.
+        AppPrefs.putLong2("key_checkin_time_millis", SystemClock.elapsedRealtime() + Duration.ofHours(5).toMillis())
+        val game = openGame()
+        looper.idleFor(Duration.ofMinutes(61))
+        assertTrue(game.mBinding.dolphinBadge.isEnabled)
+    }
+
+    @Test
     fun speedUpDoublesEarningsUntilItsTimerEnds() {
         val game = openGame()
         game.mBinding.starIcon.performClick()

@@ -101,6 +101,8 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
     private var bubbleViews: Array<TextView>? = null
     private var dailyOffsetMillis = 0L
     private var balloonAnimator: AnimatorSet? = null
+    private var checkinTimer: CheckinTimer? = null
+    private var speedUpTimer: SpeedUpTimer? = null
 
     lateinit var mBinding: RewardDialogBinding
     private val loadingDialogManager = LoadingDialogManager()
@@ -215,7 +217,9 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
                 CacheRegistry.whiteBoxStore.box().query()
             box.equal(WhiteBoxModel_.cache, false)
             val query = box.build()
-            if (query.count() <= 0L) {
+            val empty = query.count() <= 0L
+            query.close()
+            if (empty) {
                 val unlocked = unlockedLevel()
                 CacheRegistry.whiteBoxStore.box()
                     .put(WhiteBoxModel(levelBefore = unlocked, levelAfter = unlocked + 2, cache = true))
@@ -274,6 +278,13 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
 
     override fun onDestroyView() {
         val app = SymeRoApplication.instance
+        for (i in 2..3) {
+            (app.runnables[i] as? Runnable)?.let { app.handlers[i]?.removeCallbacks(it) }
+        }
+        checkinTimer?.cancel()
+        checkinTimer = null
+        speedUpTimer?.cancel()
+        speedUpTimer = null
         app.handlers.remove(1)
         app.handlers.remove(2)
         app.handlers.remove(3)
@@ -469,19 +480,20 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         val checkinTime =
             KarmaPrefs.getLong2("key_checkin_time_millis", -1L)
         val now = SystemClock.elapsedRealtime()
+        checkinTimer?.cancel()
         if (checkinTime <= 0) {
             KarmaPrefs.putLong2("key_checkin_time_millis", now)
             mBinding.dolphinBadge.isEnabled = false
-            CheckinTimer(3_600_000L, 1000L).start()
+            checkinTimer = CheckinTimer(3_600_000L, 1000L).also { it.start() }
         } else {
-            val diff = now - checkinTime
+            val diff = if (now >= checkinTime) now - checkinTime else now
             if (diff >= 3_600_000L) {
                 mBinding.dolphinBadge.isEnabled = true
                 mBinding.okView.text = getString(R.string.claim)
             } else {
                 mBinding.dolphinBadge.isEnabled = false
                 // Count down only the time left of the hour
-                CheckinTimer(3_600_000L - diff, 1000L).start()
+                checkinTimer = CheckinTimer(3_600_000L - diff, 1000L).also { it.start() }
             }
         }
     }
@@ -712,7 +724,8 @@ class HomeFragment : NotchAwareFragment(), View.OnClickListener, HomeActionListe
         val gameData =
             CacheRegistry.gameDataStore.get() as GameDataModel?
         val duration = gameData?.earningsAccelerateDuration ?: 60
-        SpeedUpTimer(duration * 1000L, 1000L).start()
+        speedUpTimer?.cancel()
+        speedUpTimer = SpeedUpTimer(duration * 1000L, 1000L).also { it.start() }
         mBinding.starIcon.isEnabled = false
         mBinding.viewDragContainer.mAccelerateTimes = 2
     }
