@@ -67,6 +67,11 @@ class HomeViewModel : ScopedViewModel() {
         SymeRoApplication.instance.config.observeForever(messageObserver)
     }
 
+    override fun onCleared() {
+        SymeRoApplication.instance.config.removeObserver(messageObserver)
+        super.onCleared()
+    }
+
     private fun syncConfig(home: HomeDataModel) {
         if (!FeatureFlags.syncConfigEnabled) {
             return
