@@ -123,10 +123,20 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
                 else -> 0
             }
             binding.viewFlipper.displayedChild = index
+            showSelfRank()
             loadCurrentTab(false)
         }
         // Initial load for whichever child the flipper starts on.
         loadCurrentTab(false)
+    }
+
+    // Shows the held self rank of the tab the flipper currently shows.
+    private fun showSelfRank() {
+        binding.ranking = when (binding.viewFlipper.displayedChild) {
+            1 -> viewModel.dividendSelfRank.value
+            2 -> viewModel.coinSelfRank.value
+            else -> viewModel.inviteSelfRank.value
+        }
     }
 
     // Requests the rankings of the tab the flipper currently shows.
@@ -193,7 +203,7 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
     }
 
     fun observeViewModel() {
-        viewModel.errorEvents.observe(this, Observer {
+        viewModel.errorEvents.observe(viewLifecycleOwner, Observer {
             // An AuthException closes the host activity. Any other error is toasted, with empty
             // text when it has no message.
             if (it is AuthException) {
@@ -202,7 +212,7 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
                 showToast(it.message ?: "")
             }
         })
-        viewModel.events().observe(this, Observer {
+        viewModel.events().observe(viewLifecycleOwner, Observer {
             // BindStateLoginRequired shows the loading dialog, and any other event dismisses it.
             if (it is BindStateLoginRequired) {
                 showLoadingWithText(this)
@@ -211,18 +221,18 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
             }
         })
 
-        // All three self-rank streams write the same binding.ranking, so the last one to emit is
-        // shown whichever tab is open.
+        // All three self-rank streams share binding.ranking, which shows the value of the tab
+        // that is open.
         viewModel.inviteSelfRank.observe(viewLifecycleOwner, Observer {
-            binding.ranking = it
+            showSelfRank()
         })
 
         viewModel.dividendSelfRank.observe(viewLifecycleOwner, Observer {
-            binding.ranking = it
+            showSelfRank()
         })
 
         viewModel.coinSelfRank.observe(viewLifecycleOwner, Observer {
-            binding.ranking = it
+            showSelfRank()
         })
 
         viewModel.inviteRankings.observe(viewLifecycleOwner, Observer {
@@ -247,17 +257,16 @@ class RankingsFragment : BannerDialogFragment(), LoadingDialogControl,
                 countryAdapter.notifyDataSetChanged()
             }
         })
-        // Loading flags are observed with the fragment's lifecycle, while the list data uses the
-        // view lifecycle.
-        viewModel.inviteLoading.observe(this, Observer {
+        // Loading flags, like the list data, are observed with the view lifecycle.
+        viewModel.inviteLoading.observe(viewLifecycleOwner, Observer {
             binding.refreshInvitation.isRefreshing = it == true
         })
 
-        viewModel.dividendLoading.observe(this, Observer {
+        viewModel.dividendLoading.observe(viewLifecycleOwner, Observer {
             binding.refreshDividend.isRefreshing = it == true
         })
 
-        viewModel.coinLoading.observe(this, Observer {
+        viewModel.coinLoading.observe(viewLifecycleOwner, Observer {
             binding.refreshCoin.isRefreshing = it == true
         })
     }
