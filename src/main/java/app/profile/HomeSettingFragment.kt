@@ -92,14 +92,14 @@ class HomeSettingFragment : NotchAwareFragment() , View.OnClickListener, Loading
     }
 
     private fun observeViewModel() {
-        viewModel.errorEvents.observe(this) {
+        viewModel.errorEvents.observe(viewLifecycleOwner) {
             if (it is ApiException3) {
                 ApiException3.handle()
             } else {
                 showToast(it.message ?: "")
             }
         }
-        viewModel.observeEvents().observe(this) { event ->
+        viewModel.observeEvents().observe(viewLifecycleOwner) { event ->
             if (event is BindStateLoginRequired)
                 showLoadingWithText(this)
             else
