@@ -42,6 +42,7 @@ class SettingViewModel : ScopedViewModel() {
                 invitationLiveData.value = vo
             }catch (ex: Exception){
                 ex.printStackTrace()
+                errorEvents.value = ex
             }
         }
     }
