@@ -43,6 +43,9 @@ class CashAvailableFragment : NotchAwareFragment(), View.OnClickListener,
      */
     private val requestCode = 1243
 
+    // Set when this fragment sends a redeem request, so only the result of that request is handled.
+    private var redeemPending = false
+
     private fun onRedeemResult(success: Boolean) {
         if (success) {
             showToast(getString(R.string.add_redeem_request_ok))
@@ -74,6 +77,7 @@ class CashAvailableFragment : NotchAwareFragment(), View.OnClickListener,
                         // while LocationActivity was open are what get sent.
                         val email = mBinding.etEmail.text.toString()
                         val phone = mBinding.etPaypalAccount.text.toString()
+                        redeemPending = true
                         activityViewModel.startRedeemRequestByCash(country, email, phone)
                     }
 
@@ -126,8 +130,11 @@ class CashAvailableFragment : NotchAwareFragment(), View.OnClickListener,
         mBinding.setCashInfo(activityViewModel.getCashInfo().value as GiftCashInfo?)
 
         mBinding.btnSubmit.setOnClickListener(this)
-        activityViewModel.getRedeemSuccess().observe(this) {
-            onRedeemResult(it)
+        activityViewModel.getRedeemSuccess().observe(viewLifecycleOwner) {
+            if (redeemPending) {
+                redeemPending = false
+                onRedeemResult(it)
+            }
         }
     }
 
