@@ -143,10 +143,10 @@ object CoinFlyAnimator {
     ) {
         val animatorSet = AnimatorSet()
         // With coinCount 20 the sound plays on indices 0, 2, 4 and so on.
-        val soundInterval = coinCount / 10
+        val soundInterval = (coinCount / 10).coerceAtLeast(1)
         // The coin at this index gates the "+amount" text. With 20 coins that is index 15, before
         // the last four coins land.
-        val soundThreshold = coinCount - 5
+        val soundThreshold = (coinCount - 5).coerceAtLeast(0)
         var lastAnimator: Animator? = null
         
         var index = 0
@@ -222,7 +222,8 @@ object CoinFlyAnimator {
         alphaAnimator2.startDelay = 1000L
         alphaAnimator2.duration = 300L
         
-        animatorSet.play(alphaAnimator).with(alphaAnimator2).after(lastAnimator)
+        val alphaBuilder = animatorSet.play(alphaAnimator).with(alphaAnimator2)
+        if (lastAnimator != null) alphaBuilder.after(lastAnimator)
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(animator: Animator) {}
             
