@@ -59,8 +59,7 @@ object StoreLauncher {
         try {
             // Overwrites any existing file instead of appending; a failure is only logged.
             val fos = FileOutputStream(file)
-            fos.write(line.toByteArray(Charsets.UTF_8))
-            fos.close()
+            fos.use { fos.write(line.toByteArray(Charsets.UTF_8)) }
         } catch (t: Exception) {
             t.printStackTrace()
         }
