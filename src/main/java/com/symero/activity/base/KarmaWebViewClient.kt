@@ -78,7 +78,7 @@ open class KarmaWebViewClient : WebViewClient() {
                 val currentItemMatch = if (valueInWebView is ByteArray && valueOfMine is ByteArray) {
                     valueInWebView.contentEquals(valueOfMine)
                 } else {
-                    valueInWebView == null || valueInWebView == valueOfMine
+                    valueInWebView == valueOfMine
                 }
 
                 isMatch = isMatch && currentItemMatch
