@@ -54,7 +54,7 @@ class LocationActivity : KarmaBaseActivity(), LoadingDialogControl {
     }
 
     private fun onLocationSettingsFailure(e: Exception) {
-        // Only resolvable failures are acted on. Any other failure leaves the activity open
+        // Only resolvable failures are acted on. Any other failure finishes the activity
         // without a result.
         when (e) {
             is ResolvableApiException -> {
@@ -62,8 +62,10 @@ class LocationActivity : KarmaBaseActivity(), LoadingDialogControl {
                     e.startResolutionForResult(this, locationRequestCode)
                 } catch (sendEx: IntentSender.SendIntentException) {
                     e.printStackTrace()
+                    finish()
                 }
             }
+            else -> finish()
         }
     }
 
@@ -158,6 +160,7 @@ class LocationActivity : KarmaBaseActivity(), LoadingDialogControl {
                         finish()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        finish()
                     } finally {
                         // The dialog is hidden on success, on an exception and on coroutine
                         // cancellation.
@@ -193,6 +196,9 @@ class LocationActivity : KarmaBaseActivity(), LoadingDialogControl {
                         it.resume(location)
                     }
                 }
+            }
+            it.invokeOnCancellation {
+                fusedLocationProviderClient.removeLocationUpdates(locationCallback)
             }
             fusedLocationProviderClient.requestLocationUpdates(
                 createLocationRequest(),
