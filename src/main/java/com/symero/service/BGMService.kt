@@ -84,7 +84,7 @@ class BGMService : Service() {
         }
 
         /**
-         * 错误后释放资源。返回 false 让系统触发 [OnCompletionListener]。
+         * 错误后释放资源。返回 true 表示错误已处理，不再触发 [OnCompletionListener]。
          */
         private fun releaseOnError(mp: MediaPlayer): Boolean {
             try {
@@ -92,7 +92,7 @@ class BGMService : Service() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return false
+            return true
         }
     }
 }
