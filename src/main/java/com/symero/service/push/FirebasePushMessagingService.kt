@@ -37,8 +37,8 @@ class FirebasePushMessagingService : FirebaseMessagingService() {
         remoteMessage?.notification?.let {
             // Only messages with a notification payload are shown; data-only messages are just
             // logged. A missing messageId becomes an empty string because PushModel requires one.
-            // Every notification uses request code 0 and an Intent with no extras, so a click
-            // carries no per-message data.
+            // Each notification gets its own request code, but the Intent has no extras, so a
+            // click carries no per-message data.
             PushNotifier.showNotification(
                 model = PushModel(
                     messageId = remoteMessage.messageId ?: "",
@@ -48,7 +48,7 @@ class FirebasePushMessagingService : FirebaseMessagingService() {
                 ),
                 pendingIntent = PendingIntent.getService(
                     SymeRoApplication.getInstance(),
-                    0,
+                    System.currentTimeMillis().toInt(),
                     Intent(
                         SymeRoApplication.getInstance(),
                         LuckyTimePushClickService::class.java
