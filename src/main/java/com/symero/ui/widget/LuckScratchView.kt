@@ -104,12 +104,12 @@ class LuckScratchView : View {
             }
         }
 
-        // The colour is read once, on first use. Later changes to itemBackgroudColor do not reach
-        // this paint, and the same holds for textColor and textIsBold in textPaint.
+        // This paint only shapes the rounded clip, so its colour is opaque. textColor and
+        // textIsBold are read once, on first use; later changes do not reach textPaint.
         colorPaint = lazy {
             Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG).apply {
                 isAntiAlias = true
-                color = itemBackgroudColor
+                color = Color.BLACK
                 style = Paint.Style.FILL
             }
         }
@@ -204,6 +204,8 @@ class LuckScratchView : View {
                 bitmapPaint.value.xfermode = porterDuffSrcIn.value
                 canvas.drawBitmap(itemsBitmap!!, 0f, topOffset.toFloat(), bitmapPaint.value)
                 canvas.restoreToCount(layerId)
+            } else {
+                canvas.drawBitmap(itemsBitmap!!, 0f, topOffset.toFloat(), bitmapPaint.value)
             }
             val layerId = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), null)
             bitmapPaint.value.xfermode = null
@@ -225,7 +227,7 @@ class LuckScratchView : View {
                         bitmapPaint.value.xfermode = porterDuffSrcIn.value
                     }
                     bitmapPaint.value.xfermode = null
-                    if (maskLayerDrawableIdres <= 0 && originMask == null) maskCanvas?.drawColor(maskColor)
+                    if (!showStroke && maskLayerDrawableIdres <= 0 && originMask == null) maskCanvas?.drawColor(maskColor)
                 }
                 canvas.drawBitmap(maskBitmap!!, 0f, 0f, bitmapPaint.value)
             }
@@ -423,6 +425,7 @@ class LuckScratchView : View {
     fun setItemsDrawIds(items: List<ScratchItem>) {
         this.items.clear()
         this.items.addAll(items)
+        itemsBitmap = null
         invalidate()
     }
 
