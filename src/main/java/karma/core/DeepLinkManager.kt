@@ -67,12 +67,12 @@ object DeepLinkManager {
                 }
             }
             val uri=appLinkData!!.getTargetUri()
-            if (TextUtils.isEmpty(uri.toString())){
+            if (uri==null || TextUtils.isEmpty(uri.toString())){
                 AppLogger.logDebug("deeplink recall success，appLinkData != null，uri = null,uri=$uri  skip deeplink", "karma_deeplink")
                 if (continuation.isActive){
                     continuation.resumeWithException(NullPointerException("deeplink回调成功，appLinkData != null，uri = null,uri=$uri skip deeplink"))
-                    return
                 }
+                return
             }
             // Only the karma scheme counts as a usable link, and any other scheme fails the wait.
             if (uri.scheme=="karma"){
