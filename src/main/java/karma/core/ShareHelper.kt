@@ -28,13 +28,13 @@ object ShareHelper {
         intentBuilder.setType("text/plain")
         // The slogan and share URL go into one plain-text message separated by a space.
         intentBuilder.setText("$shareInvitationCodeSlogan $shareUrl")
-        val intent = intentBuilder.createChooserIntent()
+        val intent = if (packageName.isNullOrBlank()) intentBuilder.createChooserIntent() else intentBuilder.intent
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         if (!packageName.isNullOrBlank()){
             intent.setPackage(packageName)
         }
         // 尝试打开分享界面
-        intentBuilder.startChooser()
+        activity.startActivity(intent)
 
     }
 }
