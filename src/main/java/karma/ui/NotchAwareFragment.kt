@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import app.environments.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
 open class NotchAwareFragment : Fragment(), CoroutineScope {
@@ -33,6 +34,11 @@ open class NotchAwareFragment : Fragment(), CoroutineScope {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         created = true
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     fun addBackPressCallback(onBackpressed: () -> Boolean) {
