@@ -108,7 +108,7 @@ class RankingsViewModel : ScopedViewModel() {
                         // isItem true.
                         this.isItem = false
                         // Rank is 1-based; a non-numeric rank gets index -1
-                        this.index = if (TextUtils.isDigitsOnly(this.rank)) {
+                        this.index = if (this.rank.isNotEmpty() && TextUtils.isDigitsOnly(this.rank)) {
                             // For example, rank "3" gives index 2.
                             this.rank.toInt() - 1
                         } else {
