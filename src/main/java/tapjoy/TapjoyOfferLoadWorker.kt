@@ -64,7 +64,10 @@ class TapjoyOfferLoadWorker: AdLoader {
         val placement = suspendCancellableCoroutine<TJPlacement> { continuation ->
             AppLogger.logDebug("TapjoyAdLoadWorker suspendCoroutine 1",TAPJOY_LOG_TAG)
             val loginInfo: LoginInfo? = CacheRegistry.loginInfoStore.get() as LoginInfo?
-            val uid:Long = loginInfo?.uid!!
+            val uid:Long = loginInfo?.uid ?: run {
+                continuation.resumeWithException(AdLoadInvalidParamError("login info is null"))
+                return@suspendCancellableCoroutine
+            }
             AppLogger.logInfo("TapjoyOfferWallAdLoadWorker->loadAd->suspendCancellableCoroutine->开始setUserID耗时操作，conf=$config",TAPJOY_LOG_TAG)
             // The placement request does not wait for this call. Success only logs, while failure
             // ends the load with AdLoadInvalidParamError unless another outcome came first.
