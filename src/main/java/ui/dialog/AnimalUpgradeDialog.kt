@@ -90,6 +90,11 @@ class AnimalUpgradeDialog : BannerDialogFragment(), View.OnClickListener, Observ
         dismissAllowingStateLoss()
     }
 
+    override fun onDestroy() {
+        ChangeNotifier.deleteObserver(this)
+        super.onDestroy()
+    }
+
     interface AnimalUpgradeDialogListener {
         fun onAnimalBeforeShown(animalBefore: AnimalModel, whiteBoxModel: WhiteBoxModel)
 
