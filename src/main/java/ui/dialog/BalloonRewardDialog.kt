@@ -42,6 +42,11 @@ class BalloonRewardDialog : BannerDialogFragment(), View.OnClickListener, Observ
         isCancelable = false
     }
 
+    override fun onDestroy() {
+        ChangeNotifier.deleteObserver(this)
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_balloon_reward, container, false)
         return mBinding.root
