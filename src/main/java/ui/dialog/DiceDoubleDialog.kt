@@ -115,6 +115,11 @@ class DiceDoubleDialog : BannerDialogFragment(), View.OnClickListener, Observer 
         return binding.root
     }
 
+    override fun onDestroy() {
+        ChangeNotifier.instance.deleteObserver(this)
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         applyFonts()
