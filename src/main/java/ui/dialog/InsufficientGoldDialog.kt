@@ -47,6 +47,12 @@ class InsufficientGoldDialog : BannerDialogFragment(), View.OnClickListener, Obs
         mRest = requireArguments().getParcelable(KEY_REST)!!
     }
 
+    override fun onDestroy() {
+        StateNotifier.deleteObserver(this)
+        ChangeNotifier.deleteObserver(this)
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
