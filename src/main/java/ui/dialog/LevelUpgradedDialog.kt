@@ -54,6 +54,11 @@ class LevelUpgradedDialog : BannerDialogFragment(), View.OnClickListener, Observ
         tokenInfo = requireArguments().getParcelable(KEY_TOKEN_INFO)!!
     }
 
+    override fun onDestroy() {
+        ChangeNotifier.deleteObserver(this)
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         binding = DataBindingUtil.inflate(
