@@ -159,6 +159,11 @@ class OfflineRevenueDialog : BannerDialogFragment(), View.OnClickListener, Obser
         dismissAllowingStateLoss()
     }
 
+    override fun onDestroy() {
+        ChangeNotifier.deleteObserver(this)
+        super.onDestroy()
+    }
+
     interface OfflineRevenueDialogListener {
         fun onOfflineRewardClaimed(reward: NodelInfo)
     }
