@@ -65,7 +65,7 @@ class SpeedUpDialog : BannerDialogFragment(), View.OnClickListener, Observer {
                 override fun onBannerAdLoadFailed(error: IronSourceError?) {
                     // The failure callback may not run on the main thread, so view removal is
                     // posted to the UI thread. If no activity is attached, the removal is skipped.
-                    this@SpeedUpDialog.activity?.runOnUiThread { this@SpeedUpDialog.binding.frame.removeAllViews() }
+                    this@SpeedUpDialog.activity?.runOnUiThread { this@SpeedUpDialog.bannerView?.let { this@SpeedUpDialog.binding.frame.removeView(it) } }
                     AppLogger.logDebug(SpeedUpDialog::class.java.simpleName + "#onBannerAdLoadFailed  " + error?.errorMessage, "karma_ad")
                 }
             }
@@ -107,6 +107,11 @@ class SpeedUpDialog : BannerDialogFragment(), View.OnClickListener, Observer {
         super.onCreate(savedInstanceState)
         // Do not cancel when touching the area outside of dialog
         isCancelable = false
+    }
+
+    override fun onDestroy() {
+        ChangeNotifier.instance.deleteObserver(this)
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
