@@ -92,6 +92,7 @@ class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), Insuf
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        ChangeNotifier.deleteObserver(this)
         super.onDestroy()
     }
 
@@ -153,7 +154,8 @@ class StoreDialog : BannerDialogFragment(), CoroutineScope by MainScope(), Insuf
             }
             // Levels above 1 that equal the unlocked level are bought by watching a rewarded
             // video; every other level is paid for with tokens.
-            if (!(animalModel.level > 1 && animalModel.level == unlockModel.unlockedLevel)) {
+            val currentUnlock = CacheRegistry.unlockStore.box().get((CacheRegistry.nodelInfoStore.box().get(3) as NodelInfo).number) as UnlockModel
+            if (!(animalModel.level > 1 && animalModel.level == currentUnlock.unlockedLevel)) {
                 val nodeInfo = CacheRegistry.nodelInfoStore.box().get(1) as NodelInfo
                 // A level with no cached price index ignores the click.
                 val priceIdx = CacheRegistry.priceIdxStore.box().get(animalModel.level.toLong()) ?: return@setOnPriceClick
