@@ -157,6 +157,7 @@ class TakePhotoFragment : NotchAwareFragment(), InvokeListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        getTakePhoto()?.onCreate(savedInstanceState)
 
         arguments?.apply {
             // as? yields null for missing or mismatched values, so the lazy defaults apply.

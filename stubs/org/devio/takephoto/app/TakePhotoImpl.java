@@ -69,6 +69,14 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState == null) return;
+        outPutUri = savedInstanceState.getParcelable("outPutUri");
+        cropOptions = (CropOptions) savedInstanceState.getSerializable("cropOptions");
+        compressConfig = (CompressConfig) savedInstanceState.getSerializable("compressConfig");
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable("outPutUri", outPutUri);
         outState.putSerializable("cropOptions", cropOptions);
