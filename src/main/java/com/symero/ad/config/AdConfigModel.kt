@@ -5,25 +5,25 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class AdConfigModel() : Parcelable {
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     var remark: String? = null
 
-    @a_2
-    @c_2("feed_page")
+    @Expose
+    @SerializedName("feed_page")
     var feed_page: AdFeedPage? = null
 
-    @a_2
-    @c_2("detail_page")
+    @Expose
+    @SerializedName("detail_page")
     var detail_page: AdDetailPageConnfig? = null
 
-    @a_2
-    @c_2("video_play")
+    @Expose
+    @SerializedName("video_play")
     var video_play: AdVideoPlayConfig? = null
 
     /**

@@ -5,21 +5,21 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class AdDetailPageConnfig() : Parcelable {
-    @a_2
-    @c_2("share_bottom")
+    @Expose
+    @SerializedName("share_bottom")
     var share_bottom: MutableList<AdTopConfigInfo>? = null
 
-    @a_2
-    @c_2("related_list")
+    @Expose
+    @SerializedName("related_list")
     var related_list: MutableList<AdTopConfigInfo>? = null
 
-    @a_2
-    @c_2("comment_top")
+    @Expose
+    @SerializedName("comment_top")
     var comment_top: MutableList<AdTopConfigInfo>? = null
 
     /**

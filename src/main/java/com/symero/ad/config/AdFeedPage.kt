@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class AdFeedPage() : Parcelable {
-    @a_2
-    @c_2("feed_list")
+    @Expose
+    @SerializedName("feed_list")
     var feed_list: MutableList<AdTopConfigInfo>? = null
 
     /**

@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * 带权重的单一platform广告信息+key
@@ -17,20 +17,20 @@ class AdItemConfigInfo() : Parcelable {
      * The defaults (percent 100, empty remark) hold for an object built with the no-arg
      * constructor.
      */
-    @a_2
-    @c_2("percent")
+    @Expose
+    @SerializedName("percent")
     var percent: Int = 100
 
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     var remark: String = ""
 
-    @a_2
-    @c_2("placement_id")
+    @Expose
+    @SerializedName("placement_id")
     var placementId: String? = null
 
-    @a_2
-    @c_2("platform")
+    @Expose
+    @SerializedName("platform")
     var platform: String? = null
 
     //是否facebook广告

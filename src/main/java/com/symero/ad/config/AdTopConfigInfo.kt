@@ -5,40 +5,40 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class AdTopConfigInfo() : Parcelable {
     /**
      * The no-arg defaults are position 3, type "big", frequency 0, and switch off.
      */
-    @a_2
-    @c_2("position")
+    @Expose
+    @SerializedName("position")
     var position: Int = 3
 
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     var remark: String = ""
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     var type: String = "big"
 
-    @a_2
-    @c_2("frequency")
+    @Expose
+    @SerializedName("frequency")
     var frequency: Int = 0
 
-    @a_2
-    @c_2("switch_on")
+    @Expose
+    @SerializedName("switch_on")
     var switchOn: Boolean = false
 
-    @a_2
-    @c_2("ads")
+    @Expose
+    @SerializedName("ads")
     var ads: MutableList<AdItemConfigInfo>? = null
 
-    @a_2
-    @c_2("alternate_ads")
+    @Expose
+    @SerializedName("alternate_ads")
     var alternate_ads: MutableList<AdItemConfigInfo>? = null
 
     /**

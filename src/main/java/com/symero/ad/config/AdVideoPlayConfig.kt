@@ -5,17 +5,17 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class AdVideoPlayConfig() : Parcelable {
-    @a_2
-    @c_2("video_play_pause")
+    @Expose
+    @SerializedName("video_play_pause")
     var video_play_pause: MutableList<AdTopConfigInfo>? = null
 
-    @a_2
-    @c_2("video_play_stop")
+    @Expose
+    @SerializedName("video_play_stop")
     var video_play_stop: MutableList<AdTopConfigInfo>? = null
 
     /**

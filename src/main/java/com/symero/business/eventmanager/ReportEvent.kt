@@ -8,7 +8,7 @@ import com.symero.spi.dao.TodayModel
 import io.objectbox.annotation.Entity
 import json.AbDataItem
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName as MapField
+import com.google.gson.annotations.SerializedName
 
 /**
  * userTimestamp and today are taken when the event is constructed, not when it is sent. today is
@@ -19,46 +19,46 @@ class ReportEvent(
     @Expose(deserialize = false, serialize = false)
     override var id: Long = 0,
     @Expose
-    @MapField("eventType")
+    @SerializedName("eventType")
     val eventType: String,
     @Expose
-    @MapField("index")
+    @SerializedName("index")
     val index: Int = -1,
     @Expose
-    @MapField("level")
+    @SerializedName("level")
     val level: Int = -1,
     @Expose
-    @MapField("userTimestamp")
+    @SerializedName("userTimestamp")
     val userTimestamp: Long = System.currentTimeMillis(),
     @Expose
-    @MapField("today")
+    @SerializedName("today")
     val today: String? = (CacheRegistry.todayStore.get() as TodayModel?)?.today,
     @Expose
-    @MapField("name")
+    @SerializedName("name")
     val name: String? = null,
     @Expose
-    @MapField("incomeNumber")
+    @SerializedName("incomeNumber")
     val incomeNumber: Long? = null,
     @Expose
-    @MapField("incomeUnit")
+    @SerializedName("incomeUnit")
     val incomeUnit: String? = null,
     @Expose
-    @MapField("costNumber")
+    @SerializedName("costNumber")
     val costNumber: Long? = null,
     @Expose
-    @MapField("costUnit")
+    @SerializedName("costUnit")
     val costUnit: String? = null,
     @Expose
-    @MapField("doubled")
+    @SerializedName("doubled")
     val doubled: Boolean? = null,
     @Expose
-    @MapField("placementId")
+    @SerializedName("placementId")
     val placementId: String? = null,
     @Expose
-    @MapField("dataObject")
+    @SerializedName("dataObject")
     val dataObject: AbDataItem? = null,
     @Expose
-    @MapField("abtestStrategy")
+    @SerializedName("abtestStrategy")
     val abParam: AbDataItem? = null
 ): Parcelable, Identifiable {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.cache.Identifiable
 import io.objectbox.annotation.Entity
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName as MapField
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is excluded from JSON mapping but still goes through the parcel. It is written first and read
@@ -16,32 +16,32 @@ data class AdsConfigModel(
     @Expose(serialize = false, deserialize = false)
     override var id: Long = 0,
 
-    @MapField("all")
+    @SerializedName("all")
     @Expose
     var all: MutableList<AdItemConfig>? = null,
 
-    @MapField("interstitial")
+    @SerializedName("interstitial")
     @Expose
     var interstitial: MutableList<AdItemConfig>? = null,
 
-    @MapField("nativead")
+    @SerializedName("nativead")
     @Expose
     var nativead: MutableList<AdItemConfig>? = null,
 
-    @MapField("banner")
+    @SerializedName("banner")
     @Expose
     var banner: MutableList<AdItemConfig>? = null,
 
-    @MapField("offerWall")
+    @SerializedName("offerWall")
     @Expose
     var offerWall: MutableList<AdItemConfig>? = null,
 
-    @MapField("fyber")
+    @SerializedName("fyber")
     @Expose
     var fyber: MutableList<AdItemConfig>? = null,
 
 
-    @MapField("survey")
+    @SerializedName("survey")
     @Expose
     var survey: MutableList<AdItemConfig>? = null,
 

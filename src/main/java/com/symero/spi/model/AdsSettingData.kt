@@ -5,14 +5,14 @@ import android.os.Parcelable
 import app.cache.Identifiable
 import io.objectbox.annotation.Entity
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName as MapField
+import com.google.gson.annotations.SerializedName
 
 @Entity
 data class AdsSettingData(
     @Expose(serialize = false, deserialize = false)
     override var id: Long = 0,
 
-    @MapField("showPopUpsBannerAds")
+    @SerializedName("showPopUpsBannerAds")
     @Expose
     var showPopUpsBannerAds: Boolean = false,
 

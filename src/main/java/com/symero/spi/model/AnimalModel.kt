@@ -9,7 +9,7 @@ import com.symero.SymeRoApplication
 import formatting.CurrencyFormatter
 import io.objectbox.annotation.Entity
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName as MapField
+import com.google.gson.annotations.SerializedName
 import kotlin.math.pow
 import playgame.free.win.dolphin.R
 import app.util2.getDrawableResId
@@ -20,26 +20,26 @@ data class AnimalModel(
     @Expose(serialize = false, deserialize = false)
     override var id: Long = 0,
 
-    @MapField("nameRes")
+    @SerializedName("nameRes")
     @Expose
     var nameRes: String? = null,
 
 
-    @MapField("tokenSpeed")
+    @SerializedName("tokenSpeed")
     @Expose
     var tokenSpeed: Long = 0,
 
-    @MapField("imgName")
+    @SerializedName("imgName")
     @Expose
     var imgName: String? = null,
 
 
-    @MapField("level")
+    @SerializedName("level")
     @Expose
     var level: Int = 0,
 
 
-    @MapField("originPrice")
+    @SerializedName("originPrice")
     @Expose
     var originPrice: Long = 0,
 

@@ -3,28 +3,28 @@ package com.symero.spi.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName as MapField
+import com.google.gson.annotations.SerializedName
 
 data class CashRecordModel(
 
     @Expose
-    @MapField("createTime")
+    @SerializedName("createTime")
     var createTime:String?=null,
 
     @Expose
-    @MapField("desc")
+    @SerializedName("desc")
     var desc:String?=null,
 
     @Expose
-    @MapField("income")
+    @SerializedName("income")
     var income: NodelInfo?=null,
 
     @Expose
-    @MapField("type")
+    @SerializedName("type")
     var type:String?=null,
 
     @Expose
-    @MapField("uid")
+    @SerializedName("uid")
     var uid:Long=0L
 ):Parcelable{
     override fun describeContents(): Int {

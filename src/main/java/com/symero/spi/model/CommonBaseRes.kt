@@ -3,18 +3,18 @@ package com.symero.spi.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName as MapField
+import com.google.gson.annotations.SerializedName
 
 /**
  * content, resultCode and msg are lost when an instance goes through a parcel.
  */
 open class CommonBaseRes<T :Parcelable> :Parcelable {
     @Expose
-    @MapField("content")
+    @SerializedName("content")
     var content: T? = null
 
     @Expose
-    @MapField("resultCode")
+    @SerializedName("resultCode")
     var resultCode: Int=-1
 
     /**
@@ -23,7 +23,7 @@ open class CommonBaseRes<T :Parcelable> :Parcelable {
     fun isOk()=resultCode == 200
 
     @Expose
-    @MapField("msg")
+    @SerializedName("msg")
     var msg: String=""
 
     override fun describeContents(): Int {

@@ -7,7 +7,7 @@ import app.util.DeviceId
 import app.util.NetworkUtils
 import app.util.StoreLauncher
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName as MapField
+import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
 import karma.core.AppPrefs
 
@@ -18,50 +18,50 @@ import karma.core.AppPrefs
  */
 data class CommonParam(
         @Expose
-        @MapField("uid")
+        @SerializedName("uid")
         var uid: Long = CacheRegistry.loginInfoStore.get()?.uid ?: -1,
         @Expose
-        @MapField("accessToken")
+        @SerializedName("accessToken")
         var accessToken: String? = CacheRegistry.loginInfoStore.get()?.accessToken,
         @Expose
-        @MapField("country")
+        @SerializedName("country")
         var country: String = SymeRoApplication.instance.country2,
         @Expose
-        @MapField("language")
+        @SerializedName("language")
         var language: String = SymeRoApplication.instance.language2,
         @Expose
-        @MapField("appVersion")
+        @SerializedName("appVersion")
         var appVersion: String = "1.0.36",
         @Expose
-        @MapField("platform")
+        @SerializedName("platform")
         var platform: String = "android",
         @Expose
-        @MapField("appId")
+        @SerializedName("appId")
         var appId: String = "dolphin",
         // "<uid>_<millis>", with an empty uid part when not logged in
         @Expose
-        @MapField("requestId")
+        @SerializedName("requestId")
         var requestId: String = (if (uid < 0) "" else uid.toString()) + "_" + System.currentTimeMillis(),
         @Expose
-        @MapField("accessType")
+        @SerializedName("accessType")
         var accessType: String = NetworkUtils.getNetworkTypeName(SymeRoApplication.instance),
         @Expose
-        @MapField("phone")
+        @SerializedName("phone")
         var phone: String = android.os.Build.MODEL,
         @Expose
-        @MapField("system")
+        @SerializedName("system")
         var system: String = android.os.Build.VERSION.RELEASE,
         @Expose
-        @MapField("deviceId")
+        @SerializedName("deviceId")
         var deviceId: String = DeviceId(SymeRoApplication.instance).getDeviceId()!!,
         @Expose
-        @MapField("androidInstallerPackage")
+        @SerializedName("androidInstallerPackage")
         var androidInstallerPackage: String = StoreLauncher.getInstallerPackage(),
         @Expose
-        @MapField("appsflyer")
+        @SerializedName("appsflyer")
         var appsflyer: String = AppPrefs.instance.getString2("key_attribution_data_kochava", "") ?: "",
         @Expose
-        @MapField("conversion")
+        @SerializedName("conversion")
         var conversion: String = AppPrefs.instance.getString2("key_adjust_attribution_data", "") ?: ""
 
 ) : Parcelable {

@@ -2,8 +2,8 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import app.cache.Identifiable
 import io.objectbox.annotation.Entity
 
@@ -12,79 +12,79 @@ import io.objectbox.annotation.Entity
  */
 @Entity()
 data class ConfModel(
-    @a_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     override var id: Long = 0,
-    @a_2
-    @c_2(value = "appLink")
+    @Expose
+    @SerializedName(value = "appLink")
     var appLink: String? = null,
-    @a_2
-    @c_2(value = "appMinVersion")
+    @Expose
+    @SerializedName(value = "appMinVersion")
     var appMinVersion: String? = null,
-    @a_2
-    @c_2(value = "appUpdateMessage")
+    @Expose
+    @SerializedName(value = "appUpdateMessage")
     var appUpdateMessage: String? = null,
-    @a_2
-    @c_2(value = "appUpdateTitle")
+    @Expose
+    @SerializedName(value = "appUpdateTitle")
     var appUpdateTitle: String? = null,
-    @a_2
-    @c_2(value = "doubleOkDelayMillionSeconds")
+    @Expose
+    @SerializedName(value = "doubleOkDelayMillionSeconds")
     var doubleOkDelayMillionSeconds: Long,
-    @a_2
-    @c_2(value = "cashViewMin")
+    @Expose
+    @SerializedName(value = "cashViewMin")
     var cashViewMin: Long,
-    @a_2
-    @c_2(value = "tokenViewMin")
+    @Expose
+    @SerializedName(value = "tokenViewMin")
     var tokenViewMin: Long,
-    @a_2
-    @c_2(value = "inviteFriendsDialogDelayMillionSeconds")
+    @Expose
+    @SerializedName(value = "inviteFriendsDialogDelayMillionSeconds")
     var inviteFriendsDialogDelayMillionSeconds: Long,
 
-    @a_2
-    @c_2(value = "inviteFriendsMinIntervalMillionSeconds")
+    @Expose
+    @SerializedName(value = "inviteFriendsMinIntervalMillionSeconds")
     var inviteFriendsMinIntervalMillionSeconds: Long,
-    @a_2
-    @c_2(value = "logoTipsMinIntervalMillionSeconds")
+    @Expose
+    @SerializedName(value = "logoTipsMinIntervalMillionSeconds")
     var logoTipsMinIntervalMillionSeconds: Long,
-    @a_2
-    @c_2(value = "inviteFriendsDialogMessage")
+    @Expose
+    @SerializedName(value = "inviteFriendsDialogMessage")
     var inviteFriendsDialogMessage: String? = null,
-    @a_2
-    @c_2(value = "inviteFriendsRewardMessage")
+    @Expose
+    @SerializedName(value = "inviteFriendsRewardMessage")
     var inviteFriendsRewardMessage: String? = null,
-    @a_2
-    @c_2(value = "cashStarThreshold")
+    @Expose
+    @SerializedName(value = "cashStarThreshold")
     var cashStarThreshold: Int = 0,
-    @a_2
-    @c_2(value = "tokenStarThreshold")
+    @Expose
+    @SerializedName(value = "tokenStarThreshold")
     var tokenStarThreshold: Int = 0,
-    @a_2
-    @c_2(value = "starShowMinIntervalMillionSeconds")
+    @Expose
+    @SerializedName(value = "starShowMinIntervalMillionSeconds")
     var starShowMinIntervalMillionSeconds: Long = 0,
 
-    @a_2
-    @c_2(value = "notifications")
+    @Expose
+    @SerializedName(value = "notifications")
     var notifications: List<NotificationModel>? = null,
 
-    @a_2
-    @c_2(value = "cardPlaqueIntervalMillis")
+    @Expose
+    @SerializedName(value = "cardPlaqueIntervalMillis")
     var cardPlaqueIntervalMillis: Long = 0,
-    @a_2
-    @c_2(value = "tablePlaqueIntervalMillis")
+    @Expose
+    @SerializedName(value = "tablePlaqueIntervalMillis")
     var tablePlaqueIntervalMillis: Long = 0,
-    @a_2
-    @c_2(value = "promoIntervalMillis")
+    @Expose
+    @SerializedName(value = "promoIntervalMillis")
     var promoIntervalMillis: Long = 0,
-    @a_2
-    @c_2(value = "adFeedInterval")
+    @Expose
+    @SerializedName(value = "adFeedInterval")
     var adFeedInterval: Int = 4,
-    @a_2
-    @c_2(value = "userWorthCheckMillionSeconds")
+    @Expose
+    @SerializedName(value = "userWorthCheckMillionSeconds")
     var userWorthCheckMillionSeconds: Long = 0,
-    @a_2
-    @c_2(value = "noThanksDelayMilliseconds")
+    @Expose
+    @SerializedName(value = "noThanksDelayMilliseconds")
     var noThanksDelayMilliseconds: Long = 0,
-    @a_2
-    @c_2(value = "rewardReportIntervalMillis")
+    @Expose
+    @SerializedName(value = "rewardReportIntervalMillis")
     var rewardReportIntervalMillis: Long = 10_000L,
 
 ) : Parcelable, Identifiable {

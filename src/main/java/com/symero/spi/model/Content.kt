@@ -3,21 +3,21 @@ package com.symero.spi.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName as MapField
+import com.google.gson.annotations.SerializedName
 
 data class Content(
-    @Expose @MapField("createTime") val createTime: Long,
-    @Expose @MapField("height") val height: Int?,
-    @Expose @MapField("imageId") val imageId: String,
-    @Expose @MapField("imageSize") val imageSize: Long,
-    @Expose @MapField("imageUrl") val imageUrl: String,
-    @Expose @MapField("mediaId") val mediaId: String,
-    @Expose @MapField("mediaSize") val mediaSize: Long,
-    @Expose @MapField("mediaType") val mediaType: String,
-    @Expose @MapField("mediaUrl") val mediaUrl: String,
-    @Expose @MapField("videoBitRate") val videoBitRate: Long,
-    @Expose @MapField("videoDuration") val videoDuration: Float,
-    @Expose @MapField("width") val width: Int?
+    @Expose @SerializedName("createTime") val createTime: Long,
+    @Expose @SerializedName("height") val height: Int?,
+    @Expose @SerializedName("imageId") val imageId: String,
+    @Expose @SerializedName("imageSize") val imageSize: Long,
+    @Expose @SerializedName("imageUrl") val imageUrl: String,
+    @Expose @SerializedName("mediaId") val mediaId: String,
+    @Expose @SerializedName("mediaSize") val mediaSize: Long,
+    @Expose @SerializedName("mediaType") val mediaType: String,
+    @Expose @SerializedName("mediaUrl") val mediaUrl: String,
+    @Expose @SerializedName("videoBitRate") val videoBitRate: Long,
+    @Expose @SerializedName("videoDuration") val videoDuration: Float,
+    @Expose @SerializedName("width") val width: Int?
 ) : Parcelable {
     
     override fun describeContents(): Int {

@@ -2,20 +2,20 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class ExtraReward(
-    @a_2
-    @c_2("unit")
+    @Expose
+    @SerializedName("unit")
     var unit: String = "token",
 
-    @a_2
-    @c_2("number")
+    @Expose
+    @SerializedName("number")
     var number: Long = 0L,
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     var title: String? = null
 ) : Parcelable {
 

@@ -2,15 +2,15 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class FeedbackReq(
-    @a_2
-    @c_2("score")
+    @Expose
+    @SerializedName("score")
     var score: Int = 0,
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     var data: String = ""
 ) : BaseReq() {
 

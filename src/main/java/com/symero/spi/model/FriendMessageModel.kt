@@ -2,47 +2,47 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class FriendMessageModel(
     /**
      * 头像
      */
-    @a_2
-    @c_2("avatar")
+    @Expose
+    @SerializedName("avatar")
     var avatar: String? = null,
 
     /**
      * 消息内容
      */
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     var message: String? = null,
 
     /**
      * 用户名
      */
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     var name: String? = null,
 
     /**
      * 用户id
      */
-    @a_2
-    @c_2("uid")
+    @Expose
+    @SerializedName("uid")
     var uid: Long = 0L,
 
     /**
      * 消息创建时间
      */
-    @a_2
-    @c_2("createTime")
+    @Expose
+    @SerializedName("createTime")
     var createTime: String? = null,
 
-    @a_2
-    @c_2("level")
+    @Expose
+    @SerializedName("level")
     var level: Int = 0
 ) : Parcelable {
 

@@ -2,36 +2,36 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class GiftCard(
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     var description: String = "",
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id: Long = -1,
 
-    @a_2
-    @c_2("imageId")
+    @Expose
+    @SerializedName("imageId")
     var imageId: String = "",
 
-    @a_2
-    @c_2("leftCount")
+    @Expose
+    @SerializedName("leftCount")
     var leftCount: Int = 0,
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     var name: String = "",
 
-    @a_2
-    @c_2("priceToken")
+    @Expose
+    @SerializedName("priceToken")
     var priceToken: Long = 0,
 
-    @a_2
-    @c_2("worth")
+    @Expose
+    @SerializedName("worth")
     var worth: Int = 0,
 ) : Parcelable {
 

@@ -2,16 +2,16 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class GiftCardsInfo(
-    @a_2
-    @c_2("activeRedeemGiftCard")
+    @Expose
+    @SerializedName("activeRedeemGiftCard")
     var activeRedeemGiftCard: String? = null,
 
-    @a_2
-    @c_2("giftCardList")
+    @Expose
+    @SerializedName("giftCardList")
     var giftCardList: List<GiftCard>? = null,
 ) : Parcelable {
 

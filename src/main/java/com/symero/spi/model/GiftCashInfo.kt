@@ -2,24 +2,24 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class GiftCashInfo(
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id: Long = -1,
 
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     var amount: Long = 0,
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     var name: String = "",
 
-    @a_2
-    @c_2("activeRedeemCash")
+    @Expose
+    @SerializedName("activeRedeemCash")
     var activeRedeemCash: String? = null,
 ) : Parcelable {
     override fun describeContents(): Int {

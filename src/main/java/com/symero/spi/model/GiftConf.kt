@@ -2,12 +2,12 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class GiftConf(
-    @a_2
-    @c_2("adsDoubledNum")
+    @Expose
+    @SerializedName("adsDoubledNum")
     var adsDoubledNum: Int = 3
 ) : Parcelable {
     override fun describeContents(): Int {

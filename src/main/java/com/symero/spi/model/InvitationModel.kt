@@ -2,45 +2,45 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 public data class InvitationModel(
-  @a_2
-  @c_2("activeFriendsNum")
+  @Expose
+  @SerializedName("activeFriendsNum")
   public var activeFriendsNum: Int = 0,
-  @a_2
-  @c_2("currentStage")
+  @Expose
+  @SerializedName("currentStage")
   public var currentStage: Int = 1,
-  @a_2
-  @c_2("unlockedStagePercentage")
+  @Expose
+  @SerializedName("unlockedStagePercentage")
   public var unlockedStagePercentage: Float = 0F,
-  @a_2
-  @c_2("friendMessageList")
+  @Expose
+  @SerializedName("friendMessageList")
   public var friendMessageList: MutableList<FriendMessageModel>? = null,
-  @a_2
-  @c_2("invitedFriendsNum")
+  @Expose
+  @SerializedName("invitedFriendsNum")
   public var invitedFriendsNum: Int = 0,
-  @a_2
-  @c_2("revenueDirectToday")
+  @Expose
+  @SerializedName("revenueDirectToday")
   public var revenueDirectToday: Long = 0L,
-  @a_2
-  @c_2("revenueIndirectToday")
+  @Expose
+  @SerializedName("revenueIndirectToday")
   public var revenueIndirectToday: Long = 0L,
-  @a_2
-  @c_2("revenueToday")
+  @Expose
+  @SerializedName("revenueToday")
   public var revenueToday: Long = 0L,
-  @a_2
-  @c_2("totalRevenue")
+  @Expose
+  @SerializedName("totalRevenue")
   public var totalRevenue: Long = 0L,
-  @a_2
-  @c_2("stages")
+  @Expose
+  @SerializedName("stages")
   public var stages: MutableList<InvitationStageModel>? = null,
-  @a_2
-  @c_2("directFriends")
+  @Expose
+  @SerializedName("directFriends")
   public var directFriends: MutableList<FriendMessageModel>? = null,
-  @a_2
-  @c_2("indirectFriends")
+  @Expose
+  @SerializedName("indirectFriends")
   public var indirectFriends: MutableList<FriendMessageModel>? = null,
 ) : Parcelable {
   /**

@@ -2,18 +2,18 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 public data class InvitationStageModel(
-  @a_2
-  @c_2("stage")
+  @Expose
+  @SerializedName("stage")
   public var stage: Int = 1,
-  @a_2
-  @c_2("goals")
+  @Expose
+  @SerializedName("goals")
   public var goals: Long = 0L,
-  @a_2
-  @c_2("magnification")
+  @Expose
+  @SerializedName("magnification")
   public var magnification: String? = null,
 ) : Parcelable {
   override fun describeContents(): Int = 0

@@ -2,12 +2,12 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 public data class LevelReq(
-  @a_2
-  @c_2("level")
+  @Expose
+  @SerializedName("level")
   public var level: Int = 0,
 ) : BaseReq() {
   /**

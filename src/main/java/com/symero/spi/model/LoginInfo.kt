@@ -2,44 +2,44 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import app.cache.Identifiable
 import io.objectbox.annotation.Entity
 
 @Entity
 data class LoginInfo(
-    @a_2(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     override var id: Long = 0,
-    @a_2
-    @c_2("avatar")
+    @Expose
+    @SerializedName("avatar")
     var avatar: String? = null,
-    @a_2
-    @c_2("accessToken")
+    @Expose
+    @SerializedName("accessToken")
     var accessToken: String? = null,
-    @a_2
-    @c_2("cash")
+    @Expose
+    @SerializedName("cash")
     var cash: Long = 0,
-    @a_2
-    @c_2("luckyCode")
+    @Expose
+    @SerializedName("luckyCode")
     var luckyCode: String = "",
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     var name: String = "",
-    @a_2
-    @c_2("token")
+    @Expose
+    @SerializedName("token")
     var token: Long = 0,
-    @a_2
-    @c_2("uid")
+    @Expose
+    @SerializedName("uid")
     var uid: Long = -1,
-    @a_2
-    @c_2("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     var phoneNumber: String? = null,
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     var email: String? = null,
-    @a_2
-    @c_2("invitedLuckyCode")
+    @Expose
+    @SerializedName("invitedLuckyCode")
     var invitedLuckyCode: String? = null
 ) : Parcelable, Identifiable {
     /**

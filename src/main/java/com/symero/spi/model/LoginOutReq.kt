@@ -2,8 +2,8 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
 import app.util.DeviceId
 
@@ -12,8 +12,8 @@ import app.util.DeviceId
  * be set.
  */
 data class LoginOutReq(
-    @a_2
-    @c_2("deviceId")
+    @Expose
+    @SerializedName("deviceId")
     var deviceId: String? = DeviceId(SymeRoApplication.instance).getDeviceId()
 ) : BaseReq() {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,20 +2,20 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
 import app.util.DeviceId
 
 data class LoginReq(
-    @a_2
-    @c_2("token")
+    @Expose
+    @SerializedName("token")
     var token: String? = null,
-    @a_2
-    @c_2("facebookAccessToken")
+    @Expose
+    @SerializedName("facebookAccessToken")
     var facebookAccessToken: String? = null,
-    @a_2
-    @c_2("deviceId")
+    @Expose
+    @SerializedName("deviceId")
     var deviceId: String = DeviceId(SymeRoApplication.instance).getDeviceId()!!
 ) : BaseReq() {
     /**

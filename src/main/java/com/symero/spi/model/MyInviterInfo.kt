@@ -2,15 +2,15 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class MyInviterInfo(
-    @a_2
-    @c_2("assets")
+    @Expose
+    @SerializedName("assets")
     var assets: List<NodelInfo>? = null,
-    @a_2
-    @c_2("baseUserData")
+    @Expose
+    @SerializedName("baseUserData")
     var baseUserData: LoginInfo? = null
 ) : Parcelable {
     // Each nullable value is preceded by a presence flag (0 = null, 1 = present)

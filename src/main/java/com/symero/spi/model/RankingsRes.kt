@@ -2,15 +2,15 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class RankingsRes(
-    @a_2
-    @c_2("selfRank")
+    @Expose
+    @SerializedName("selfRank")
     var selfRank: UserRanking? = null,
-    @a_2
-    @c_2("userRanks")
+    @Expose
+    @SerializedName("userRanks")
     var userRanks: List<UserRanking>? = null,
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,33 +2,33 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class RedeemCard(
-    @a_2
-    @c_2("canRedeem")
+    @Expose
+    @SerializedName("canRedeem")
     var canRedeem: Boolean = false,
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id: Int = -1,
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     var name: String = "",
-    @a_2
-    @c_2("giftType")
+    @Expose
+    @SerializedName("giftType")
     var giftType: String? = null,
-    @a_2
-    @c_2("giftWorth")
+    @Expose
+    @SerializedName("giftWorth")
     var giftWorth: Long = 0L,
-    @a_2
-    @c_2("leftCount")
+    @Expose
+    @SerializedName("leftCount")
     var leftCount: Int = 0,
-    @a_2
-    @c_2("priceNumber")
+    @Expose
+    @SerializedName("priceNumber")
     var priceNumber: Long = 0L,
-    @a_2
-    @c_2("priceUnit")
+    @Expose
+    @SerializedName("priceUnit")
     var priceUnit: String? = null,
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,18 +2,18 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class RedeemCardsInfo(
-    @a_2
-    @c_2("activeRedeemName")
+    @Expose
+    @SerializedName("activeRedeemName")
     var activeRedeemName: String? = null,
-    @a_2
-    @c_2("canRedeem")
+    @Expose
+    @SerializedName("canRedeem")
     var canRedeem: Boolean = false,
-    @a_2
-    @c_2("gifts")
+    @Expose
+    @SerializedName("gifts")
     var gifts: List<RedeemCard>? = null,
 ) : Parcelable {
     override fun describeContents(): Int {

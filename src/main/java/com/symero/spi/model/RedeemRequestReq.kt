@@ -4,29 +4,29 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName as MapField
+import com.google.gson.annotations.SerializedName
 
 data class RedeemRequestReq(
     @Expose
-    @MapField("targetType")
+    @SerializedName("targetType")
     var targetType: String,
     @Expose
-    @MapField("targetName")
+    @SerializedName("targetName")
     var targetName: String,
     @Expose
-    @MapField("targetId")
+    @SerializedName("targetId")
     var targetId: Long,
     @Expose
-    @MapField("userEmail")
+    @SerializedName("userEmail")
     var userEmail: String,
     @Expose
-    @MapField("userLocation")
+    @SerializedName("userLocation")
     var userLocation: String,
     @Expose
-    @MapField("userPaypal")
+    @SerializedName("userPaypal")
     var userPaypal: String? = null, //可选
     @Expose
-    @MapField("commonParam")
+    @SerializedName("commonParam")
     var commonParam: CommonParam = CommonParam()
 ) :
     Parcelable {

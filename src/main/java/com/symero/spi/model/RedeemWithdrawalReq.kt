@@ -4,26 +4,26 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName as MapField
+import com.google.gson.annotations.SerializedName
 
 data class RedeemWithdrawalReq(
     @Expose
-    @MapField("giftId")
+    @SerializedName("giftId")
     var giftId: Int = 0,
     @Expose
-    @MapField("giftName")
+    @SerializedName("giftName")
     var giftName: String = "",
     @Expose
-    @MapField("userEmail")
+    @SerializedName("userEmail")
     var userEmail: String = "",
     @Expose
-    @MapField("userLocation")
+    @SerializedName("userLocation")
     var userLocation: String? = null, //可选
     @Expose
-    @MapField("userPaypal")
+    @SerializedName("userPaypal")
     var userPaypal: String? = null, //可选
     @Expose
-    @MapField("payType")
+    @SerializedName("payType")
     var payType: String? = null // payType: DANA or PayPal
 ) :
     BaseReq() {

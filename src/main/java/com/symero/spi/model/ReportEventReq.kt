@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName as MapField
+import com.google.gson.annotations.SerializedName
 
 import com.symero.business.eventmanager.ReportEvent
 
 data class ReportEventReq(
     @Expose
-    @MapField("events")
+    @SerializedName("events")
     var events: List<ReportEvent>,
 ) : BaseReq() {
 

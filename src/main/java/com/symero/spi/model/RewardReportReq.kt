@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName as MapField
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class RewardReportReq(
     @Expose
-    @MapField("type")
+    @SerializedName("type")
     var type: String,
     @Expose
-    @MapField("rewards")
+    @SerializedName("rewards")
     var rewards: List<NodelInfo>?=null,
     @Expose
-    @MapField("referralReward")
+    @SerializedName("referralReward")
     var referralReward: Boolean = false, //是否为邀请奖励
 ) :
     BaseReq() {

@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName as MapField
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class RewardReportRes(
     @Expose
-    @MapField("assets")
+    @SerializedName("assets")
     var assets: List<NodelInfo>? = null,
     @Expose
-    @MapField("paid")
+    @SerializedName("paid")
     var paid: Boolean = false, // true-入账; false-未入账
 ) :
     Parcelable {

@@ -2,11 +2,11 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class UserDataReq(
-    @a_2 @field:c_2("data") var data: PriceSquareModel
+    @Expose @field:SerializedName("data") var data: PriceSquareModel
 ) : BaseReq() {
 
     /**

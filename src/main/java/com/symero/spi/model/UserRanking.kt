@@ -4,23 +4,23 @@ import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.core.content.ContextCompat
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.symero.SymeRoApplication
 import formatting.CurrencyFormatter
 import playgame.free.win.dolphin.R
 
 data class UserRanking constructor(
-    @a_2 @field:c_2("avatar") var avatar: String,
-    @a_2 @field:c_2("name") var name: String,
-    @a_2 @field:c_2("uid") var uid: Long = 0,
-    @a_2 @field:c_2("rank") var rank: String,
-    @a_2 @field:c_2("asset") var asset: Long = 0,
+    @Expose @field:SerializedName("avatar") var avatar: String,
+    @Expose @field:SerializedName("name") var name: String,
+    @Expose @field:SerializedName("uid") var uid: Long = 0,
+    @Expose @field:SerializedName("rank") var rank: String,
+    @Expose @field:SerializedName("asset") var asset: Long = 0,
     // 不传输字段
-    @a_2(deserialize = false, serialize = false) var index: Int = -1,
-    @a_2(deserialize = false, serialize = false) var isItem: Boolean = false,
-    @a_2(deserialize = false, serialize = false) var isFooter: Boolean = false,
-    @a_2(deserialize = false, serialize = false) var type: String? = null
+    @Expose(deserialize = false, serialize = false) var index: Int = -1,
+    @Expose(deserialize = false, serialize = false) var isItem: Boolean = false,
+    @Expose(deserialize = false, serialize = false) var isFooter: Boolean = false,
+    @Expose(deserialize = false, serialize = false) var type: String? = null
 ) : Parcelable {
 
     /**

@@ -2,13 +2,13 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class UserWorth(
-    @a_2 @field:c_2("needReport") var needReport: Boolean = false,
-    @a_2 @field:c_2("worth") var worth: Int = 0,
-    @a_2 @field:c_2("eventName") var eventName: String? = null
+    @Expose @field:SerializedName("needReport") var needReport: Boolean = false,
+    @Expose @field:SerializedName("worth") var worth: Int = 0,
+    @Expose @field:SerializedName("eventName") var eventName: String? = null
 ) : Parcelable {
 
     override fun describeContents() = 0

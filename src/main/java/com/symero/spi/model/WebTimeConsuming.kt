@@ -2,8 +2,8 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import app.cache.Identifiable
 import io.objectbox.annotation.Entity
 import java.text.SimpleDateFormat
@@ -18,24 +18,24 @@ data class WebTimeConsuming(
     /**
      * objectBox ID
      */
-    @a_2(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     override var id: Long = 0,
     /**
      * 创建时间 --> yyyyMMdd HH:mm:ss
      */
-    @a_2 @field:c_2("createTime")
+    @Expose @field:SerializedName("createTime")
     var createTime: String = getCreateTime(),
-    @a_2 @field:c_2("uid")
+    @Expose @field:SerializedName("uid")
     var uid: Long = -1,
     /**
      * 当前URL
      */
-    @a_2 @field:c_2("url")
+    @Expose @field:SerializedName("url")
     var url: String? = null,
     /**
      * 耗时
      */
-    @a_2 @field:c_2("periodMillis")
+    @Expose @field:SerializedName("periodMillis")
     var periodMillis: Long = 0
 ) : Parcelable, Identifiable {
 

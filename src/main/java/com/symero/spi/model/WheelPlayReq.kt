@@ -2,12 +2,12 @@ package com.symero.spi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class WheelPlayReq(
-    @a_2 @field:c_2("cost") var cost: NodelInfo,
-    @a_2 @field:c_2("special") var special: Boolean = false
+    @Expose @field:SerializedName("cost") var cost: NodelInfo,
+    @Expose @field:SerializedName("special") var special: Boolean = false
 ) : BaseReq() {
 
     /**
