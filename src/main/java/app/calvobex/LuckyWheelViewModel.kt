@@ -1,6 +1,6 @@
 package app.calvobex
 
-import androidx.lifecycle.MutableLiveData as v_2
+import androidx.lifecycle.MutableLiveData
 import app.cache.CacheRegistry
 import app.events.RewardEvent
 import app.network.NetworkModule
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 
 class LuckyWheelViewModel : ScopedViewModel() {
 
-    private val resultLiveDataLazy = lazy { v_2<SlotResultModel>() }
+    private val resultLiveDataLazy = lazy { MutableLiveData<SlotResultModel>() }
     val resultLiveData get() = resultLiveDataLazy.value
 
     fun playRoulette() {

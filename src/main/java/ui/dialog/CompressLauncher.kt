@@ -1,6 +1,6 @@
 package ui.dialog
 
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 import org.devio.takephoto.compress.CompressConfig
 import org.devio.takephoto.model.CropOptions
 import app.util2.getFragmentManagerOf
@@ -8,7 +8,7 @@ import app.util2.getFragmentManagerOf
 class CompressLauncher : PhotoPickerHost {
 
     override fun selectPictureByGallery(
-        activityOrFragment: p_2,
+        activityOrFragment: LifecycleOwner,
         config: CompressConfig?,
         cropping: Boolean,
         cropOptions: CropOptions?
@@ -17,7 +17,7 @@ class CompressLauncher : PhotoPickerHost {
     }
 
     // Adds the headless photo fragment to the host if it is not attached yet
-    fun attachFragment(activityOrFragment: p_2) {
+    fun attachFragment(activityOrFragment: LifecycleOwner) {
         val fragmentManager = activityOrFragment.getFragmentManagerOf() ?: return
         // The tag "javaClass" is a plain literal that dispatch also uses; both must match for the
         // fragment to be found.
@@ -41,7 +41,7 @@ class CompressLauncher : PhotoPickerHost {
 
     private fun dispatch(
         takePhoto: Boolean,
-        activityOrFragment: p_2,
+        activityOrFragment: LifecycleOwner,
         config: CompressConfig?,
         cropping: Boolean,
         cropOptions: CropOptions?

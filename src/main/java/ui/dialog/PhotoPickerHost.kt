@@ -1,6 +1,6 @@
 package ui.dialog
 
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 import org.devio.takephoto.compress.CompressConfig
 import org.devio.takephoto.model.CropOptions
 
@@ -9,7 +9,7 @@ interface PhotoPickerHost {
     /**
      * Defaults to no compression config, no crop options and no compression.
      */
-    fun selectPictureByGallery(activityOrFragment: p_2,
+    fun selectPictureByGallery(activityOrFragment: LifecycleOwner,
                                config: CompressConfig? = null,
                                compress: Boolean = false,
                                options: CropOptions? = null)
