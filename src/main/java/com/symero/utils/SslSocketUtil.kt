@@ -1,17 +1,17 @@
 package com.symero.utils
 
-import app.util.TrustAllHostnameVerifier
+import app.util.DefaultHostnameVerifier
 import okhttp3.Call
 import okhttp3.OkHttpClient
 
 /**
  * The OkHttp client Glide loads image URLs through: the platform's default SSL socket factory and
- * trust manager, host names checked by TrustAllHostnameVerifier.
+ * trust manager, host names checked by DefaultHostnameVerifier.
  */
 object SslSocketUtil {
     val factory: Call.Factory? by lazy {
         OkHttpClient.Builder()
-            .hostnameVerifier(TrustAllHostnameVerifier)
+            .hostnameVerifier(DefaultHostnameVerifier)
             .build()
     }
 }

@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
 
-object TrustAllHostnameVerifier : HostnameVerifier {
+object DefaultHostnameVerifier : HostnameVerifier {
     /**
      * Returns the default verifier's result, so hostname mismatches are still rejected.
      */
