@@ -318,12 +318,12 @@ class RewardsTest {
         game.onMergeCompleted()
         AppHost.idle()
         val rating = binding<RateDialogBinding>(dialog<RatingDialog>(game))
-        assertFalse(rating.titleView.isEnabled)
-        Finger.tap(rating.titleView)
+        assertFalse(rating.submitButton.isEnabled)
+        Finger.tap(rating.submitButton)
         assertTrue(dialogs<RatingDialog>(game).isNotEmpty())
         rating.ratingBar.rating = 5f
         AppHost.idle()
-        Finger.tap(rating.titleView)
+        Finger.tap(rating.submitButton)
         assertTrue(AppHost.nextStarted()!!.dataString!!.endsWith("details?id=playgame.free.win.dolphin"))
         assertFalse(NetworkModule.luckyApiService.getAppData().executeBaseRes().showFiveStars)
         repeat(20) { game.onMergeCompleted() }

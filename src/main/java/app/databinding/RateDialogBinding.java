@@ -16,23 +16,23 @@ public abstract class RateDialogBinding extends ViewDataBinding {
 
     public final FrameLayout contentFrame;
     public final RatingBar ratingBar;
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView submitButton;
     public final AppCompatTextView contentView;
     public final AppCompatTextView laterButton;
-    public final AppCompatTextView submitButton;
+    public final AppCompatTextView titleView;
 
     /**
-     * Fields take the argument views as given: tvOk becomes submitButton and tvLater becomes
+     * Fields take the argument views as given: titleText becomes titleView and tvLater becomes
      * laterButton. containerContent is not stored.
      */
-    public RateDialogBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout contentFrame, ConstraintLayout containerContent, RatingBar ratingBar, AppCompatTextView titleText, AppCompatTextView contentText, AppCompatTextView tvLater, AppCompatTextView tvOk) {
+    public RateDialogBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout contentFrame, ConstraintLayout containerContent, RatingBar ratingBar, AppCompatTextView tvOk, AppCompatTextView contentText, AppCompatTextView tvLater, AppCompatTextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.contentFrame = contentFrame;
         this.ratingBar = ratingBar;
-        this.titleView = titleText;
+        this.submitButton = tvOk;
         this.contentView = contentText;
         this.laterButton = tvLater;
-        this.submitButton = tvOk;
+        this.titleView = titleText;
     }
 
     public Boolean getUnlocked() {

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import playgame.free.win.dolphin.R;
 
 /**
- * Binds unlocked to the background and enabled state of titleView.
+ * Binds unlocked to the background and enabled state of submitButton.
  */
 public class StorePriceBinding extends RateDialogBinding {
 
@@ -25,8 +25,8 @@ public class StorePriceBinding extends RateDialogBinding {
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        // Slots 2–7 come from ids; slot 0 is the root and slot 1 is the tagged view. titleView
-        // holds slot 1, while R.id.tv_title (slot 3) ends up as submitButton.
+        // Slots 2–7 come from ids; slot 0 is the root and slot 1 is the tagged view. submitButton
+        // holds slot 1, while R.id.tv_title (slot 3) ends up as titleView.
         viewsWithIds.put(R.id.container_content, 2);
         viewsWithIds.put(R.id.tv_title, 3);
         viewsWithIds.put(R.id.tv_content, 4);
@@ -55,8 +55,8 @@ public class StorePriceBinding extends RateDialogBinding {
         );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        // Only titleView carries a binding tag, so it is the only child whose tag is cleared.
-        this.titleView.setTag(null);
+        // Only submitButton carries a binding tag, so it is the only child whose tag is cleared.
+        this.submitButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,7 +101,7 @@ public class StorePriceBinding extends RateDialogBinding {
         Boolean unlocked = this.unlocked;
 
         boolean unlocked_1 = false;
-        Drawable titleViewBackgroundValue = null;
+        Drawable submitButtonBackgroundValue = null;
 
         boolean enabled = false;
         if ((dirtyFlags & 3) != 0) {
@@ -124,15 +124,15 @@ public class StorePriceBinding extends RateDialogBinding {
                 unlocked_1 = !enabled;
         // Locked uses bg_store_price_locked and unlocked uses bg_store_price_ad. For example, null
         // or false gives the locked background and a disabled view.
-        titleViewBackgroundValue = unlocked_1
-                ? AppCompatResources.getDrawable(titleView.getContext(),  R.drawable.bg_store_price_locked)
-                :AppCompatResources.getDrawable(titleView.getContext(),  R.drawable.bg_store_price_ad)
+        submitButtonBackgroundValue = unlocked_1
+                ? AppCompatResources.getDrawable(submitButton.getContext(),  R.drawable.bg_store_price_locked)
+                :AppCompatResources.getDrawable(submitButton.getContext(),  R.drawable.bg_store_price_ad)
         ;
         }
         // Background and enabled state are always written together, so they cannot disagree.
         if ((dirtyFlags & 3) != 0) {
-            ViewBindingAdapter.setBackground(this.titleView, titleViewBackgroundValue);
-            this.titleView.setEnabled(enabled);
+            ViewBindingAdapter.setBackground(this.submitButton, submitButtonBackgroundValue);
+            this.submitButton.setEnabled(enabled);
         }
     }
 

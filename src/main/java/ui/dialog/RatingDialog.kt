@@ -55,7 +55,7 @@ class RatingDialog : BannerDialogFragment() {
         applyFonts()
 
         binding.ratingBar.setOnRatingBarChangeListener(this::onRatingChanged)
-        binding.titleView.setOnClickListener(this::onSubmitClicked)
+        binding.submitButton.setOnClickListener(this::onSubmitClicked)
         binding.laterButton.setOnClickListener(this::onCancelClicked)
         loadBannerAd()
     }
@@ -142,9 +142,9 @@ class RatingDialog : BannerDialogFragment() {
 
     private fun applyFonts() {
         val assets = SymeRoApplication.instance.resources.assets
-        binding.submitButton.typeface = Typeface.createFromAsset(assets, "fonts/roboto_medium.ttf")
-        binding.contentView.typeface = Typeface.createFromAsset(assets, "fonts/roboto_bold.ttf")
         binding.titleView.typeface = Typeface.createFromAsset(assets, "fonts/roboto_medium.ttf")
+        binding.contentView.typeface = Typeface.createFromAsset(assets, "fonts/roboto_bold.ttf")
+        binding.submitButton.typeface = Typeface.createFromAsset(assets, "fonts/roboto_medium.ttf")
     }
 
     companion object {
