@@ -50,7 +50,7 @@ import ui.dialog.SynthesizeDolphinDialog
 import java.time.Duration
 import kotlin.math.pow
 
-/** Issue 8: the merge game tab, from the home screen the app opens, through the game-server stand-in. */
+/** The merge game tab, from the home screen the app opens, through the game-server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MergeGameTest {

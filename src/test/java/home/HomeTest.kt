@@ -42,7 +42,7 @@ import testsupport.Finger
 import ui.dialog.DevVersionDialog
 import java.time.Duration
 
-/** Issue 7: the home shell the login opens, through the game-server stand-in. */
+/** The home shell the login opens, through the game-server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private var refreshes = 0

@@ -37,7 +37,7 @@ import testsupport.Finger
 import java.net.InetSocketAddress
 import java.time.Duration
 
-/** Issue 2's start and issue 6's login jobs, from the launcher, through the game-server stand-in. */
+/** The start and the login, from the launcher, through the game-server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val serverUrl get() = AppHost.server().baseUrl

@@ -51,7 +51,7 @@ import ui.dialog.ReceiveRewardDialog
 import ui.dialog.SpeedUpDialog
 import java.time.Duration
 
-/** Issue 9: the game tab's rewards, from the home screen the app opens, through the game-server stand-in. */
+/** The game tab's rewards, from the home screen the app opens, through the game-server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest {
     private var home: ActivityController<Activity>? = null

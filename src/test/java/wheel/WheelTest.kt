@@ -34,7 +34,7 @@ import ui.dialog.DiceDoubleDialog
 import ui.dialog.ReceiveRewardDialog
 import java.util.concurrent.TimeUnit
 
-/** Issue 10: the lucky wheel and its slot doubler, on the home screen the login opens, through the server stand-in. */
+/** The lucky wheel and its slot doubler, on the home screen the login opens, through the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WheelTest {
     private var home: ActivityController<Activity>? = null
