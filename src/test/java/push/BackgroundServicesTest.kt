@@ -65,9 +65,11 @@ class BackgroundServicesTest {
     fun userWorthCheckReportsTheServersEventAndReschedulesItself() {
         signIn()
         NetworkModule.luckyApiService.updateLevel(LevelReq(level = 5)).executeBaseRes()
-        Robolectric.buildService(UserWorthService::class.java).create().get().onStartJob(null)
+        val service = Robolectric.buildService(UserWorthService::class.java).create().get()
+        assertTrue(service.onStartJob(null))
         assertTrue(waitFor { ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("user_worth_level_5") } })
         assertEquals(15 * 60 * 1000L, jobs.getPendingJob(2)!!.minLatencyMillis)
+        assertTrue(shadowOf(service).isJobFinished)
     }
 
     @Test

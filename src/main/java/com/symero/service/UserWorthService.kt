@@ -59,10 +59,12 @@ class UserWorthService : JobService(), CoroutineScope by MainScope() {
             } finally {
                 // Runs on success and failure alike, so a failed request does not break the chain
                 // of checks.
+                jobFinished(params, false)
                 startTimer()
             }
         }
-        return false
+        // true: the check is still running; the finally block above calls jobFinished.
+        return true
     }
 
     override fun onStopJob(params: JobParameters?): Boolean {
